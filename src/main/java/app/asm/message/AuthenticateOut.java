@@ -1,0 +1,13 @@
+package app.asm.message;
+
+public final class AuthenticateOut {
+    public String assertion;
+
+    @Override
+    public final String toString() {
+        // The full assertion text is included, so logging this prints it.
+        StringBuilder append = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
+        String result = append.toString();
+        return result;
+    }
+}

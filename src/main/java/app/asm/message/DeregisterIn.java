@@ -1,0 +1,17 @@
+package app.asm.message;
+
+/**
+ * Carries an appID and keyID pair, and both are printed quoted.
+ */
+public final class DeregisterIn {
+    public String appID;
+    public String keyID;
+
+    @Override
+    public final String toString() {
+        StringBuilder append = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
+                .append(this.keyID).append('\'').append('}');
+        String result = append.toString();
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+package app.asm.message;
+
+public abstract class ToStringUtils {
+    /**
+     * Appends key and then value with no separator, and returns the whole builder's text.
+     */
+    public static String appendPair(StringBuilder builder, String key, String value) {
+        StringBuilder append = builder.append(key).append(value);
+        return append.toString();
+    }
+}

@@ -1,0 +1,88 @@
+package app.uaf.callback;
+
+import app.asm.message.AsmResponse;
+import app.asm.message.RegisterOut;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.asm.message.ResponseCallback;
+import uaf.asm.AsmStatus;
+import tw.com.zenlatec.authsdk.constants.AuthSDKStatusCode;
+import tw.com.zenlatec.authsdk.constants.Operation;
+import tw.com.zenlatec.authsdk.to.AuthSDKCallback;
+import tw.com.zenlatec.authsdk.to.AuthSDKStatusResponse;
+import tw.com.zenlatec.authsdk.to.AuthenticatorAssertion;
+import tw.com.zenlatec.authsdk.to.AuthenticatorRegistrationAssertion;
+import tw.com.zenlatec.authsdk.to.OperationHeader;
+import tw.com.zenlatec.authsdk.to.RegistrationResponse;
+import tw.com.zenlatec.authsdk.to.Version;
+import tw.com.zenlatec.authsdk.utils.JsonUtils;
+
+/**
+ * Converts one ASM registration result for the SDK callback. On OK status it sends a JSON array
+ * holding one registration response; otherwise it sends an error with the mapped status.
+ */
+public final class RegistrationCallback implements ResponseCallback {
+    public final AuthSDKStatusResponse statusResponse;
+    public final AuthSDKCallback callback;
+    public final String serverData;
+    public final String appId;
+    public final List exts;
+    public final String fcParams;
+
+    public RegistrationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
+        this.statusResponse = authSDKStatusResponse;
+        this.callback = authSDKCallback;
+        this.serverData = str;
+        this.appId = str2;
+        this.exts = list;
+        this.fcParams = str3;
+    }
+
+    @Override
+    public final void onResponse(AsmResponse asmResponse) {
+        Objects.toString(asmResponse);
+        AsmStatus asmStatus = asmResponse.status;
+        if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
+            // On OK status the payload must be a RegisterOut; any other type throws
+            // ClassCastException and neither callback method runs.
+            RegisterOut registerOut = (RegisterOut) asmResponse.data;
+            String str = registerOut.assertion;
+            // Serialized as a JSON array with exactly one element.
+            List arrayList = new ArrayList();
+            RegistrationResponse registrationResponse = new RegistrationResponse();
+            OperationHeader operationHeader = new OperationHeader();
+            operationHeader.setOp(Operation.REG.getOp());
+            operationHeader.setServerData(this.serverData);
+            operationHeader.setAppID(this.appId);
+            operationHeader.setExts(this.exts);
+            Version version = new Version();
+            // Protocol version is fixed at 1.1.
+            version.setMajor(1);
+            version.setMinor(1);
+            operationHeader.setUpv(version);
+            registrationResponse.setHeader(operationHeader);
+            registrationResponse.setFcParams(this.fcParams);
+            List arrayList2 = new ArrayList();
+            AuthenticatorAssertion authenticatorRegistrationAssertion = new AuthenticatorRegistrationAssertion();
+            authenticatorRegistrationAssertion.setAssertionScheme("UAFV1TLV");
+            // The assertion string from the ASM is passed through unchanged.
+            authenticatorRegistrationAssertion.setAssertion(str);
+            arrayList2.add(authenticatorRegistrationAssertion);
+            registrationResponse.setAssertions(arrayList2);
+            arrayList.add(registrationResponse);
+            String toJson = JsonUtils.gson.toJson(arrayList);
+            // Returning here keeps onError from running after success.
+            this.callback.onSuccess(toJson);
+            return;
+        }
+        // The status object given to the constructor is filled in place, so the caller's instance
+        // sees these values.
+        this.statusResponse.setStatusCode(AuthSDKStatusCode.getStatusCodeByC(asmStatus));
+        this.statusResponse.setDetail(asmResponse.detail);
+        this.statusResponse.setData(asmResponse.data);
+        this.callback.onError(this.statusResponse);
+    }
+}

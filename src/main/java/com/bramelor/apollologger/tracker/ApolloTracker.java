@@ -1,0 +1,67 @@
+package com.bramelor.apollologger.tracker;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class ApolloTracker implements ApolloTrackerImpl {
+    private static final String TAG = "ApolloTracker";
+
+    @Override
+    public void logTrace(String tag, String action, CharSequence loggerTextYouNeed) {
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+        final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        LogMessage logMessage = new LogMessage();
+        logMessage.setAction(action);
+        logMessage.setClassName(tag);
+        logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+        logMessage.setMessage(loggerTextYouNeed.toString());
+        String finalMessage = gson.toJson(logMessage);
+        Logger logger = LoggerFactory.getLogger(tag);
+        logger.trace(finalMessage);
+    }
+
+    @Override
+    public void logTrace(Class<?> cls, String action, CharSequence loggerTextYouNeed) {
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+        final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        LogMessage logMessage = new LogMessage();
+        logMessage.setAction(action);
+        logMessage.setClassName(cls.getSimpleName());
+        logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+        logMessage.setMessage(loggerTextYouNeed.toString());
+        String finalMessage = gson.toJson(logMessage);
+        Logger logger = LoggerFactory.getLogger(cls.getSimpleName());
+        logger.trace(finalMessage);
+    }
+
+    @Override
+    public void addClickTrace(final Class<?> loggerClass, View view, final CharSequence loggerTextYouNeed) {
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate(){
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                super.sendAccessibilityEvent(host, eventType);
+                final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+                final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+                Gson gson = new Gson();
+                LogMessage logMessage = new LogMessage();
+                logMessage.setAction("didClick");
+                logMessage.setClassName(loggerClass.getSimpleName());
+                logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+                logMessage.setMessage(loggerTextYouNeed.toString());
+                String finalMessage = gson.toJson(logMessage);
+                Logger logger = LoggerFactory.getLogger(loggerClass.getSimpleName());
+                logger.trace(finalMessage);
+            }
+        });
+    }
+}

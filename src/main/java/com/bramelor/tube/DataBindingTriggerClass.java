@@ -1,0 +1,9 @@
+package com.bramelor.tube;
+
+/**
+ * Placeholder class for data binding.
+ */
+
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,21 @@
+package com.bramelor.tube.ui.common.calendar.decorator
+
+import android.text.style.LineBackgroundSpan
+
+import com.bramelor.tube.ui.common.calendar.span.DisableSpan
+import com.prolificinteractive.materialcalendarview.CalendarDay
+
+class DisableDayViewDecorator(radius: Float, private val isDisableDay: (CalendarDay) -> Boolean) :
+    AbstractTextDayViewDecorator(DisableSpan(radius) as LineBackgroundSpan) {
+    /**
+     * The grey text span is set only on a match, and nothing resets it when later days do not
+     * match.
+     */
+    override fun shouldDecorate(day: CalendarDay): Boolean =
+        if (isDisableDay(day)) {
+            setTextAppearanceSpan(disableTextSpan)
+            true
+        } else {
+            false
+        }
+}

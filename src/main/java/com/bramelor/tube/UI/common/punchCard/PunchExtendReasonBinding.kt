@@ -1,0 +1,38 @@
+package com.bramelor.tube.ui.common.punchCard
+
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bramelor.tube.data.model.punchCard.ExtendWorkMatter
+import com.bramelor.tube.data.model.punchCard.ExtendWorkReason
+
+object PunchExtendReasonBinding {
+
+    @BindingAdapter("attendanceType", "extendWorkMatter")
+    @JvmStatic
+    fun setExtendWorkRemindText(
+        textView: TextView,
+        attendanceType: Int,
+        extendWorkMatter: ExtendWorkMatter?
+    ) {
+        // A null matter leaves the text unchanged. Type 1 shows the before reminder, 2 the after
+        // reminder, and any other type clears it.
+        extendWorkMatter?.let {
+            textView.text = when (attendanceType) {
+                1 -> it.beforeOverTimeRemind
+                2 -> it.afterOverTimeRemind
+                else -> ""
+            }
+        }
+    }
+
+    @BindingAdapter("personalReasons")
+    @JvmStatic
+    fun bindPersonalReasons(
+        recyclerView: RecyclerView, personalReasons: Array<ExtendWorkReason>
+    ) {
+        // A PersonalReasonAdapter must already be attached, or the cast fails.
+        val adapter = recyclerView.adapter as PersonalReasonAdapter
+        adapter.submitList(personalReasons.toList())
+    }
+}

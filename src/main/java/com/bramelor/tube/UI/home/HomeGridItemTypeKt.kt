@@ -1,0 +1,1 @@
+package com.bramelor.tube.ui.home

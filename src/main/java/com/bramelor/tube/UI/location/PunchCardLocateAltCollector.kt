@@ -1,0 +1,16 @@
+package com.bramelor.tube.ui.location
+
+import com.bramelor.tube.data.model.api.GeneralSuccessResponse
+import com.bramelor.tube.data.model.punchCard.AttendanceHistory
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/** Emits the data of each response body, or null when the body is missing. */
+class PunchCardLocateAltCollector(private val unsafeFlow: FlowCollector<AttendanceHistory?>): FlowCollector<Any?>{
+    override suspend fun emit(value: Any?) {
+        // The generic cast checks only the class; the data cast throws for anything that is not an
+        // AttendanceHistory.
+        val response = (value as Response<*>).body() as GeneralSuccessResponse<AttendanceHistory?>?
+        unsafeFlow.emit(response?.data as AttendanceHistory?)
+    }
+}

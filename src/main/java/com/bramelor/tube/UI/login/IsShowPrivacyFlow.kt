@@ -1,0 +1,21 @@
+package com.bramelor.tube.ui.login
+
+import com.bramelor.tube.data.model.api.GeneralSuccessResponse
+import com.bramelor.tube.model.CompanyConfiguration.CompanyConfigurationCollection
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/**
+ * One emission per upstream response; a null body marks an unsuccessful response, and upstream
+ * exceptions reach the collector unchanged.
+ */
+class IsShowPrivacyFlow(private val upstream: Flow<Response<GeneralSuccessResponse<CompanyConfigurationCollection>>>) :
+    Flow<GeneralSuccessResponse<CompanyConfigurationCollection>?> {
+
+    override suspend fun collect(collector: FlowCollector<GeneralSuccessResponse<CompanyConfigurationCollection>?>) {
+        upstream.collect {
+            collector.emit(it.body())
+        }
+    }
+}

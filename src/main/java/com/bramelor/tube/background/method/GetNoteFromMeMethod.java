@@ -1,0 +1,68 @@
+package com.bramelor.tube.background.method;
+
+import android.content.Context;
+
+import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.SimpleAPIClient;
+import com.bramelor.tube.model.PostNote;
+import com.bramelor.tube.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class GetNoteFromMeMethod extends APIMethod {
+    private int mPage;
+
+    public GetNoteFromMeMethod(Context context, boolean needDialog, APICallbacks listener, int page) {
+        super(context, needDialog, listener);
+        mPage = page;
+    }
+
+    public GetNoteFromMeMethod(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void hookRun(final long currentTime) {
+        // authorize
+        if (!Utils.isOwnedAuthorization(Arrays.asList("Note"))) {
+            return;
+        }
+
+
+        // The request carries the same "Note" function code that was just checked.
+        SimpleAPIClient.getInstance().get(mContext, PostNote.SentPostNotes.class, Arrays.asList("Note"),
+                new SimpleAPIClient.RequestCallback<PostNote.SentPostNotes>() {
+                    @Override
+                    public void onRequestSuccess(PostNote.SentPostNotes data) {
+                        List<PostNote> list = new ArrayList<>();
+                        for (PostNote postNote : data) {
+                            // Sent notes get 1 here, and GetNoteToMeMethod passes 0 for received
+                            // notes. Keep each value paired with its list type.
+                            postNote.GsonSetValue(1);
+                            list.add(postNote);
+                        }
+                        // An empty response still succeeds, with an empty list stamped with
+                        // currentTime.
+                        onSucceed(list, currentTime);
+                    }
+
+                    @Override
+                    public void onRequestFailure(int statusCode, SimpleAPIClient.ErrorResponse errorResponse) {
+                        onFailed(statusCode, errorResponse.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onRequestNetworkFailure() {
+                        onNetworkFailed();
+                    }
+                });
+
+    }
+
+    @Override
+    protected int getTask() {
+        return 35;
+    }
+}

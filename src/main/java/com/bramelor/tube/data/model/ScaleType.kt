@@ -1,0 +1,11 @@
+package com.bramelor.tube.data.model
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+enum class ScaleType {
+    Overtime,
+    Schedule,
+    LeaveForm,
+    Trip,
+}

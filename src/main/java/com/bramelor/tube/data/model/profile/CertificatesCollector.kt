@@ -1,0 +1,14 @@
+package com.bramelor.tube.data.model.profile
+
+import com.bramelor.tube.data.model.api.GeneralSuccessResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class CertificatesCollector(private val collector: FlowCollector<GeneralSuccessResponse<List<Certificate>>?>): FlowCollector<Response<GeneralSuccessResponse<List<Certificate>>>> {
+
+    override suspend fun emit(value: Response<GeneralSuccessResponse<List<Certificate>>>) {
+        // body() is null for non-2xx responses, so downstream sees null, not an exception.
+        collector.emit(value.body())
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.bramelor.tube.data.model.profile
+
+import com.bramelor.tube.data.model.api.GeneralSuccessResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class EducationsCollector(private val collector: FlowCollector<GeneralSuccessResponse<List<Education>>?>): FlowCollector<Response<GeneralSuccessResponse<List<Education>>>> {
+
+    override suspend fun emit(value: Response<GeneralSuccessResponse<List<Education>>>) {
+        // body() is null for non-2xx responses, so downstream sees null, not an exception.
+        collector.emit(value.body())
+    }
+
+}

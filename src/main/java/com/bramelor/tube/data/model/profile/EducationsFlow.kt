@@ -1,0 +1,18 @@
+package com.bramelor.tube.data.model.profile
+
+import com.bramelor.tube.data.model.api.GeneralSuccessResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/**
+ * Each upstream Retrofit response reaches the collector as its body only, so HTTP status and
+ * headers never pass through.
+ */
+class EducationsFlow(private val flow: Flow<Response<GeneralSuccessResponse<List<Education>>>>): Flow<GeneralSuccessResponse<List<Education>>?> {
+
+    override suspend fun collect(collector: FlowCollector<GeneralSuccessResponse<List<Education>>?>) {
+        flow.collect(EducationsCollector(collector))
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.bramelor.tube.model;
+
+import com.bramelor.apollologger.tracker.ExceptionTracker;
+import com.bramelor.tube.annotation.KeyAnnotation;
+
+import java.lang.reflect.Field;
+
+/**
+ * <p>
+ * 基礎的比較資料
+ * </p>
+ */
+public class BaseComparatorModel {
+
+    /**
+     * Two objects are equal only if they have the same runtime class and every field declared on
+     * that class matches. Inherited fields are not compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        // Object.equals is an identity check, so the same instance returns true at once.
+        if (super.equals(o)) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        Class<? extends BaseComparatorModel> aClass = this.getClass();
+
+        Field[] fields = aClass.getDeclaredFields();
+
+        for (Field f : fields)
+        {
+            f.setAccessible(true);
+
+            Object t1 = null;
+            Object t2 = null;
+
+            try { t1 = f.get(this); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
+            try { t2 = f.get(o); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
+
+            // A field that is null on both sides counts as a match.
+            if (t1 == null && t2 == null) continue;
+            if (t1 == null || t2 == null)
+                return false;
+            if (!t1.equals(t2)) return false ;
+        }
+        return true;
+    }
+
+    /**
+     * Only fields marked KeyAnnotation are summed. If the sum is 0, for example when no field is
+     * marked, the identity hash is returned.
+     */
+    @Override
+    public int hashCode() {
+
+        Field[] fields = getClass().getDeclaredFields();
+
+        int h = 0;
+
+        for (Field f : fields) {
+
+            try {
+                KeyAnnotation annotation = f.getAnnotation(KeyAnnotation.class);
+                if (annotation != null)
+                {
+                    f.setAccessible(true);
+                    // A null key field throws here; the exception is logged and that field is
+                    // skipped.
+                    h += f.get(this).hashCode();
+                }
+
+            } catch (Exception e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
+
+        }
+
+        return h == 0 ? super.hashCode() : h;
+    }
+}

@@ -1,0 +1,29 @@
+package com.bramelor.tube.repository
+
+import com.bramelor.tube.TubeApp
+import com.bramelor.tube.data.local.PreferencesHelper
+import com.bramelor.tube.data.model.Authorization
+
+class AuthRepo(
+    private val prefs: PreferencesHelper = TubeApp.preferencesHelper
+) {
+    /**
+     * False when functionCode has no entry; otherwise true only if actionCode is listed.
+     */
+    fun isValidAuthorization(functionCode: String, actionCode: String = "Default", preferences: PreferencesHelper = prefs): Boolean {
+        val s: List<String>? = preferences.authorizations[functionCode]
+
+        s?.let {
+            return s.contains(actionCode)
+        }
+
+        return false
+    }
+
+    fun generateAndSaveAuthorizations(authorizationList: List<Authorization>) {
+        // Replaces the stored map, e.g. (A,x),(A,y),(B,z) becomes {A:[x,y], B:[z]}.
+        prefs.authorizations = authorizationList.groupBy({ it.functionCode }) {
+            it.actionCode
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvinex.keyboardheight;
+
+public final class R {
+    private R() {
+    }
+}

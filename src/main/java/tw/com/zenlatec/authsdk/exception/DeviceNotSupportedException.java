@@ -1,0 +1,9 @@
+package tw.com.zenlatec.authsdk.exception;
+
+/**
+ * Checked exception with no message; the type alone signals the condition.
+ */
+public class DeviceNotSupportedException extends Exception {
+    public DeviceNotSupportedException() {
+    }
+}
