@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Raw mutable list filled in this order at construction; later adds or removals affect every
  * holder of the instance.
  */
-public final class ExtensionKeyList extends ArrayList {
+public final class ExtensionKeyList extends ArrayList<String> {
 
     public ExtensionKeyList() {
         this.add("match_model");

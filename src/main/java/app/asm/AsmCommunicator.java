@@ -249,7 +249,7 @@ public final class AsmCommunicator {
             keyStore.deleteEntry("RegisterHandler_Alias_" + encodeStr);
 
             if (authIndex == 1) {
-                KeyStorage.clearWithAlias(encodeStr);
+                KeyStorage.clearCcaPattern(encodeStr);
             }
         }
 
@@ -258,8 +258,8 @@ public final class AsmCommunicator {
         Cursor cursor = helper.getWritableDatabase().query("WBTableStorage", new String[]{"d1", "d2"}, "username = ?", new String[]{username}, null, null, null);
         if (cursor.moveToNext()) {
             accountInfo = new AccountInfo();
-            accountInfo.data1 = cursor.getString(0);
-            accountInfo.data2 = cursor.getString(1);
+            accountInfo.alias = cursor.getString(0);
+            accountInfo.data = cursor.getString(1);
         }
         cursor.close();
         if (accountInfo != null) {
@@ -296,9 +296,6 @@ public final class AsmCommunicator {
             } else {
                 throw new AsmEmptyException();
             }
-        } catch (AsmException e) {
-            response.statusCode = e.status;
-            response.detail = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
             response.statusCode = AsmStatus.UAF_ASM_STATUS_ERROR;
@@ -461,8 +458,8 @@ public final class AsmCommunicator {
         List<AuthenticatorInfo> infoList = new ArrayList<>();
         boolean isMatch = in.value; //應該是用來區分要回傳全部還有已註冊過的;
         List<GetInfoResponse> responseList = new ArrayList<>();
-        responseList.add(UafAuthenticator.getInfo(InternalAuthenticator.FINGER_AUTHENTICATOR, isMatch));
-        responseList.add(UafAuthenticator.getInfo(InternalAuthenticator.PATTERN_AUTHENTICATOR, isMatch));
+        responseList.add(UafAuthenticator.getAuthenticatorInfo(InternalAuthenticator.FINGER_AUTHENTICATOR, isMatch));
+        responseList.add(UafAuthenticator.getAuthenticatorInfo(InternalAuthenticator.PATTERN_AUTHENTICATOR, isMatch));
         for (GetInfoResponse response : responseList) {
             AuthenticatorInfo info = new AuthenticatorInfo();
             info.authenticatorIndex = response.authenticatorIndex;

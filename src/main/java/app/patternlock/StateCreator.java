@@ -3,6 +3,8 @@ package app.patternlock;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import tw.com.zenlatec.authsdk.utils.SystemClock2;
+
 /**
  * Parcelable creator that builds SystemClock2 instances and arrays of them.
  */

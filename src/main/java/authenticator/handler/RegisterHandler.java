@@ -67,7 +67,7 @@ public final class RegisterHandler extends Handler {
         RegisterResponse registerResponse = (RegisterResponse) message.obj;
         UafCommandStatus uafCommandStatus = registerResponse.statusCode;
         try {
-            UafAuthenticator instance2 = UafAuthenticator.INSTANCE;
+            UafAuthenticator instance2 = UafAuthenticator.instance;
             RegisterRequest registerRequest = this.request;
             String str = registerRequest.userName;
             String str2 = registerRequest.finalChallengeHash;
@@ -89,7 +89,7 @@ public final class RegisterHandler extends Handler {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("RegisterHandler_Alias_");
                 stringBuilder2.append(str4);
-                Pattern pattern = AuthUtils.PATTERN;
+                Pattern pattern = AuthUtils.HEX_ID_PATTERN;
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 // The public key is read back from the certificate AndroidKeyStore keeps for the
@@ -104,7 +104,7 @@ public final class RegisterHandler extends Handler {
                 // The key handle is the user name and access token as JSON, AES-GCM encrypted with
                 // a key and IV stored RSA-OAEP wrapped under "Auth_SDK_Alias"; SignHandler
                 // decrypts it with the same pair.
-                String toJson = JsonUtils.GSON.toJson(rawKeyHandle);
+                String toJson = JsonUtils.gson.toJson(rawKeyHandle);
                 byte[] decryptRsaOaep = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
                 byte[] decryptRsaOaep2 = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
                 Charset forName = Charset.forName("UTF-8");
@@ -149,7 +149,7 @@ public final class RegisterHandler extends Handler {
                 // Signed with the key from SecureStorage, not the key created above; that key's
                 // public part travels inside the signed data.
                 Signature instance = Signature.getInstance("SHA256withECDSA");
-                instance.initSign(SecureStorage.loadPrivateKey());
+                instance.initSign(SecureStorage.loadEmbeddedPrivateKey());
                 instance.update(encodeRegistration);
                 byte[] sign = instance.sign();
                 Base64Utils.encodeBase64(sign);

@@ -73,7 +73,7 @@ public final class SignHandler extends Handler {
         UafCommandStatus uafCommandStatus = signResponse.statusCode;
         try {
             int length;
-            UafAuthenticator instance2 = UafAuthenticator.INSTANCE;
+            UafAuthenticator instance2 = UafAuthenticator.instance;
             SignRequest signRequest = this.request;
             String str = signRequest.keyHandle;
             String str2 = signRequest.finalChallengeHash;
@@ -88,7 +88,7 @@ public final class SignHandler extends Handler {
             // Advances the shared reference time by the realtime elapsed since the last update;
             // e.g. 10:00:00 with elapsedMillis 20000 and realtime 25000 gives 10:00:05, and
             // elapsedMillis becomes 25000.
-            TimeInfo instance3 = TimeInfo.INSTANCE;
+            TimeInfo instance3 = TimeInfo.instance;
             Date date = instance3.date;
             if (date == null) {
                 // Without a reference time the device clock is used.
@@ -138,7 +138,7 @@ public final class SignHandler extends Handler {
                     assertionInfo.authenticationMode = str6 != null ? 2 : 1;
                     assertionInfo.signatureAlgAndEncoding = authenticationAlgorithms.getAuthAlgoCode();
                     signedData.assertionInfo = assertionInfo;
-                    Pattern pattern = AuthUtils.PATTERN;
+                    Pattern pattern = AuthUtils.HEX_ID_PATTERN;
                     SecureRandom secureRandom = new SecureRandom();
                     byte[] nonceBytes = new byte[32];
                     secureRandom.nextBytes(nonceBytes);

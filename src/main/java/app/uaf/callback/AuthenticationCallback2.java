@@ -44,11 +44,11 @@ public final class AuthenticationCallback2 implements ResponseCallback {
     @Override
     public final void onResponse(AsmResponse asmResponse) {
         Objects.toString(asmResponse);
-        AsmStatus asmStatus = asmResponse.status;
+        AsmStatus asmStatus = asmResponse.statusCode;
         if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
             // On OK status the payload must be an AuthenticateOut; any other type throws
             // ClassCastException before either callback runs.
-            AuthenticateOut authenticateOut = (AuthenticateOut) asmResponse.data;
+            AuthenticateOut authenticateOut = (AuthenticateOut) asmResponse.responseData;
             List arrayList = new ArrayList();
             AuthenticationResponse authenticationResponse = new AuthenticationResponse();
             // Added before it is filled: the list holds this same object, so the setters below
@@ -80,7 +80,7 @@ public final class AuthenticationCallback2 implements ResponseCallback {
         // instance sees these values.
         this.statusResponse.setStatusCode(AuthSDKStatusCode.getStatusCodeByC(asmStatus));
         this.statusResponse.setDetail(asmResponse.detail);
-        this.statusResponse.setData(asmResponse.data);
+        this.statusResponse.setData(asmResponse.responseData);
         this.callback.onError(this.statusResponse);
     }
 }

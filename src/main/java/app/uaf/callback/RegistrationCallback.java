@@ -44,11 +44,11 @@ public final class RegistrationCallback implements ResponseCallback {
     @Override
     public final void onResponse(AsmResponse asmResponse) {
         Objects.toString(asmResponse);
-        AsmStatus asmStatus = asmResponse.status;
+        AsmStatus asmStatus = asmResponse.statusCode;
         if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
             // On OK status the payload must be a RegisterOut; any other type throws
             // ClassCastException and neither callback method runs.
-            RegisterOut registerOut = (RegisterOut) asmResponse.data;
+            RegisterOut registerOut = (RegisterOut) asmResponse.responseData;
             String str = registerOut.assertion;
             // Serialized as a JSON array with exactly one element.
             List arrayList = new ArrayList();
@@ -82,7 +82,7 @@ public final class RegistrationCallback implements ResponseCallback {
         // sees these values.
         this.statusResponse.setStatusCode(AuthSDKStatusCode.getStatusCodeByC(asmStatus));
         this.statusResponse.setDetail(asmResponse.detail);
-        this.statusResponse.setData(asmResponse.data);
+        this.statusResponse.setData(asmResponse.responseData);
         this.callback.onError(this.statusResponse);
     }
 }

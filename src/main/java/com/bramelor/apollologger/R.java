@@ -7,7 +7,7 @@ public final class R {
 
     public static final class string {
 
-        public static final int app_name = 0x7f140c04;
+        public static final int app_name = com.bramelor.tube.R.string.app_name;
 
         private string() {
         }

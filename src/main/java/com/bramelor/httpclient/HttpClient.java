@@ -45,7 +45,7 @@ public abstract class HttpClient {
 
     // Host name suffixes accepted by the connection's hostname verifier
     private static final String[] DOMAIN_NAME = new String[]{
-            ".company.example", ".company-cn.example", ".partner.example"
+            ".hrcloud.example", ".hrcloud-cn.example", ".partner.example"
     };
     protected static final String JSON_CONTENT_TYPE = "application/json";
     protected static final String FORM_DATA_CONTENT_TYPE = "application/x-www-form-urlencoded";

@@ -43,11 +43,11 @@ class NotifyHandlerActivity : AppCompatActivity(), CoroutineScope {
                 it.setClass(this, LoginActivity::class.java)
             })
         } else {
-            TokenUtil.refreshTokenByScope(lifecycleScope, successCallback = {
+            TokenUtil.refreshTokenByScope(lifecycleScope, onResponse = {
                 startActivity(intent.also {
                     it.setClass(this, MainFragmentActivity::class.java)
                 })
-            }, failCallback = {
+            }, onFailed = {
                 startActivity(intent.also {
                     it.setClass(this, LoginActivity::class.java)
                 })

@@ -65,7 +65,7 @@ class MainCommonViewModel : ViewModel() {
             }
     }
 
-    fun refreshToken(onResponse: (String) -> Unit, onFailed: () -> Unit) {
+    fun refreshToken(onResponse: (String?) -> Unit, onFailed: () -> Unit) {
         TokenUtil.refreshToken(this, onResponse, onFailed)
     }
 

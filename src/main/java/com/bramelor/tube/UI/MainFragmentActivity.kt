@@ -205,7 +205,7 @@ class MainFragmentActivity : AppCompatActivity() {
         }
         // [END shared_app_analytics]
 
-        mainCommonViewModel.setSaveLatestClockedHistory { clockedHistory ->
+        mainCommonViewModel.saveLatestClockedHistory = { clockedHistory ->
             TAEmployeeSharedPreference.newInstance(this@MainFragmentActivity).saveLatestClockedHistory(
                 clockedHistory
             )
@@ -432,8 +432,8 @@ class MainFragmentActivity : AppCompatActivity() {
         when (visibility) {
             // Only VISIBLE and GONE change state. INVISIBLE or any other value is ignored and
             // leaves the current state in place.
-            View.VISIBLE -> mainCommonViewModel.isNetWorkErrorVisible().value = true
-            View.GONE -> mainCommonViewModel.isNetWorkErrorVisible().value = false
+            View.VISIBLE -> mainCommonViewModel.isNetWorkErrorVisible.value = true
+            View.GONE -> mainCommonViewModel.isNetWorkErrorVisible.value = false
             else -> {
             }
         }

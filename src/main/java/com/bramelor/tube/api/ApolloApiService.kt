@@ -383,7 +383,7 @@ interface ApolloApiService {
     @POST("/api/App/BpmBridge/FormActionList")
     fun postMayoFormFormActionList(
         @Header("FunctionCode") functionCode: String = Authorizations.MAYO_FORM_HR.authorizationName,
-        @Header("ActionCode") actionCode: String = "Default",
+        @Header("ActionCode") actionCode: String? = "Default",
         @Body body: MayoFormPostBody
     ): Flow<Response<GeneralSuccessResponse<MayoFormListURL>>>
 

@@ -106,7 +106,7 @@ internal interface AuthApiService {
   @Headers("Content-Type: $CONTENT_TYPE_FORM_DATA")
   @POST("/api/sysconfig/sd")
   fun postSdValue(
-    @Field("token") token: String
+    @Field("token") token: String?
   ): Flow<Response<SDValueResponse>>
 
   @Headers("Content-Type: " + CONTENT_TYPE_JSON)

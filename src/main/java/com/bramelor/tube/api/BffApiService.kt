@@ -22,7 +22,7 @@ import retrofit2.http.Query
  * All paths are relative (no leading "/"), so they append to the bff base path. Every call sends
  * FunctionCode and ActionCode headers, and the defaults pick the matching Authorizations entry.
  */
-internal interface BffApiService {
+interface BffApiService {
 
   /**
    * GPS and IP punch share the request and response types. Only the path and the default

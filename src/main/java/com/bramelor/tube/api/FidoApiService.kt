@@ -20,7 +20,7 @@ import retrofit2.http.POST
  * uses it as the body's media type. queryRegDevice sits outside the "uaf/" prefix and returns the
  * raw body as a String.
  */
-internal interface FidoApiService {
+interface FidoApiService {
 
   @POST("uaf/doReg")
   fun doReg(

@@ -11,7 +11,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * Builds a new Retrofit instance and service proxy on every call, so keep the result rather than
  * calling this per request.
  */
-fun getFidoApiService(): FidoApiService =
+val fidoApiService: FidoApiService get() =
     Retrofit.Builder()
         .baseUrl(ApolloUrl().fidoUrl)
         .addConverterFactory(ScalarsConverterFactory.create())

@@ -7,7 +7,7 @@ import com.bramelor.tube.api.httpClient.apolloClient
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-fun getPayrollApiService(): PayrollApiService =
+val payrollApiService: PayrollApiService get() =
     Retrofit.Builder()
         .baseUrl(ApolloUrl().pyUrl)
         .addConverterFactory(ScalarsConverterFactory.create())

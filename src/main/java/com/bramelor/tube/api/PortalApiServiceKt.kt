@@ -8,7 +8,7 @@ import com.bramelor.tube.api.httpClient.portalClient
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-fun getPortalApiService(): PortalApiService =
+val portalApiService: PortalApiService get() =
     Retrofit.Builder()
         .baseUrl(ApolloUrl().portalUrl)
         .addConverterFactory(NullOnEmptyConverterFactory())

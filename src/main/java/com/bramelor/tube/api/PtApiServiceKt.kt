@@ -11,7 +11,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * Shares ptGsonConverterFactory and apolloClient with the Fido service, and builds a new Retrofit
  * on every call.
  */
-fun getPtApiService(): PtApiService =
+val ptApiService: PtApiService get() =
     Retrofit.Builder()
         .baseUrl(ApolloUrl().ptUrl)
         .addConverterFactory(ScalarsConverterFactory.create())

@@ -135,10 +135,10 @@ public class FragmentPunchExtendReasonBindingImpl extends FragmentPunchExtendRea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelGetExtendWorkMatterTitleMessageReplaceN = null;
-        java.lang.String viewModelGetExtendWorkMatterPersonalMatter = null;
-        java.lang.String viewModelGetExtendWorkMatterBusinessMatter = null;
-        java.lang.String viewModelGetExtendWorkMatterTitleMessage = null;
+        java.lang.String viewModelExtendWorkMatterTitleMessageReplaceN = null;
+        java.lang.String viewModelExtendWorkMatterPersonalMatter = null;
+        java.lang.String viewModelExtendWorkMatterBusinessMatter = null;
+        java.lang.String viewModelExtendWorkMatterTitleMessage = null;
         int viewModelPunchObjAttendanceType = 0;
         androidx.lifecycle.MutableLiveData<com.bramelor.tube.data.model.punchCard.ExtendWorkMatter> viewModelExtendWorkMatter = null;
         com.bramelor.tube.ta.model.TAPunchExtendWorkHour viewModelPunchObj = null;

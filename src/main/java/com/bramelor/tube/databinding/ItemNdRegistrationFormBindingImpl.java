@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.bramelor.tube.data.model.news.announcement.AnnouncementFormData;
 import com.bramelor.tube.ui.common.CommonBindings;
-import com.bramelor.tube.ui.newsCenter.announcement.registration.DependentRelationship;
+import com.bramelor.tube.model.AnnouncementDependent.DependentRelationship;
 
 /**
  * Binds one registration row to an AnnouncementFormData and a Boolean that shows or hides the

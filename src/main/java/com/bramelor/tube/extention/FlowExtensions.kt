@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.plus
 import retrofit2.Response
 
 /**
@@ -36,6 +37,13 @@ fun <T> Flow<T>.launchInWithDefaultErrorHandler(scope: CoroutineScope, onError: 
         onError(exceptionMsg)
     })
 }
+
+/**
+ * The same as the extension form, for callers that pass the flow as the first argument.
+ */
+@JvmName("launchFlowInWithDefaultErrorHandler")
+fun <T> launchInWithDefaultErrorHandler(flow: Flow<T>, scope: CoroutineScope, onError: (message: String) -> Unit): Job =
+    flow.launchInWithDefaultErrorHandler(scope, onError)
 
 fun <T : Response<*>> Flow<T>.onLoginApiFailed(
     doOnException: (exception: Throwable) -> Unit = { },

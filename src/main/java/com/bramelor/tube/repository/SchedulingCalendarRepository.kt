@@ -26,15 +26,15 @@ class SchedulingCalendarRepository(
     fun fetchSchedulingCalendars(
         year: Int,
         month: Int,
-        isEdit: Boolean = false,
-        onFailure: (String) -> Unit
+        isEditing: Boolean = false,
+        onFailed: (String) -> Unit
     ): Flow<TASchedulingCalendar> {
-        val bffFlow = if (isEdit) {
+        val bffFlow = if (isEditing) {
             bffApi.fetchSchedulingCalendarsEdit(year = year, month = month)
         } else {
             bffApi.fetchSchedulingCalendars(year = year, month = month)
         }
-        return bffFlow.bffData(onFailure)
+        return bffFlow.bffData(onFailed)
     }
 
     fun fetchSchedulingCalendars2(
@@ -58,8 +58,8 @@ class SchedulingCalendarRepository(
         val yearMonth = YearMonth.of(year, month)
         return flow {
             bffApi.fetchDeptSchedulingCalendars(
-                functionCode = bffFunctionCode,
-                departmentId = departmentId,
+                authFunction = bffFunctionCode,
+                departmentIds = departmentId,
                 startDate = yearMonth.atDay(1).toString(),
                 endDate = yearMonth.atEndOfMonth().toString()
             ).collect { response ->

@@ -41,7 +41,7 @@ class TokenUtil {
                 doRefreshAction?.invoke()
             } else {
                 // 更新資料庫密碼
-                TubeApp.preferencesHelper.appHashKey.useKeyToEncryptionDB(activity)
+                Utils.useKeyToEncryptionDB(TubeApp.preferencesHelper.appHashKey, activity)
                 // 進入下一頁
                 toNextPage(activity)
             }
@@ -92,7 +92,7 @@ class TokenUtil {
                         // saved and onResponse fires before it finishes.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             val start = System.currentTimeMillis()
-                            it.appHash.useKeyToEncryptionDB(TubeApp.appContext)
+                            Utils.useKeyToEncryptionDB(it.appHash, TubeApp.appContext)
                             Timber.d("Time: ${System.currentTimeMillis() - start}")
                         }
 
@@ -135,7 +135,7 @@ class TokenUtil {
                         }
                         cc.launch(Dispatchers.IO) {
                             val start = System.currentTimeMillis()
-                            it.appHash.useKeyToEncryptionDB(TubeApp.appContext)
+                            Utils.useKeyToEncryptionDB(it.appHash, TubeApp.appContext)
                             Timber.d("Time: ${System.currentTimeMillis() - start}")
                         }
 

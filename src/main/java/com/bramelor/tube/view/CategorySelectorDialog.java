@@ -206,7 +206,7 @@ public class CategorySelectorDialog extends androidx.appcompat.app.AlertDialog {
             }
 
             // The second picker has no listener, so its changes never affect the first picker.
-            mSecondValuePicker.setOnValueChangedListener(null);
+            mSecondValuePicker.setOnValueChangedListener((ObjectPicker.OnValueChangeListener) null);
 
             if (secondTitleRes != -1) {
                 mSecondTitleTextView.setText(secondTitleRes);

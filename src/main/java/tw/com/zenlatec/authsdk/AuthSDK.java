@@ -105,7 +105,7 @@ import tw.com.zenlatec.authsdk.to.GetFacetIdResponse;
 import tw.com.zenlatec.authsdk.to.GetSupportedAuthenticatorResponse;
 import tw.com.zenlatec.authsdk.to.MatchCriteria;
 import tw.com.zenlatec.authsdk.to.PolicyVo;
-import tw.com.zenlatec.authsdk.to.RegData1;
+import com.bramelor.tube.data.model.api.fido.RegData1;
 import tw.com.zenlatec.authsdk.to.RegistrationRequest;
 import tw.com.zenlatec.authsdk.to.SyncRegDataRequest;
 import tw.com.zenlatec.authsdk.to.SyncServerData;
@@ -204,7 +204,7 @@ public class AuthSDK {
             AsmRequest asmRequest = new AsmRequest();
             asmRequest.requestType = 1;
             asmRequest.args = new BoolHolder(false);
-            GetInfoOut getInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).result;
+            GetInfoOut getInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).responseData;
             AuthenticatorInfo[] asmAuthenticators = getInfoOut.authenticators;
 
             AuthenticatorData[] authenticators = null;
@@ -537,9 +537,9 @@ public class AuthSDK {
                     Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
 
             AuthenticateIn authenticateIn = new AuthenticateIn();
-            authenticateIn.appID = facetID;
+            authenticateIn.appId = facetID;
             authenticateIn.finalChallenge = finalChallenge;
-            authenticateIn.keyID = keyID;
+            authenticateIn.keyId = keyID;
             authenticateIn.userName = userName;
             authenticateIn.transactions = transactionList;
             authenticateIn.requireSignExtsDataList = extsList;
@@ -791,7 +791,7 @@ public class AuthSDK {
             AsmRequest asmRequest = new AsmRequest();
             asmRequest.requestType = 1;
             asmRequest.args = new BoolHolder(false);
-            GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).result;
+            GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).responseData;
             AuthenticatorInfo[] asmAuthenticators = asmGetInfoOut.authenticators;
 
 
@@ -805,8 +805,8 @@ public class AuthSDK {
                     .getUsername()));
             getRegAsmRequest.args = getRegistrationsIn;
 
-            regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).result;
-            Map<String, Extension> exgetsDataMap = new HashMap<>();
+            regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).responseData;
+            HashMap<String, Extension> exgetsDataMap = new HashMap<>();
 
             // applyPolicy may add policy extensions to exgetsDataMap; those entries are later sent
             // to the ASM.
@@ -969,7 +969,7 @@ public class AuthSDK {
         Objects.toString(authenticatorReq);
 
         Authenticator authenticator = null;
-        Map<String, Extension> exgetsDataMap = new HashMap<>();
+        HashMap<String, Extension> exgetsDataMap = new HashMap<>();
 
         if (TextUtils.isEmpty(userAgent)) {
             throw new RequiredFieldException("userName isEmpty");
@@ -981,7 +981,7 @@ public class AuthSDK {
         AsmRequest asmRequest = new AsmRequest();
         asmRequest.requestType = 1;
         asmRequest.args = new BoolHolder(true);
-        GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).result;
+        GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).responseData;
         AuthenticatorInfo[] asmAuthenticators = asmGetInfoOut.authenticators;
 
 
@@ -996,7 +996,7 @@ public class AuthSDK {
         getRegAsmRequest.userNameHashStr = Base64Utils.encodeBase64(Sha256Utils.sha256(userAgent));
         getRegAsmRequest.args = getRegistrationsIn;
 
-        regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).result;
+        regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).responseData;
 
 
         // 套用 message's disallowed policy
@@ -1119,7 +1119,7 @@ public class AuthSDK {
             AsmRequest asmRequest = new AsmRequest();
             asmRequest.requestType = 1;
             asmRequest.args = new BoolHolder(false);
-            GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).result;
+            GetInfoOut asmGetInfoOut = (GetInfoOut) AsmCommunicator.handleRequest(asmRequest).responseData;
             AuthenticatorInfo[] serverRequireAuthenticatorList = asmGetInfoOut.authenticators;
 
             //取得login user註冊的資訊
@@ -1134,7 +1134,7 @@ public class AuthSDK {
                     .getUsername()));
             getRegAsmRequest.args = getRegistrationsIn;
 
-            regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).result;
+            regsOfUser = (GetRegistrationsOut) AsmCommunicator.handleRequest(getRegAsmRequest).responseData;
 
 
             // 驗證 message's policy
@@ -1315,7 +1315,7 @@ public class AuthSDK {
             TimeInfo timeInfo = TimeInfo.instance;
             // Wall-clock time and elapsed real time are captured together as one reference pair.
             Date date = new Date();
-            timeInfo.elapsedRealtime = SystemClock.elapsedRealtime();
+            timeInfo.elapsedMillis = SystemClock.elapsedRealtime();
             timeInfo.date = date;
 
             // Runs on every initialization: each affected user's current pattern is copied into

@@ -97,7 +97,7 @@ class PrivacyAgreementActivity : AppCompatActivity() {
     private fun fetchPrivacyHtmlName() : String{
         // "type_azure_cn" selects the privacy_cn_html asset; every other location uses
         // privacy_html.
-        return if (TubeApp.getPreferencesHelper().azureLocation == "type_azure_cn") {
+        return if (TubeApp.preferencesHelper.azureLocation == "type_azure_cn") {
             getString(R.string.privacy_cn_html)
         } else {
             getString(R.string.privacy_html)
@@ -111,10 +111,10 @@ class PrivacyAgreementActivity : AppCompatActivity() {
         // below.
         cookieManager.removeAllCookie()
         val apolloUrl = ApolloUrl()
-        val url = apolloUrl.getDomain()
+        val url = apolloUrl.domain
         // Sends the stored access token as the module session cookie, scoped to the domain from
         // ApolloUrl.
-        cookieManager.setCookie(url, "$COOKIE_NAME_MODULE_SESSION_COOKIE=${TubeApp.getPreferencesHelper().accessToken}; Domain=$url")
+        cookieManager.setCookie(url, "$COOKIE_NAME_MODULE_SESSION_COOKIE=${TubeApp.preferencesHelper.accessToken}; Domain=$url")
         cookieManager.setCookie(url, "$COOKIE_NAME_MODULE_SESSION_COOKIE_2=Ok; Domain=$url")
     }
 

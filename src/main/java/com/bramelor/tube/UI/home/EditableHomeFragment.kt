@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.BaseFragment
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.FragmentDragHomeBinding

@@ -12,7 +12,7 @@ class GlobalConfigsSaver {
     suspend operator fun invoke(response: GeneralSuccessResponse<GlobalConfigs>) {
         val preferencesHelper = TubeApp.preferencesHelper
         // For smart working
-        preferencesHelper.smartWorking = response.data.isSmartWorking
+        preferencesHelper.isSmartWorking = response.data.isSmartWorking
         // Null or empty falls back to Travel; otherwise the text must match a RemoteWorkType
         // constant name exactly, or valueOf throws.
         preferencesHelper.remoteWorkType = if (!response.data.remoteWorkType.isNullOrEmpty())

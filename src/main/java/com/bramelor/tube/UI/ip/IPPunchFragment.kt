@@ -170,7 +170,7 @@ class IPPunchFragment : BaseFragment() {
         }
 
         viewModel.apply {
-            advanceOrPostponeWork = {punchCard ->
+            isAdvanceOrPostponeWork = {punchCard ->
                 ptRuleViewModel.isAdvanceOrPostponeWork(
                     attendanceType = punchCard.attendanceType,
                     clockedTime = punchCard.clockedTime

@@ -147,7 +147,7 @@ class IPPunchViewModel(
         val punchCard = punchRequest()
         punchCard.attendanceType = convertToAttendanceType(state, punchedType)
         if (isOverwriteCheckout(state, punchedType.workType)) {
-            punchCard.override = true
+            punchCard.isOverride = true
             showOverwriteCheckOutDialog(punchCard)
         } else {
             checkExtendWorkHourThenPunch(punchCard)
@@ -189,7 +189,7 @@ class IPPunchViewModel(
 
     fun actFidoAuth(punchCard: TAPunchRequest) {
         FidoUtil.flowFidoAuth(
-            fidoAuthResponse = { result ->
+            success = { result ->
                 bffApi.punchCardIP(body = punchCard)
                     .onBffApiFailed { error ->
                         ReportManager.getInstance().logEvent("打卡失敗", null)
@@ -205,7 +205,7 @@ class IPPunchViewModel(
                         useCase.fail(0, errorMessage)
                     }
             },
-            fidoAuthFailed = { result ->
+            failed = { result ->
                 showLoadDialog()
                 Handler().postDelayed({
                     bffApi.punchCardIP(body = punchCard)

@@ -38,7 +38,7 @@ class SplashScreen : AppCompatActivity() {
             }
             FidoUtil.setUp(this)
             FidoUtil.sdkGetFacetId(baseContext)
-            TubeApp.preferencesHelper.putString("widget_pt_url", ApolloUrl().getPtUrl())
+            TubeApp.preferencesHelper.putString("widget_pt_url", ApolloUrl().ptUrl)
             // FIDO is used only when it is enabled and a user name is stored.
             if (TubeApp.preferencesHelper.hasFido && TubeApp.preferencesHelper.fidoUserName != "") {
                 fidoAuth()

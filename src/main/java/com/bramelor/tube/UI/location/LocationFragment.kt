@@ -113,7 +113,7 @@ class LocationFragment : BaseFragment() {
 
   private val useCase: PTMessageUseCase =
     PTMessageUseCaseImpl(
-      onSucceed = { msgRes, message ->
+      onSuccess = { msgRes, message ->
         ApolloBottomSnackBarBuilder()
           .leftImage(R.mipmap.check_circle)
           .title(getString(msgRes))
@@ -278,7 +278,7 @@ class LocationFragment : BaseFragment() {
       showMessageOnlyDialog = { message -> DialogUtils.showMessageOnlyDialog(activity, message, null)?.trackActive() }
     }
     viewModel.apply {
-      advanceOrPostponeWork = { punchObj ->
+      isAdvanceOrPostponeWork = { punchObj ->
         ptRuleViewModel.isAdvanceOrPostponeWork(
           attendanceType = punchObj.attendanceType,
           clockedTime = punchObj.clockedTime
@@ -295,18 +295,18 @@ class LocationFragment : BaseFragment() {
       showOverwriteCheckOutDialog = { punchObj ->
         DialogUtils.showDialog(
           context,
-          titleResId = -1,
-          messageResId = R.string.PT_OverwriteCheckOutRecord,
-          okStrRes = R.string.SH_Confirm,
-          okListener = { _, _ ->
+          -1,
+          R.string.PT_OverwriteCheckOutRecord,
+          R.string.SH_Confirm,
+          { _, _ ->
             checkExtendWorkHourThenPunch(punchObj)
           },
-          cancelStrRes = R.string.SH_Cancel,
-          cancelListener = { dialog, _ ->
+          R.string.SH_Cancel,
+          { dialog, _ ->
             dialog.dismiss()
           },
-          neutralStrRes = -1,
-          neutralListener = null
+          -1,
+          null
         )?.trackActive()
       }
       onMultiLocations = this@LocationFragment::showSingleChoiceMultiLocation

@@ -215,7 +215,7 @@ class LocationViewModel(
 
         val value = ptApi.fetchUseLocationType().onApiFailed(apiError)
 
-        value.map { it.data }.onEach {
+        value.map { it.body()?.data }.onEach {
             // Uppercased so it can match LOCATION_TYPE_BD09 and LOCATION_TYPE_WGS94; null data
             // becomes "NULL" and is treated as non-CN.
             locationType = it.toString().uppercase()
@@ -248,7 +248,7 @@ class LocationViewModel(
 
         val value = ptApi.fetchLocationAppEnableList(locationType).onApiFailed(apiError)
 
-        value.map { it.data }.onEach {
+        value.map { it.body()?.data }.onEach {
             // Null data becomes an empty list, which updateListState ignores.
             appEnableList = it ?: emptyList()
             tracker.logTrace(
@@ -271,7 +271,7 @@ class LocationViewModel(
             useNew = false
         }
 
-        value.map { it.data }.onEach {
+        value.map { it.body()?.data }.onEach {
             useNew = it ?: false
         }.launchInWithDefaultErrorHandler(viewModelScope) {
             useNew = false
@@ -310,7 +310,7 @@ class LocationViewModel(
         val isOverwrite = isOverwriteCheckout(state, punchedType.workType)
 
         if (isOverwrite) {
-            punchRequest.override = true
+            punchRequest.isOverride = true
             showOverwriteCheckOutDialog(punchRequest)
         } else {
             checkExtendWorkHourThenPunch(punchRequest)
@@ -347,9 +347,9 @@ class LocationViewModel(
                 useCase.fail(punchCard.attendanceType, it.displayMessage)
             }
 
-            val value = bffApi.punchCardLocate(punchCard = punchCard).onBffApiFailed(bffError)
+            val value = bffApi.punchCardLocate(body = punchCard).onBffApiFailed(bffError)
 
-            value.map { it.data }.onEach {
+            value.map { it.body()?.data }.onEach {
                 ReportManager.getInstance().logEvent("打卡成功", null)
                 useCase.success(punchCard.attendanceType, it?.note ?: "")
             }.launchInWithDefaultErrorHandler(viewModelScope) {
@@ -364,9 +364,9 @@ class LocationViewModel(
             }
 
             val value =
-                ptApi.punchCardLocate(punchCard = punchCard).onApiFailed(apiError)
+                ptApi.punchCardLocate(body = punchCard).onApiFailed(apiError)
 
-            value.map { it.data }.onEach {
+            value.map { it.body()?.data }.onEach {
                 ReportManager.getInstance().logEvent("打卡成功", null)
                 useCase.success(punchCard.attendanceType, it?.note ?: "")
             }.launchInWithDefaultErrorHandler(viewModelScope) {
@@ -383,9 +383,9 @@ class LocationViewModel(
                 useCase.fail(punchCard.attendanceType, it.displayMessage)
             }
             val value =
-                bffApi.punchCardLocate(punchCard = punchCard).onBffApiFailed(bffError)
+                bffApi.punchCardLocate(body = punchCard).onBffApiFailed(bffError)
 
-            value.map { it.data }.onEach {
+            value.map { it.body()?.data }.onEach {
                 ReportManager.getInstance().logEvent("打卡成功", null)
                 useCase.success(punchCard.attendanceType, it?.note ?: "")
             }.launchInWithDefaultErrorHandler(viewModelScope) {
@@ -405,9 +405,9 @@ class LocationViewModel(
                 }
 
                 val value =
-                    bffApi.punchCardLocate(punchCard = punchCard).onBffApiFailed(bffDelayedError)
+                    bffApi.punchCardLocate(body = punchCard).onBffApiFailed(bffDelayedError)
 
-                value.map { it.data }.onEach {
+                value.map { it.body()?.data }.onEach {
                     ReportManager.getInstance().logEvent("打卡成功", null)
                     hideLoadDialog()
                     useCase.success(punchCard.attendanceType, it?.note ?: "")
@@ -440,8 +440,8 @@ class LocationViewModel(
             useCase.fail(punchRequest.attendanceType, it.error.title)
         }
 
-        val value = ptApi.punchCardTravel(punchCard = punchRequest).onApiFailed(apiError)
-        value.map { it.data }.onEach {
+        val value = ptApi.punchCardTravel(body = punchRequest).onApiFailed(apiError)
+        value.map { it.body()?.data }.onEach {
             useCase.success(punchRequest.attendanceType, it?.note ?: "")
         }.launchInWithDefaultErrorHandler(viewModelScope) {
             useCase.fail(0, it)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.AcFragmentForgotVerifyCodeBinding
 import com.bramelor.tube.ui.common.extensions.hideKeyboard

@@ -58,11 +58,11 @@ class LoginActivity : AppCompatActivity() {
 
         // The start destination is set before the graph is assigned, because assigning the graph
         // opens its start destination.
-        graph.startDestination = R.id.loginFragment
+        graph.setStartDestination(R.id.loginFragment)
 
         navController.graph = graph
 
-        loginCommonViewModel.isLoading().observe(this, Observer {
+        loginCommonViewModel.isLoading.observe(this, Observer {
             if (it) {
                 // Dismiss any dialog still showing before making a new one, so repeated true
                 // emissions never leave an earlier dialog on screen with no reference to close it.

@@ -238,8 +238,8 @@ class LoginCommonViewModel : ViewModel() {
             onCancelVerify()
         }.map { it.getOrNull() }.filterNotNull().onEach {
             TubeApp.preferencesHelper.myData = MyData(
-                UserInfo = userInfo,
-                UserInfoProfile = it.data
+                userInfo = userInfo,
+                userInfoProfile = it.data
             )
             // companyId and employeeId are stored only for a valid user. That stored employeeId is
             // what fetchIdToken compares on the next login.

@@ -93,6 +93,7 @@ class NewsCenterFragment : BaseFragment() {
     override fun hookOnResume() {
         setTitle(R.string.SH_MessageCenter)
         setTips(R.string.SH_ReadAll)
+        enableTips()
 
         // GA
         GA.view("NewsCenterFragment", "NewsCenterFragment")

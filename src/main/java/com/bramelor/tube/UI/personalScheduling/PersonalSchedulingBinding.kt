@@ -95,14 +95,14 @@ object PersonalSchedulingBinding {
                 workTimeTab.enableUsedMonthlyLeaveAndRemainingMonthlyLeave()
             }
 
-            workTimeTab.setValue(value = standardWorkHours, type = WorkTimeTab.TabType.StandardWork)
-            workTimeTab.setValue(value = totalWorkTime, type = WorkTimeTab.TabType.Work)
-            workTimeTab.setValue(value = leaveHours, type = WorkTimeTab.TabType.Leave)
+            workTimeTab.setValue(standardWorkHours, WorkTimeTab.TabType.StandardWork)
+            workTimeTab.setValue(totalWorkTime, WorkTimeTab.TabType.Work)
+            workTimeTab.setValue(leaveHours, WorkTimeTab.TabType.Leave)
             // Day counts are wrapped in TATime so they go through the same setValue as the hour
             // values.
-            workTimeTab.setValue(value = TATime(vacationDays), type = WorkTimeTab.TabType.Vacation)
-            workTimeTab.setValue(value = TATime(monthLeaveDaysUsed), type = WorkTimeTab.TabType.UsedMonthlyLeave)
-            workTimeTab.setValue(value = TATime(monthLeaveDaysSurplus), type = WorkTimeTab.TabType.RemainingMonthlyLeave)
+            workTimeTab.setValue(TATime(vacationDays.toFloat()), WorkTimeTab.TabType.Vacation)
+            workTimeTab.setValue(TATime(monthLeaveDaysUsed.toFloat()), WorkTimeTab.TabType.UsedMonthlyLeave)
+            workTimeTab.setValue(TATime(monthLeaveDaysSurplus.toFloat()), WorkTimeTab.TabType.RemainingMonthlyLeave)
         }
     }
 
@@ -118,14 +118,14 @@ object PersonalSchedulingBinding {
                 workTimeTab.enableUsedMonthlyLeaveAndRemainingMonthlyLeave()
             }
 
-            workTimeTab.setValue(value = standardWorkHours, type = WorkTimeTab.TabType.StandardWork)
+            workTimeTab.setValue(standardWorkHours, WorkTimeTab.TabType.StandardWork)
             // SchedulingCalendar supplies work and leave from its _2 fields. Every other value
             // matches setWorkTimeData.
-            workTimeTab.setValue(value = totalWorkTime_2, type = WorkTimeTab.TabType.Work)
-            workTimeTab.setValue(value = leaveHours_2, type = WorkTimeTab.TabType.Leave)
-            workTimeTab.setValue(value = TATime(vacationDays), type = WorkTimeTab.TabType.Vacation)
-            workTimeTab.setValue(value = TATime(monthLeaveDaysUsed), type = WorkTimeTab.TabType.UsedMonthlyLeave)
-            workTimeTab.setValue(value = TATime(monthLeaveDaysSurplus), type = WorkTimeTab.TabType.RemainingMonthlyLeave)
+            workTimeTab.setValue(totalWorkTime_2, WorkTimeTab.TabType.Work)
+            workTimeTab.setValue(leaveHours_2, WorkTimeTab.TabType.Leave)
+            workTimeTab.setValue(TATime(vacationDays.toFloat()), WorkTimeTab.TabType.Vacation)
+            workTimeTab.setValue(TATime(monthLeaveDaysUsed.toFloat()), WorkTimeTab.TabType.UsedMonthlyLeave)
+            workTimeTab.setValue(TATime(monthLeaveDaysSurplus.toFloat()), WorkTimeTab.TabType.RemainingMonthlyLeave)
         }
     }
 
@@ -250,12 +250,12 @@ object PersonalSchedulingBinding {
         textView.text = when (true) {
             // 若有異動，顯示異動後的班別時間
             (taCalendar?.calendarEvent != null) -> {
-                context.getString(R.string.fragment_ta_scheduling_time_format, taCalendar.shiftSchedule?.workOnTime, taCalendar.shiftSchedule?.workOffTime)
+                context.getString(R.string.fragment_ta_scheduling_time_format, taCalendar?.shiftSchedule?.workOnTime, taCalendar?.shiftSchedule?.workOffTime)
             }
             // 沒異動就直接顯示原班時間資訊
             (taCalendar?.shiftSchedule != null) -> {
                 // Each entry from getShiftTime becomes one line, joined with "\n".
-                SchedulingCalendar.getShiftTime(taCalendar).joinTo(SpannableStringBuilder(), "\n") { scheduling ->
+                SchedulingCalendar.getShiftTime(taCalendar!!).joinTo(SpannableStringBuilder(), "\n") { scheduling ->
                     SpannableStringBuilder(
                         when (scheduling.hasOriginalTime()) {
                             // Shows the original range first, then the actual range in parentheses
@@ -282,7 +282,7 @@ object PersonalSchedulingBinding {
                             // marker.
                             BaseEmployeeSchedulingType.SUPPORT_INFO -> " ${context.getString(R.string.PT_Support)}${scheduling.supportDeptName}"
                             else -> {
-                                when (scheduling.isWorkTimeChanged()) {
+                                when (scheduling.isWorkTimeChanged) {
                                     // fromHtml returns a Spanned, so the red colour survives
                                     // appending into the SpannableStringBuilder.
                                     true -> Html.fromHtml("<font color=\"red\">*</font>")

@@ -63,7 +63,7 @@ import java.util.UUID
 
 class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
     private lateinit var binding: FragmentPersonalSchedulingEditBinding
-    private val viewModel by viewModels<PersonalSchedulingEditViewModel>()
+    val viewModel by viewModels<PersonalSchedulingEditViewModel>()
     private val args: PersonalSchedulingEditFragmentArgs by navArgs()
     private val schedulingMessageAdapter by lazy {
         TASchedulingMessageAdapter(context)
@@ -121,8 +121,8 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
 
     // Decorate shift day
     private val shiftDayViewDecorator by lazy {
-        ShiftDayViewDecorator(
-            resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat()
+        PersonalSchedulingShiftDecorator(
+            this, resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat()
         )
     }
 
@@ -154,10 +154,10 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
         // Every callback is wired before getCurrentSchedulingCalendars below, so results from the
         // view model can reach this view.
         viewModel.dismissLoadDialog = ::dismissLoadDialog
-        viewModel.setCurrentView = ::setCurrentView
-        viewModel.showShiftsEmployee = ::showShiftsEmployee
-        viewModel.showShiftsCalendar = ::applyDecoratorsToCalendar
-        viewModel.showMySelfInfo = ::showMySelfInfo
+        viewModel.setCurrentView = { setCurrentView() }
+        viewModel.showShiftsEmployee = { showShiftsEmployee() }
+        viewModel.showShiftsCalendar = { applyDecoratorsToCalendar() }
+        viewModel.showMySelfInfo = { showMySelfInfo() }
         viewModel.showMessageOnlyDialog = { message, listener ->
             DialogUtils.showMessageOnlyDialog(
                 activity, message, { dialog, which ->
@@ -303,7 +303,7 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
     private fun hookApplyDecoratorsToCalendar(dayViewDecorators: ArrayList<DayViewDecorator>) {
         // Shift, disable, event and support marks are only drawn when both a schedule and a
         // selected shift exist.
-        if (viewModel.currentSchedule.value == null || viewModel.selectedShift == null) {
+        if (viewModel.currentSchedule.value == null || viewModel.getSelectedShift() == null) {
             // Do nothing
         } else {
             dayViewDecorators.add(disableDayViewDecorator)
@@ -669,7 +669,7 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
         viewModel.selectedDate = date
         binding.txtSelectedDate.text =
             getString(R.string.fragment_ta_scheduling_selected_date_format, date.calendar.time)
-        viewModel.selectedShift?.let {
+        viewModel.getSelectedShift()?.let {
             // On a day where the selected shift is not in effect, the panels refresh but nothing
             // is edited.
             if (it.isNotEffectiveShiftScheduleDay(date)) {
@@ -964,7 +964,7 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
                 val start = taEmployeeScheduling.startTime
                 val end = taEmployeeScheduling.endTime
                 showAdjustmentTimeDialog(
-                    start, end, initEditShiftListenerAdjustment(taEmployeeScheduling, this, taCalendar)
+                    start, end, EditShiftAdjustmentListener(taEmployeeScheduling, this, taCalendar)
                 )
                 // Warn once when the device's raw offset is not UTC+8
                 if (TimeZone.getDefault().rawOffset != 28800000) {
@@ -1011,9 +1011,9 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
             setValue(value.standardWorkHours, WorkTimeTab.TabType.StandardWork)
             setValue(value.totalWorkMinutes, WorkTimeTab.TabType.Work)
             // Monthly leave and vacation day counts are wrapped in TATime before display.
-            setValue(TATime(value.monthLeaveDaysUsed), WorkTimeTab.TabType.UsedMonthlyLeave)
-            setValue(TATime(value.monthLeaveDaysUnUsed), WorkTimeTab.TabType.RemainingMonthlyLeave)
-            setValue(TATime(value.vacationDays), WorkTimeTab.TabType.Vacation)
+            setValue(TATime(value.monthLeaveDaysUsed.toFloat()), WorkTimeTab.TabType.UsedMonthlyLeave)
+            setValue(TATime(value.monthLeaveDaysUnUsed.toFloat()), WorkTimeTab.TabType.RemainingMonthlyLeave)
+            setValue(TATime(value.vacationDays.toFloat()), WorkTimeTab.TabType.Vacation)
         }
     }
 
@@ -1066,7 +1066,7 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
         binding.mcvCalendar.invalidateDecorators()
         binding.clMyselfShiftSchedule.visibility = View.GONE
         // The cleared state is reported to the view model last, after the local entry is reset.
-        viewModel.setClear(true)
+        viewModel.isClear = true
     }
 
     private fun getShiftScheduleString(taCalendar: TASchedulingCalendar.TACalendar): String {
@@ -1212,6 +1212,6 @@ class PersonalSchedulingEditFragment : BaseFragment(), OnDateSelectedListener {
         } else {
             allMessage += openTimeMessage
         }
-        return allMessage
+        return allMessage!!
     }
 }

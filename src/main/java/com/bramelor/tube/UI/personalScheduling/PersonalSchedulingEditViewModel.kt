@@ -169,7 +169,7 @@ class PersonalSchedulingEditViewModel : ViewModel(), ShiftsEditingViewModel {
 
             }
 
-        launchInWithDefaultErrorHandler(flow, viewModelScope, onFailed)
+        flow.launchInWithDefaultErrorHandler(viewModelScope, onFailed)
     }
 
     fun updateShiftSchedule(
@@ -187,17 +187,16 @@ class PersonalSchedulingEditViewModel : ViewModel(), ShiftsEditingViewModel {
         }
 
         // Null bodies are filtered out, so onEach runs only for a response that carries data.
-        val flow = onApiFailed(
+        val flow =
             ptApiService.updateShiftSchedule(
-                token = Authorizations.FUNCTION_CODE_WORK_TABLE.authorizationName,
-                scheduling = Scheduling(
+                functionCode = Authorizations.FUNCTION_CODE_WORK_TABLE.authorizationName,
+                body = Scheduling(
                     date = date,
-                    shiftId = shiftScheduleId,
-                    startDate = scheduleStartDate,
-                    endDate = scheduleEndDate
+                    shiftScheduleId = shiftScheduleId,
+                    scheduleStartDate = scheduleStartDate,
+                    scheduleEndDate = scheduleEndDate
                 )
-            )
-        ) {
+            ).onApiFailed {
             onFailed(it.error.title)
         }.map { it.body()?.data }
             .filterNotNull()
@@ -223,7 +222,7 @@ class PersonalSchedulingEditViewModel : ViewModel(), ShiftsEditingViewModel {
                 notifySchedulingMessageAdapter()
             }
 
-        launchInWithDefaultErrorHandler(flow, viewModelScope, onFailed)
+        flow.launchInWithDefaultErrorHandler(viewModelScope, onFailed)
     }
 
     fun updateWorkTime(
@@ -238,16 +237,15 @@ class PersonalSchedulingEditViewModel : ViewModel(), ShiftsEditingViewModel {
             isClear = false
         }
 
-        val flow = onApiFailed(
+        val flow =
             ptApiService.updateWorkTime(
-                token = Authorizations.FUNCTION_CODE_WORK_TABLE.authorizationName,
-                scheduling = TAEmployeeScheduling.SchedulingApiModel(
-                    date = calendar.calendarDate,
-                    startDate = workOnTime,
-                    endDate = workOffTime
+                functionCode = Authorizations.FUNCTION_CODE_WORK_TABLE.authorizationName,
+                body = TAEmployeeScheduling.SchedulingApiModel(
+                    calendar.calendarDate,
+                    workOnTime,
+                    workOffTime
                 )
-            )
-        ) {
+            ).onApiFailed {
             onFailed(it.error.title)
         }.map { it.body()?.data }
             .filterNotNull()
@@ -259,7 +257,7 @@ class PersonalSchedulingEditViewModel : ViewModel(), ShiftsEditingViewModel {
                 getCurrentSchedulingCalendars()
             }
 
-        launchInWithDefaultErrorHandler(flow, viewModelScope, onFailed)
+        flow.launchInWithDefaultErrorHandler(viewModelScope, onFailed)
     }
 
     fun getHistoryKey(day: CalendarDay): Int {

@@ -106,8 +106,8 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
     /**
      * Receives the fragment itself rather than a predicate.
      */
-    private val shiftDayViewDecorator: ShiftDayViewDecorator by lazy {
-        ShiftDayViewDecorator(
+    private val shiftDayViewDecorator: PersonalShiftDayViewDecorator by lazy {
+        PersonalShiftDayViewDecorator(
             this, resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat()
         )
     }
@@ -203,8 +203,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
 
         // 今日改變排班點下後 -> 將排班原因與備註顯示在面板上
         binding.imgShiftScheduleSourceRemark.setOnClickListener {
-            navigateForward(
-                findNavController(),
+            findNavController().navigateForward(
                 R.id.taShiftScheduleRemarkFragment,
                 TAShiftScheduleRemarkFragmentArgs(viewModel.currentRemark).toBundle()
             )
@@ -212,8 +211,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
 
         // IndicatorView 點下後 -> 將排班原因與備註顯示在面板上
         binding.imgShiftScheduleRemark.setOnClickListener {
-            navigateForward(
-                findNavController(),
+            findNavController().navigateForward(
                 R.id.taShiftScheduleRemarkFragment,
                 TAShiftScheduleRemarkFragmentArgs(viewModel.currentRemark).toBundle()
             )
@@ -256,7 +254,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
         binding.mcvCalendar.setOnMonthChangedListener(this)
         binding.mcvCalendar.setTitleFormatter(DateFormatTitleFormatter(SimpleDateFormat("yyyy/MM", Locale.getDefault())))
         binding.mcvCalendar.setTileSizeDp(16)
-        binding.mcvCalendar.setWeekDayFormatter(WeekDayFormatterImpl())
+        binding.mcvCalendar.setWeekDayFormatter(WeekDayNameFormatter())
         binding.mcvCalendar.setDayFormatter(DateFormatDayFormatter(SimpleDateFormat("d", Locale.getDefault())))
         // Only the today and selected decorators are set until a month's data arrives and
         // setCalendarDecorators replaces the list.
@@ -267,7 +265,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
 
         // Message List
         schedulingMessageAdapter.setItems(emptyList())
-        schedulingMessageAdapter.addInsertLeaveItem = false
+        schedulingMessageAdapter.setAddInsertLeaveItem(false)
         binding.lvSchedulingMessage.adapter = schedulingMessageAdapter
         binding.lvSchedulingMessage.visibility = View.GONE // Gone by default.
         binding.clMyselfShiftSchedule.visibility = View.GONE
@@ -287,8 +285,8 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
         // for an editable month.
         setPlusVisibility(View.GONE)
         setPlusOnClickListener {
-            navigateForward(
-                findNavController(), R.id.personalSchedulingEditFragment,
+            findNavController().navigateForward(
+                R.id.personalSchedulingEditFragment,
                 PersonalSchedulingEditFragmentArgs(viewModel.currentDate, viewModel.selectedDate.value).toBundle()
             )
             // Leaves any special mode on the work-times tab so it is in normal mode when this

@@ -149,7 +149,7 @@ class PersonalSchedulingViewModel2 : ViewModel() {
 
     private fun getWorkShiftType(shiftSchedule: ShiftSchedule): ShiftType {
         // Only true selects MONTH_LEAVE; every other value is treated as WORK.
-        return when (shiftSchedule.isLeaveUI) {
+        return when (shiftSchedule.isLeaveUI()) {
             true -> {
                 // 月時數
                 ShiftType.MONTH_LEAVE

@@ -136,13 +136,13 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
         viewModel.setPlusVisibility = ::setPlusVisibility
         viewModel.setCurrentViewGone = ::setCurrentViewGone
         viewModel.setCalendarDecorators = ::setCalendarDecorators
-        viewModel.setShowMessageOnlyDialog = { errorMsg, onClick ->
+        viewModel.showMessageOnlyDialog = { errorMsg, onClick ->
             DialogUtils.showMessageOnlyDialog(activity, errorMsg) { di, i -> onClick(di, i) }
         }
         // shiftsFilterAdapter is lateinit and assigned further down. A call before that throws
         // UninitializedPropertyAccessException.
-        viewModel.setNotifyShiftFilter = { shiftsFilterAdapter.notifyDataSetChanged() }
-        viewModel.setOnDateSelected = {}
+        viewModel.notifyShiftFilter = { shiftsFilterAdapter.notifyDataSetChanged() }
+        viewModel.onDateSelected = {}
 
         binding = FragmentScheduling2Binding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -213,8 +213,8 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
             findNavController().navigateForward(
                 R.id.personalSchedulingEditFragment,
                 PersonalSchedulingEditFragmentArgs(
-                    currentMonth = viewModel.currentDate,
-                    selectedMonth = viewModel.selectedDate.value
+                    currentDate = viewModel.currentDate,
+                    selectedDate = viewModel.selectedDate.value
                 ).toBundle()
             )
             binding.tabAllWorkTimes.useNormalMode()

@@ -120,8 +120,8 @@ class SchedulingCalendarViewModel2: ViewModel(), ShiftsFilterViewModel2 {
                 setPlusVisibility(if (it.isEditable) View.VISIBLE else View.GONE)
                 _isRefreshing.value = false
             }.launchInWithDefaultErrorHandler(
-                lifecycleScope = viewModelScope,
-                onApiError = { errorMsg ->
+                scope = viewModelScope,
+                onError = { errorMsg ->
                     errorHandler(errorMsg)
                 }
             )
@@ -162,7 +162,7 @@ class SchedulingCalendarViewModel2: ViewModel(), ShiftsFilterViewModel2 {
         if (shiftFilterOptionSelected == ALL_SHEET) {
             return true
         } else if (shiftFilterOptionSelected == DAY_OFF) {
-            return filterOption.isLeaveUI
+            return filterOption.isLeaveUI()
         } else if (shiftFilterOptionSelected == filterOption) {
             return true
         } else if (filterOption.shiftScheduleId != null) {
@@ -201,7 +201,7 @@ class SchedulingCalendarViewModel2: ViewModel(), ShiftsFilterViewModel2 {
             } else if (calendar.isLeaveIgnoreEmptyShift) {
                 return true
             } else if (calendar.shiftSchedule != null &&
-                (calendar.shiftSchedule.isLeaveUI || calendar.shiftSchedule.isCycleLeave)) {
+                (calendar.shiftSchedule.isLeaveUI() || calendar.shiftSchedule.isCycleLeave())) {
                 return true
             }
         }
@@ -221,7 +221,7 @@ class SchedulingCalendarViewModel2: ViewModel(), ShiftsFilterViewModel2 {
         return calendar.shiftSchedule?.let {
             // The day's shift is wrapped as a filter option so the same matching rules apply to
             // it.
-            val filterOption = ShiftScheduleFilterOption(colorCode = it.colorCode, shiftScheduleId = it.shiftScheduleId)
+            val filterOption = ShiftScheduleFilterOption(originalColorCode = it.colorCode, shiftScheduleId = it.shiftScheduleId)
             if (isSelectedShift(filterOption)) {
                 // The background is set whenever the shift passes the filter, even if the call
                 // below returns false.

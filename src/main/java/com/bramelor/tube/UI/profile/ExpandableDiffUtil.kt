@@ -15,6 +15,7 @@ class ExpandableDiffUtil : DiffUtil.ItemCallback<ExpandableItem>() {
     override fun areContentsTheSame(oldItem: ExpandableItem, newItem: ExpandableItem): Boolean {
         when (oldItem) {
             is ExpandableGroup -> if (oldItem.changeFlag) return false
+            else -> {}
         }
 
         return oldItem == newItem

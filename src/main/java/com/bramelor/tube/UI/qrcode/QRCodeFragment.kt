@@ -70,7 +70,7 @@ class QRCodeFragment : BaseFragment() {
      * shown. A success pops this screen when its short snackbar closes. An error snackbar stays
      * until dismissed, and scanning resumes only then.
      */
-    private val useCase: PTMessageUseCase = PTMessageUseCaseImpl(success = { titleId, message ->
+    private val useCase: PTMessageUseCase = PTMessageUseCaseImpl(onSuccess = { titleId, message ->
         val bsBuilder = ApolloBottomSnackBarBuilder()
             .leftImage(R.mipmap.check_circle)
             .title(getString(titleId))
@@ -96,7 +96,7 @@ class QRCodeFragment : BaseFragment() {
             })
         bsBuilder.build(binding.clBottomSnackbar).show()
         binding.bvQrCode.stopDecoding()
-    }, error = { titleId, message ->
+    }, onFailed = { titleId, message ->
         if (!isMessageShowing) {
             // isMessageShowing allows only one error snackbar at a time. A later error while one
             // is shown still stops decoding, but adds no second snackbar.
@@ -159,17 +159,17 @@ class QRCodeFragment : BaseFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel.setOnline { Utils.isOnline(context) }
-        viewModel.setShowLoadDialog(this::showLoadDialog)
-        viewModel.setDismissLoadDialog(this::dismissLoadDialog)
-        viewModel.setShowFormApplyFragment {
+        viewModel.isOnline = { Utils.isOnline(context) }
+        viewModel.showLoadDialog = this::showLoadDialog
+        viewModel.dismissLoadDialog = this::dismissLoadDialog
+        viewModel.showFormApplyFragment = {
             val action = FormApplyFragmentArgs(true)
-            navigateForward(findNavController(), R.id.formApplyFragment, action.toBundle())
+            findNavController().navigateForward(R.id.formApplyFragment, action.toBundle())
         }
-        viewModel.setSaveLatestClockedHistory {
+        viewModel.saveLatestClockedHistory = {
             TAEmployeeSharedPreference.newInstance(context).saveLatestClockedHistory(it)
         }
-        viewModel.setCheckNeedToRedirectToFormApply {
+        viewModel.checkNeedToRedirectToFormApply = {
             TAPunchedTypeUtil.checkNeedToRedirectToFormApply(
                 context,
                 it.AttendanceType,
@@ -178,32 +178,31 @@ class QRCodeFragment : BaseFragment() {
         }
         // This screen is popped before navigating, so going back from the form does not return to
         // the scanner.
-        viewModel.setRedirectToFormApply {
+        viewModel.redirectToFormApply = {
             findNavController().popBackStack()
 
-            navigateForward(findNavController(), R.id.formApplyFragment)
+            findNavController().navigateForward(R.id.formApplyFragment)
         }
-        viewModel.setAdvanceOrPostponeWork {
+        viewModel.isAdvanceOrPostponeWork = {
             ptRuleViewModel.isAdvanceOrPostponeWork(
                 attendanceType = it.attendanceType,
                 clockedTime = it.clockedTime
             )
         }
-        viewModel.setShowExtendWorkHourFragment {
+        viewModel.showExtendWorkHourFragment = {
             val entity = (it as TAPunchExtendWorkHour)
             val extendWorkReasons = ptRuleViewModel.getExtendWorkReasons(entity)
-            navigateForward(
-                findNavController(),
+            findNavController().navigateForward(
                 R.id.punchExtendReasonFragment,
                 PunchExtendReasonFragmentArgs(entity, extendWorkReasons).toBundle()
             )
         }
-        viewModel.setOnNetworkFailed {
+        viewModel.onNetworkFailed = {
             startDecode()
             Utils.noticeNetWorkFailure(activity)
         }
 
-        ptRuleViewModel.setShowMessageOnlyDialog {
+        ptRuleViewModel.showMessageOnlyDialog = {
             DialogUtils.showMessageOnlyDialog(
                 activity,
                 it,

@@ -135,7 +135,7 @@ class QRCodeViewModel(
                     Authorizations.ACTION_CODE_NONE.authorizationName
                 }
             GA.punch("qrcode")
-            ptApi.punchWithQRCode(actionCode = actionCode, punchCard = punchCard)
+            ptApi.punchWithQRCode(actionCode = actionCode, body = punchCard)
                 .onApiFailed {
                     dismissLoadDialog()
                     useCase.fail(punchCard.attendanceType, it.error.title)

@@ -34,7 +34,7 @@ class SDAttendanceDataView @JvmOverloads constructor(
         this.salaryDetail = salaryDetail
         // A null or empty attendance list hides the section. Submitting null also clears rows left
         // from an earlier detail.
-        binding.root.visibility = viewVisibleGone(!salaryDetail.attendanceItem.isNullOrEmpty())
+        binding.root.visibility = (!salaryDetail.attendanceItem.isNullOrEmpty()).viewVisibleGone()
         sdAttendanceDataAdapter.submitList(salaryDetail.attendanceItem)
     }
 }

@@ -39,11 +39,11 @@ class SDDeductionView @JvmOverloads constructor(
     fun setSalaryDetail(salaryDetail: SalaryDetail) {
         binding.apply {
             // Visibility depends only on the debit items, not on the sum or currency.
-            root.visibility = viewVisibleGone(!salaryDetail.debitAmountItem.isNullOrEmpty())
+            root.visibility = (!salaryDetail.debitAmountItem.isNullOrEmpty()).viewVisibleGone()
 
             txtPaymentCurrency.apply {
                 // A null flag counts as false and hides the currency label.
-                visibility = viewVisibleGone(salaryDetail.showSalaryCurrency ?: false)
+                visibility = (salaryDetail.showSalaryCurrency ?: false).viewVisibleGone()
                 text = salaryDetail.currencyCode ?: ""
             }
 

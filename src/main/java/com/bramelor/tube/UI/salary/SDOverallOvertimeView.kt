@@ -45,7 +45,7 @@ class SDOverallOvertimeView @JvmOverloads constructor(
      * still submitted, so old rows are cleared.
      */
     fun setOvertimeItemList(overtimeItemList: List<SDOvertimeSummaryItem>) {
-        binding.root.visibility = viewVisibleGone(overtimeItemList.isNotEmpty())
+        binding.root.visibility = (overtimeItemList.isNotEmpty()).viewVisibleGone()
         sdOvertimeSummaryAdapter.submitList(overtimeItemList)
     }
 }

@@ -35,8 +35,8 @@ class SDPaymentView @JvmOverloads constructor(
     fun setSalaryDetail(salaryDetail: SalaryDetail) {
         // The whole section is gone when the amount items are null or empty. A null
         // showSalaryCurrency counts as false.
-        binding.root.visibility = viewVisibleGone(!salaryDetail.ableAmountItem.isNullOrEmpty())
-        binding.txtPaymentCurrency.visibility = viewVisibleGone(salaryDetail.showSalaryCurrency ?: false)
+        binding.root.visibility = (!salaryDetail.ableAmountItem.isNullOrEmpty()).viewVisibleGone()
+        binding.txtPaymentCurrency.visibility = (salaryDetail.showSalaryCurrency ?: false).viewVisibleGone()
         binding.txtPaymentCurrency.text = salaryDetail.currencyCode ?: ""
         // A null sum clears the text, so a repeated call never shows an earlier total.
         binding.txtAbleSum.text = salaryDetail.ableAmountItemSum?.let {

@@ -41,7 +41,7 @@ class SDRemnantLeaveView @JvmOverloads constructor(
 
     fun setSalaryDetail(salaryDetail: SalaryDetail) {
         this.salaryDetail = salaryDetail
-        binding.root.visibility = viewVisibleGone(!salaryDetail.leaveTypeRemnantItem.isNullOrEmpty())
+        binding.root.visibility = (!salaryDetail.leaveTypeRemnantItem.isNullOrEmpty()).viewVisibleGone()
 
         sdRemnantLeaveAdapter.submitList(salaryDetail.leaveTypeRemnantItem)
 

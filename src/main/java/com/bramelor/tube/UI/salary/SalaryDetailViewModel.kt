@@ -56,8 +56,8 @@ class SalaryDetailViewModel(
                 SDOvertimeDetailItem(
                     item.itemName ?: "",
                     item.item ?: "",
-                    timeStr = item.hour ?: "",
-                    rateStr = context.getString(R.string.SH_Rate) + " " + item.amountPercent
+                    hour = item.hour ?: "",
+                    amountPercent = context.getString(R.string.SH_Rate) + " " + item.amountPercent
                 )
             }
             // Each group becomes its header followed by its rows. For example, two Weekday items

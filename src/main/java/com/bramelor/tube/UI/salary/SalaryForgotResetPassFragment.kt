@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.FragmentSalaryForgotResetPassBinding
 import com.bramelor.tube.ui.common.extensions.hideKeyboard
@@ -86,7 +86,7 @@ class SalaryForgotResetPassFragment : Fragment(){
                     strPass != editConfirmNewPass.text.toString() -> {
                         showForgotFailedDialog(getString(R.string.AH_DifferentPassword))
                     }
-                    !strPass.isValidPass(editConfirmNewPass.text.toString()) -> {
+                    !isValidPass(strPass, editConfirmNewPass.text.toString()) -> {
                         showForgotFailedDialog(getString(R.string.AH_PasswordLimit))
                     }
                     else -> {

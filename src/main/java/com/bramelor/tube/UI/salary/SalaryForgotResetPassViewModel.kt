@@ -51,8 +51,7 @@ class SalaryForgotResetPassViewModel : ViewModel() {
         }.map { it.body() }
 
         // fail shows the unstable-connection message, separate from the API error dialog above.
-        launchInWithDefaultErrorHandler(
-            upstream = doUpdatePassMapFlow
+        doUpdatePassMapFlow
                 .filterNotNull()
                 .onEach { error ->
                     // An empty response body means the password was reset
@@ -64,12 +63,9 @@ class SalaryForgotResetPassViewModel : ViewModel() {
                         // body text itself is never shown.
                         showForgotFailedDialog(getString(R.string.SH_Nocompanyemail))
                     }
-                },
-            coroutineScope = viewModelScope,
-            fail = {
+                }.launchInWithDefaultErrorHandler(viewModelScope) {
                 hideloading()
                 showForgotFailedDialog(getString(R.string.SH_InternetUnstable))
             }
-        )
     }
 }

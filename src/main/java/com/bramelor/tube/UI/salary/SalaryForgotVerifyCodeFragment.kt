@@ -28,21 +28,21 @@ class SalaryForgotVerifyCodeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.showNavigationBar()
-        viewModel.setShowForgotFailedDialog { msg -> showForgotFailedDialog(msg) }
-        viewModel.setShowloading { showLoadDialog(R.string.SH_Load, false) }
-        viewModel.setHideloading { hideLoadDialog() }
+        viewModel.showForgotFailedDialog = { msg -> showForgotFailedDialog(msg) }
+        viewModel.showloading = { showLoadDialog(R.string.SH_Load, false) }
+        viewModel.hideloading = { hideLoadDialog() }
         // Reads verifiedCode only when the view model fires this callback, so the reset screen
         // gets the last value stored through setSetVerifidCode, or the empty string if none was
         // stored.
-        viewModel.setGotoResetPassword {
+        viewModel.gotoResetPassword = {
             findNavController().navigateForward(
                 R.id.salaryForgotResetPassFragment,
                 SalaryForgotResetPassFragmentArgs(args.sd, args.userName, verifiedCode).toBundle())
         }
-        viewModel.setSetVerifidCode {
+        viewModel.setVerifidCode = {
             verifiedCode = it
         }
-        viewModel.setGetString { getString(it) }
+        viewModel.getString = { getString(it) }
         binding = FragmentSalaryForgotVerifyCodeBinding.inflate(inflater, container, false).apply {
             this.viewModel = this@SalaryForgotVerifyCodeFragment.viewModel
             this.lifecycleOwner = viewLifecycleOwner

@@ -33,7 +33,7 @@ class SalaryForgotViewModel : ViewModel() {
         val username = "$companyCode-$employeeCode"
         val language = LanguageManager.getInstance().currentLanguage.code
 
-        authApiService.sendForgotPassVerifyCode(account = username, language = language)
+        authApiService.sendForgotPassVerifyCode(userName = username, lang = language)
             .onLoginApiFailed { response ->
                 hideloading()
                 showForgotFailedDialog(getString(R.string.SH_Nocompanyemail))

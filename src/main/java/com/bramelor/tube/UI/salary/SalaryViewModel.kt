@@ -28,8 +28,8 @@ class SalaryViewModel(val salarySummary: SalarySummary) : ViewModel() {
 
     private fun fetchSalaryDetail(
         password: String,
-        salaryId: String,
-        bonusId: String, leaveRetroPayId: String
+        salaryId: String?,
+        bonusId: String?, leaveRetroPayId: String?
     ) {
         showLoadDialog()
         payrollApiService.fetchSalaryDetail(

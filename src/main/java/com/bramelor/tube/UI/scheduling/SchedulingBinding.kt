@@ -20,7 +20,7 @@ import com.bramelor.tube.data.model.schedulingCalendar.SUPPORT
 import com.bramelor.tube.data.model.schedulingCalendar.SchedulingMessage
 import com.bramelor.tube.data.model.schedulingCalendar.SchedulingMessageType
 import com.bramelor.tube.data.model.schedulingCalendar.ShiftScheduleFilterOption
-import com.bramelor.tube.extention.getColor
+import com.bramelor.tube.extention.color
 import com.bramelor.tube.ta.model.TAShiftScheduling
 import com.bramelor.tube.usecase.GetTripStringResUseCase
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -56,7 +56,7 @@ object SchedulingBinding {
             imageView.visibility = View.VISIBLE
             (imageView.drawable as GradientDrawable).apply {
                 // When getColor returns null for the colour code, the dot is drawn red.
-                setColor(getColor(shiftScheduling.colorCode) ?: Color.RED)
+                setColor(shiftScheduling.colorCode?.color ?: Color.RED)
             }
         }
     }
@@ -70,7 +70,7 @@ object SchedulingBinding {
         } else {
             imageView.visibility = View.VISIBLE
             (imageView.drawable as GradientDrawable).apply {
-                setColor(getColor(shiftScheduling.colorCode) ?: Color.RED)
+                setColor(shiftScheduling.colorCode?.color ?: Color.RED)
             }
         }
     }
@@ -143,7 +143,7 @@ object SchedulingBinding {
         // falls back to red when getColor returns null.
         val drawable = GradientDrawable().apply {
             cornerRadius = 10f
-            setColor(getColor(shiftScheduling.colorCode) ?: Color.RED)
+            setColor(shiftScheduling.colorCode?.color ?: Color.RED)
         }
         textView.background = drawable
         // Unselected options stay visible at half opacity.

@@ -7,7 +7,7 @@ import com.bramelor.tube.ta.model.TAShiftScheduling
  */
 interface ShiftsFilterViewModel {
 
-    var shiftFilterOptionSelected: TAShiftScheduling?
+    var shiftFilterOptionSelected: TAShiftScheduling
 
     var shiftFilterOptionSelectedPos: Int
 

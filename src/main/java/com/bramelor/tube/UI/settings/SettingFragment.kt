@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment() {
         binding.txtUploadLogger.setOnClickListener {
             progressDialog.show()
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            val listFile = mutableListOf<File>()
+            val listFile = arrayListOf<File>()
             val c = Calendar.getInstance()
 
             // Collects existing daily log files for day 1 to 31 of the current month. Calendar is
@@ -208,7 +208,7 @@ class SettingFragment : BaseFragment() {
         hasBiometric = context?.let { checkBiometricSupport(it) } ?: false
         // Without FIDO support, the row and its divider are hidden and no click handler is
         // attached.
-        if (TubeApp.getPreferencesHelper().hasFido) {
+        if (TubeApp.preferencesHelper.hasFido) {
 
             binding.relativeFIDO.setOnClickListener {
                 if (hasBiometric == false) {
@@ -227,7 +227,7 @@ class SettingFragment : BaseFragment() {
                 } else {
                     // An empty stored FIDO user name means no registration yet, so the terms
                     // dialog is shown before registering.
-                    if (TubeApp.getPreferencesHelper().fidoUserName == "") {
+                    if (TubeApp.preferencesHelper.fidoUserName == "") {
                         showTermsDialog(requireContext())
                     } else {
                         Toast.makeText(context, R.string.SH_Fido_RegisterSuccess, Toast.LENGTH_LONG).show()
@@ -252,7 +252,7 @@ class SettingFragment : BaseFragment() {
         fidoViewModel
         // The name is trimmed here, so a whitespace-only user name also shows the register-now
         // text.
-        if (TubeApp.getPreferencesHelper().fidoUserName.trim() == "") {
+        if (TubeApp.preferencesHelper.fidoUserName.trim() == "") {
             binding.textFIDOstatus.text = getString(R.string.SH_RegisterNow)
         } else {
             binding.textFIDOstatus.text = getString(R.string.SH_FinishRegister) //已註冊
@@ -407,7 +407,7 @@ class SettingFragment : BaseFragment() {
                 .setMessage(getString(R.string.SH_DeleteConfirm).replace("%1\$s", "Fido " + getString(R.string.SH_Identity), false))
                 .setPositiveButton(R.string.SH_Agree) { dialog, _ ->
                     // 處理確認動作
-                    TubeApp.getPreferencesHelper().putString("PrefdKeyFidoUserName", "")
+                    TubeApp.preferencesHelper.putString("PrefdKeyFidoUserName", "")
                     binding.textFIDOstatus.text = getString(R.string.SH_RegisterNow)
                     Toast.makeText(context, getString(R.string.SH_Identity) + " " + getString(R.string.SH_Delete), Toast.LENGTH_LONG).show()
                     dialog.dismiss()
@@ -436,7 +436,7 @@ class SettingFragment : BaseFragment() {
                         Toast.makeText(context, getString(R.string.SH_Fido_RegisterSuccess), Toast.LENGTH_LONG).show()
                     }
                 },
-                failure = { error ->
+                failed = { error ->
                     dismissLoadDialog()
                     println(error)
                     activity?.runOnUiThread {

@@ -51,25 +51,25 @@ class SettingViewModel : ViewModel() {
         }
 
 
-        // identity is the text after the first comma, which is the UUID only when the account
+        // deviceUuid is the text after the first comma, which is the UUID only when the account
         // itself has no comma.
         var bodyHeaderRequest: BodyHeaderRequest = BodyHeaderRequest(companyCode = companyCode,
-            account = account,
-            platform = "Android",
-            deviceInfo = android.os.Build.BRAND,
-            identity = empUuid.split(",").get(1),
-            ip = "127.0.0.1",
-            phoneOSVersion = Build.VERSION.SDK_INT.toString(),
+            employeeNumber = account,
+            deviceType = "Android",
+            deviceBrand = android.os.Build.BRAND,
+            deviceUuid = empUuid.split(",").get(1),
+            userIp = "127.0.0.1",
+            deviceVersion = Build.VERSION.SDK_INT.toString(),
             appVersion = "1.3.110".split("(").first())
 
 
         // The flow runs in viewModelScope, so it is cancelled when the ViewModel is cleared and
         // the callback may never fire.
         fidoApiService
-            .queryRegDevice(request = RegistrationRequest(body = bodyHeaderRequest,
-                platform = "Android",
-                HWmode = "biometry",
-                androidDeviceInfo = android.os.Build.MODEL))
+            .queryRegDevice(body = RegistrationRequest(bodyHeaderRequest = bodyHeaderRequest,
+                deviceIdentifier = "Android",
+                verify = "biometry",
+                deviceName = android.os.Build.MODEL))
             .onEach {
                 if (it.isSuccessful) {
                     val res = it.body()
@@ -100,7 +100,7 @@ class SettingViewModel : ViewModel() {
     }
 
     /**
-     * res is passed on unchanged as jsonArray; androidDeviceId is the same UUID sent as identity.
+     * res is passed on unchanged as regResponses; authDeviceUuid is the same UUID sent as deviceUuid.
      */
     fun fidoDoReg(res: JsonArray){
 
@@ -121,25 +121,25 @@ class SettingViewModel : ViewModel() {
 
 
         var bodyHeaderRequest: BodyHeaderRequest = BodyHeaderRequest(companyCode = companyCode,
-            account = account,
-            platform = "Android",
-            deviceInfo = android.os.Build.BRAND,
-            identity = empUuid.split(",").get(1),
-            ip = "127.0.0.1",
-            phoneOSVersion = Build.VERSION.SDK_INT.toString(),
+            employeeNumber = account,
+            deviceType = "Android",
+            deviceBrand = android.os.Build.BRAND,
+            deviceUuid = empUuid.split(",").get(1),
+            userIp = "127.0.0.1",
+            deviceVersion = Build.VERSION.SDK_INT.toString(),
             appVersion = "1.3.110".split("(").first())
 
 
         fidoApiService
-            .doReg(request = DoRegistrationReq(body = bodyHeaderRequest,
-                platform = "Android",
-                HWmode = "biometry",
-                androidDeviceInfo = android.os.Build.MODEL,
-                fidoUserName = TubeApp.preferencesHelper.fidoUserName,
-                androidThumbId = null,
-                subThumbId = null,
-                jsonArray = res,
-                androidDeviceId = empUuid.split(",").get(1)))
+            .doReg(body = DoRegistrationReq(bodyHeaderRequest = bodyHeaderRequest,
+                deviceIdentifier = "Android",
+                verify = "biometry",
+                deviceName = android.os.Build.MODEL,
+                userName = TubeApp.preferencesHelper.fidoUserName,
+                deviceToken = null,
+                regId = null,
+                regResponses = res,
+                authDeviceUuid = empUuid.split(",").get(1)))
             .onEach {
                 if (it.isSuccessful) {
                     val res = it.body()
@@ -184,21 +184,21 @@ class SettingViewModel : ViewModel() {
 
 
         var bodyHeaderRequest: BodyHeaderRequest = BodyHeaderRequest(companyCode = companyCode,
-            account = account,
-            platform = "Android",
-            deviceInfo = android.os.Build.BRAND,
-            identity = empUuid.split(",").get(1),
-            ip = "127.0.0.1",
-            phoneOSVersion = Build.VERSION.SDK_INT.toString(),
+            employeeNumber = account,
+            deviceType = "Android",
+            deviceBrand = android.os.Build.BRAND,
+            deviceUuid = empUuid.split(",").get(1),
+            userIp = "127.0.0.1",
+            deviceVersion = Build.VERSION.SDK_INT.toString(),
             appVersion = "1.3.110".split("(").first())
 
 
         fidoApiService
-            .requestAuth(request = RequestAuthReq(body = bodyHeaderRequest,
-                platform = "Android",
-                HWmode = "biometry",
-                androidDeviceInfo = android.os.Build.MODEL,
-                fidoUserName = TubeApp.preferencesHelper.fidoUserName,
+            .requestAuth(body = RequestAuthReq(bodyHeaderRequest = bodyHeaderRequest,
+                deviceIdentifier = "Android",
+                verify = "biometry",
+                deviceName = android.os.Build.MODEL,
+                userName = TubeApp.preferencesHelper.fidoUserName,
                 ifJson = "N",
                 regMode = "N"))
             .onEach {

@@ -9,8 +9,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.bramelor.tube.R
-import com.bramelor.tube.api.converter.getDefaultGson
-import com.bramelor.tube.api.converter.getPtGson
+import com.bramelor.tube.api.converter.defaultGson
+import com.bramelor.tube.api.converter.ptGson
 import com.bramelor.tube.data.model.CompanyParameters
 import com.bramelor.tube.data.model.RemoteWorkType
 import com.bramelor.tube.data.model.TAEmployeeAttendanceSettings
@@ -119,12 +119,12 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
     override fun getAuthorizations(): Map<String, List<String>> {
         return try {
             val type = object : TypeToken<Map<String, List<String>>>() {}.type
-            getDefaultGson().fromJson<Map<String, List<String>>>(prefs.getString(PrefsKeyAuthorizations, ""), type).run { this ?: mapOf() }
+            defaultGson.fromJson<Map<String, List<String>>>(prefs.getString(PrefsKeyAuthorizations, ""), type).run { this ?: mapOf() }
         } catch (e: IllegalStateException) { mapOf() }
     }
 
     override fun setAuthorizations(value: Map<String, List<String>>) {
-        prefs.edit().putString(PrefsKeyAuthorizations, getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyAuthorizations, defaultGson.toJson(value)).apply()
     }
 
     /**
@@ -133,7 +133,7 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
      */
     override fun getHomeItem(): List<ModuleData> {
         val type = object : TypeToken<List<ModuleData>>() {}.type
-        var items: List<ModuleData> = getDefaultGson().fromJson<List<ModuleData>>(prefs.getString(PrefsKeyHomeItem, ""), type)
+        var items: List<ModuleData> = defaultGson.fromJson<List<ModuleData>>(prefs.getString(PrefsKeyHomeItem, ""), type)
             ?: HomeGridItemType.values().map { ModuleData(it) }.sortedBy { it.showIndex }
         if (items.size <= 21) {
             items = HomeGridItemType.values().map { ModuleData(it) }.sortedBy { it.showIndex }
@@ -142,30 +142,30 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
     }
 
     override fun setHomeItem(value: List<ModuleData>) {
-        prefs.edit().putString(PrefsKeyHomeItem, getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyHomeItem, defaultGson.toJson(value)).apply()
     }
 
     /**
-     * Reads and writes must both use getPtGson so the stored format round-trips.
+     * Reads and writes must both use ptGson so the stored format round-trips.
      */
     override fun getEmployeeAttendanceSettings(): TAEmployeeAttendanceSettings {
         val type = object : TypeToken<TAEmployeeAttendanceSettings>() {}.type
-        return getPtGson().fromJson<TAEmployeeAttendanceSettings>(prefs.getString(PrefsKeyEmployeeAttendanceSettings, ""), type)
+        return ptGson.fromJson<TAEmployeeAttendanceSettings>(prefs.getString(PrefsKeyEmployeeAttendanceSettings, ""), type)
             ?: TAEmployeeAttendanceSettings()
     }
 
     override fun setEmployeeAttendanceSettings(value: TAEmployeeAttendanceSettings) {
-        prefs.edit().putString(PrefsKeyEmployeeAttendanceSettings, getPtGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyEmployeeAttendanceSettings, ptGson.toJson(value)).apply()
     }
 
     override fun getEmployeeRole(): TAEmployeeRole {
         val type = object : TypeToken<TAEmployeeRole>() {}.type
-        return getDefaultGson().fromJson<TAEmployeeRole>(prefs.getString(PrefsKeyEmployeeRole, ""), type)
+        return defaultGson.fromJson<TAEmployeeRole>(prefs.getString(PrefsKeyEmployeeRole, ""), type)
             ?: TAEmployeeRole()
     }
 
     override fun setEmployeeRole(value: TAEmployeeRole) {
-        prefs.edit().putString(PrefsKeyEmployeeRole, getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyEmployeeRole, defaultGson.toJson(value)).apply()
     }
 
     /**
@@ -179,12 +179,12 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
     override fun getRemoteWorkType(): RemoteWorkType {
         val type = object : TypeToken<RemoteWorkType>() {}.type
         // Falls back to Travel when parsing yields null.
-        return getDefaultGson().fromJson<RemoteWorkType>(prefs.getString("PrefsKeyRemoteWorkType", "Travel"), type)
+        return defaultGson.fromJson<RemoteWorkType>(prefs.getString("PrefsKeyRemoteWorkType", "Travel"), type)
             ?: RemoteWorkType.Travel
     }
 
     override fun setRemoteWorkType(value: RemoteWorkType) {
-        prefs.edit().putString("PrefsKeyRemoteWorkType", getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString("PrefsKeyRemoteWorkType", defaultGson.toJson(value)).apply()
     }
 
     /**
@@ -195,20 +195,20 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
 
     override fun getTimescale(): Map<String, Int> {
         val type = object : TypeToken<Map<String, Int>>() {}.type
-        return getDefaultGson().fromJson<Map<String, Int>>(prefs.getString(PrefsKeyTimescale, ""), type).run { this ?: mapOf() }
+        return defaultGson.fromJson<Map<String, Int>>(prefs.getString(PrefsKeyTimescale, ""), type).run { this ?: mapOf() }
     }
 
     override fun setTimescale(value: Map<String, Int>) {
-        prefs.edit().putString(PrefsKeyTimescale, getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyTimescale, defaultGson.toJson(value)).apply()
     }
 
     override fun getCompanyParametersList(): List<CompanyParameters> {
         val type = object : TypeToken<List<CompanyParameters>>() {}.type
-        return getDefaultGson().fromJson<List<CompanyParameters>>(prefs.getString(PrefsKeyCompanyParametersList, ""), type).run { this ?: listOf() }
+        return defaultGson.fromJson<List<CompanyParameters>>(prefs.getString(PrefsKeyCompanyParametersList, ""), type).run { this ?: listOf() }
     }
 
     override fun setCompanyParametersList(value: List<CompanyParameters>) {
-        prefs.edit().putString(PrefsKeyCompanyParametersList, getDefaultGson().toJson(value)).apply()
+        prefs.edit().putString(PrefsKeyCompanyParametersList, defaultGson.toJson(value)).apply()
     }
 
     override fun getEmpUuid(): String = prefs.getString(PrefsKeyEmpUUID, "") ?: ""
@@ -477,7 +477,7 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
             }
         if (oldLocalBlocks != null) {
             val type = object : TypeToken<List<ModuleData>>() {}.type
-            val mapped = getDefaultGson().fromJson<List<ModuleData>>(
+            val mapped = defaultGson.fromJson<List<ModuleData>>(
                 oldLocalBlocks, type
             ).map {
                 // Entries whose type matches no HomeGridItemType become null here. Matched entries

@@ -64,7 +64,7 @@ class CompanyRuleContent2Fragment : BaseFragment() {
         val ll_attachment = v.findViewById<LinearLayout>(R.id.ll_attachment)
 
         // A null attachment list becomes empty, so the loop below adds no rows.
-        viewModel.setAttachmentList((d.attachment ?: ArrayList()).toMutableList())
+        viewModel.attachmentList = (d.attachment ?: ArrayList()).toMutableList()
 
         for (a in viewModel.attachmentList) {
 
@@ -78,7 +78,7 @@ class CompanyRuleContent2Fragment : BaseFragment() {
             img.layoutParams = params
             line.addView(img)
             val txtAtt = TextView(context)
-            val name = app.uaf.callback.FileName
+            val name = a.fileName
             txtAtt.text = name
             txtAtt.setTextColor(resources.getColor(R.color.color_main_login))
             txtAtt.textSize = 16f
@@ -90,20 +90,20 @@ class CompanyRuleContent2Fragment : BaseFragment() {
             ll_attachment.addView(line)
         }
 
-        viewModel.setShowFailDialog {
+        viewModel.showFailDialog = {
             // Confirming the failure dialog also leaves this screen.
             DialogUtils.showMessageDialog(context, "", it, R.string.SH_Confirm) { _, _ -> findNavController().popBackStack() }
         }
 
-        viewModel.setGoBack {
+        viewModel.goBack = {
             findNavController().popBackStack()
         }
 
-        viewModel.setNavToPreviewFragment { path ->
+        viewModel.navToPreviewFragment = { path ->
             findNavController().navigateForward(R.id.attachmentPreviewFragment, AttachmentPreviewFragmentArgs(path).toBundle())
         }
 
-        viewModel.setEnhancedDownloadFile { url, fileName ->
+        viewModel.enhancedDownloadFile = { url, fileName ->
             enhancedDownloadFileHelper = EnhancedDownloadFileHelper.downloadWithTube(this, url, fileName, object :
                 CatchErrorSimpleCallback(this){
                 override fun onSuccess(task: Int, data: Any?) {

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.bramelor.tube.BaseFragment
 import com.bramelor.tube.R
 import com.bramelor.tube.data.model.company_rule.CompanyRegualtions
+import com.bramelor.tube.data.model.company_rule.CompanyRegulationData
 import com.bramelor.tube.ui.common.extensions.navigateForward
 import com.bramelor.tube.utils.GA
 
@@ -78,7 +79,7 @@ class CompanyRuleFragment : BaseFragment() {
         } else {
             val regualtions = vm!!.companyRegualtionsList?.get(position - size)
             // An empty id is sent when there is no regulation at that index.
-            vm?.getCompanyRegulation(regualtions?.companyRegulationsId ?: "") {
+            vm?.getCompanyRegulation(regualtions?.getCompanyRegulationsId() ?: "") {
                 if (vm?.companyRegulationDetailData == null) Toast.makeText(
                     context,
                     "No data",
@@ -106,7 +107,7 @@ class CompanyRuleFragment : BaseFragment() {
             vm!!.setList(vm!!.allList, emptyList())
             setTitle(getString(R.string.FD_CompanyPolicies))
         } else {
-            var list = vm!!.allList
+            var list: List<CompanyRegulationData> = vm!!.allList
             var regualtions: List<CompanyRegualtions> = emptyList()
             var title = ""
             listPosition.forEach { pos: Int ->
@@ -144,7 +145,7 @@ class CompanyRuleFragment : BaseFragment() {
                         addAll(vm!!.companyRuleList)
                     }
                 }
-                vm!!.setCallback {
+                vm!!.callback = {
                     adapter?.notifyDataSetChanged()
                 }
                 mAdapter = CompanyRuleAdapter(context, vm!!, ::itemClick)
@@ -166,7 +167,7 @@ class CompanyRuleFragment : BaseFragment() {
      */
     fun getTitleStr(): String {
         var title = ""
-        var list = vm!!.allList
+        var list: List<CompanyRegulationData> = vm!!.allList
         listPosition.forEach { pos: Int ->
             list?.get(pos)?.apply {
                 title = mLanguage_Name ?: ""

@@ -12,14 +12,15 @@ class CompanyRuleFragmentDirections private constructor() {
     private data class ActionFragmentCompanyToDetail(
         val detail: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_FragmentCompany_to_Detail
+        override val actionId: Int = R.id.action_FragmentCompany_to_Detail
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("detail", this.detail)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("detail", this.detail)
+                return result
+            }
     }
 
     companion object {

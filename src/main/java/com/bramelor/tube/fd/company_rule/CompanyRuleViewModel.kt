@@ -52,7 +52,7 @@ class CompanyRuleViewModel : ViewModel() {
         // new data is stored, never for a null body.
         companyRegulationDetailData = null
         val flow =
-            apolloApiService.getCompanyRegulation(companyRegulationsId = companyRegulationsId)
+            apolloApiService.getCompanyRegulation(id = companyRegulationsId)
                 .onApiFailed {
                     System.out.print("Failed to get internal links")
                 }.map { response ->

@@ -10,6 +10,13 @@ import com.bramelor.tube.view.BaseWebViewFragment
 import java.util.ArrayList
 import java.util.Locale
 
+/**
+ * These strings match the argument keys read and written by MayoFormDetailFragmentArgs.
+ */
+private const val FormType = "formType"
+private const val UrlString = "urlString"
+private const val isPerson = true
+
 class MayoFormDetailFragment : BaseWebViewFragment() {
 
     private var formType: String? = null
@@ -19,7 +26,7 @@ class MayoFormDetailFragment : BaseWebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isMayoForm = true
+        setIsMayoForm(true)
 
         arguments?.let {
             // A missing formType becomes the literal "formType", which type and getTitle treat as
@@ -67,18 +74,14 @@ class MayoFormDetailFragment : BaseWebViewFragment() {
         GA.view("MayoFormDetailFragment", "MayoFormDetailFragment")
     }
 
-    override val functionCodeWithAuthorization: List<String>
-        get() = ArrayList()
-    override val targetPath: String
-        get() = "bpm/applyform?moduleType=apply&device=android&mode=mobile&companyCode=${TubeApp.preferencesHelper.companyCode.toUpperCase(Locale.getDefault())}"
-    override val urlParameter: String
-        get() = "&webView=true"
+    override fun getFunctionCodeWithAuthorization(): List<String> = ArrayList()
+    override fun getTargetPath(): String = "bpm/applyform?moduleType=apply&device=android&mode=mobile&companyCode=${TubeApp.preferencesHelper.companyCode.toUpperCase(Locale.getDefault())}"
+    override fun getUrlParameter(): String = "&webView=true"
     /**
      * Unlisted values, including "Manage" and the "formType" placeholder, map to
      * MayoFormApplyList.
      */
-    override val type: WebFormType
-        get() =
+    override fun getType(): WebFormType =
             when (formType) {
                 "Approves" -> WebFormType.MayoFormApproves
                 "ApplyList" -> WebFormType.MayoFormApplyList

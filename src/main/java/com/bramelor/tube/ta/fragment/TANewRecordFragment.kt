@@ -136,7 +136,7 @@ class TANewRecordFragment : BaseFragment() {
                         val dateKey = DateFormatterUtils.getFormattedDate(
                                 DateFormatterUtils.Formatter.DATE_KEY,
                                 record.attendanceDate,
-                                TubeApp.getCompanyTimeZone(),
+                                TubeApp.companyTimeZone,
                         )
 
                         // Later responses for the same day replace the stored record. errorRecords
@@ -219,7 +219,7 @@ class TANewRecordFragment : BaseFragment() {
                     if (record.isComputed) {
                         val dateKey = DateFormatterUtils.getFormattedDate(
                                 DateFormatterUtils.Formatter.DATE_KEY,
-                                record.attendanceDate, TubeApp.getCompanyTimeZone())
+                                record.attendanceDate, TubeApp.companyTimeZone)
                         computedRecords.add(dateKey)
                     }
                 }
@@ -246,8 +246,8 @@ class TANewRecordFragment : BaseFragment() {
         titleFormatter = DateFormatTitleFormatter(SimpleDateFormat("yyyy/MM", Locale.getDefault()))
         todayDayViewDecorator = DayViewDecoratorHelper.TodayDayViewDecorator(context, resources.getDimension(R.dimen.fragment_ta_scheduling_dot_8dp))
         errorDayViewDecorator = ErrorDayViewDecorator("#B40F1B", resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat())
-        selectedDayViewDecorator = DayViewDecoratorHelper.SelectedDayViewDecorator(resources.getDimensionPixelSize(R.dimen.mcv_text_size),
-                resources.getDimensionPixelSize(R.dimen.dimen_2dp))
+        selectedDayViewDecorator = DayViewDecoratorHelper.SelectedDayViewDecorator(resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat(),
+                resources.getDimensionPixelSize(R.dimen.dimen_2dp).toFloat())
         holidayDayViewDecorator = HolidayViewDecorator("#99999B", resources.getDimensionPixelSize(R.dimen.mcv_text_size).toFloat())
         dayFormatter = DateFormatDayFormatter(SimpleDateFormat("dd"))
     }
@@ -520,7 +520,7 @@ class TANewRecordFragment : BaseFragment() {
                 // overtime
                 addItem(record.overtimeList, R.string.SH_Overtime)
                 // trip
-                addItem(record.tripList, GetTripStringResUseCase(TubeApp.getPreferencesHelper()).invoke())
+                addItem(record.tripList, GetTripStringResUseCase(TubeApp.preferencesHelper).invoke())
             }
 
 //        empty
@@ -772,7 +772,7 @@ class TANewRecordFragment : BaseFragment() {
         return if (mIsSelf)
             // Own records need both the company's mis-clocking deletion setting and the delete
             // authorization. Other employees' records use the flag from loadCheckInOtherRules.
-            TubeApp.getPreferencesHelper().getEmployeeAttendanceSettings().isMisClockingDeletion && TubeApp.getAuthRepo()
+            TubeApp.preferencesHelper.getEmployeeAttendanceSettings().isMisClockingDeletion && TubeApp.authRepo
                 .isValidAuthorization(
                 "PersonalWorkRecords",
                 "Delete"
@@ -789,7 +789,7 @@ class TANewRecordFragment : BaseFragment() {
 
     @Suppress("DEPRECATION")
     private fun hasFormApplyPermission(): Boolean {
-        return mIsSelf && TubeApp.getAuthRepo().isValidAuthorization("FormApplication")
+        return mIsSelf && TubeApp.authRepo.isValidAuthorization("FormApplication")
     }
 
     /**
@@ -1009,7 +1009,7 @@ class TANewRecordFragment : BaseFragment() {
                 result = DateFormatterUtils.getFormattedDate(
                         DateFormatterUtils.Formatter.TIME,
                         DateFormatterUtils.getDate(DateFormatterUtils.Formatter.DATE_TIME_TZ_DASH, datetime),
-                        TubeApp.getCompanyTimeZone(),
+                        TubeApp.companyTimeZone,
                 )
             } catch (e: Exception) {
                 ExceptionTracker.logHandledException(e)

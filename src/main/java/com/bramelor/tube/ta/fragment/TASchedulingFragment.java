@@ -1687,7 +1687,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
      * Draws a white disc over the day cell at alpha 178, about 70% of 255. This dims the day while
      * keeping it readable. The center uses integer division, so for left 0 and right 41 it is 20.
      */
-    class DisableSpan implements LineBackgroundSpan {
+    public static class DisableSpan implements LineBackgroundSpan {
         private final float radius;
 
         public DisableSpan(float radius) {

@@ -479,7 +479,7 @@ object FidoUtil {
         success: (SalaryDetail) -> Unit = {},
         failed: (String) -> Unit = {}) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).let { scope ->
-            payrollApiService.fetchSalaryDetailFido(body = RequestBody).onApiFailed {
+            payrollApiService.fetchSalaryDetailFido(requestBody = RequestBody).onApiFailed {
                 failed("FIDO Do Auth Request failed with error")
             }.map {
                 it.body()

@@ -1,5 +1,7 @@
 package tw.com.zenlatec.authsdk.to;
 
+import com.bramelor.tube.data.model.api.fido.RegData1;
+
 /**
  * Holds a username and its RegData1; no validation is done.
  */

@@ -28,7 +28,7 @@ public abstract class PolicyMatcher {
         boolean isMatched = false;
         // support "match_model" ext
         if (TextUtils.equals(requestExt.getId(), "match_model")) {
-            String currentModel = DeviceUtils.getDeviceName();
+            String currentModel = DeviceInfo.getDeviceName();
             Type type = new StringListTypeToken().getType();
             List<String> models = (List<String>) JsonUtils.fromJson(requestExt.getData(), type);
             for (String model : models) {

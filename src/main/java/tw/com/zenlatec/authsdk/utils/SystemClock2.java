@@ -1,11 +1,22 @@
 package tw.com.zenlatec.authsdk.utils;
 
+import android.os.Parcel;
+
 import java.util.Date;
 
 /**
  * A TimeSource backed by the device clock, with no sync check.
  */
 public final class SystemClock2 implements TimeSource {
+  public SystemClock2() {
+  }
+
+  /**
+   * Holds no state, so nothing is read from the parcel.
+   */
+  public SystemClock2(Parcel in) {
+  }
+
   /**
    * Always returns the current date.
    */

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import fido.model.AssertionInfo;
 import fido.model.KeyRegistrationData;
@@ -225,7 +226,7 @@ public abstract class TlvEncoder {
         contentLength += 4 + pubKey.length;
 
         // start of extensions (optional)
-        for (Extension extension : data.requireSignExtsDataList) {
+        for (Extension extension : (List<Extension>) data.requireSignExtsDataList) {
             // The list must not be null, while an empty one adds nothing. The outer tag depends on
             // failIfUnknown.
             int extensionTag = extension.getFailIfUnknown() ? 15889 : 15890;
@@ -323,7 +324,7 @@ public abstract class TlvEncoder {
         contentLength += 8;
 
         // start of extensions (optional)
-        for (Extension extension : data.requireSignExtsDataList) {
+        for (Extension extension : (List<Extension>) data.requireSignExtsDataList) {
             int extensionTag = extension.getFailIfUnknown() ? 15889 : 15890;
             byte[] id = extension.getId().getBytes(StandardCharsets.UTF_8);
             byte[] extensionData = extension.getData().getBytes(StandardCharsets.UTF_8);

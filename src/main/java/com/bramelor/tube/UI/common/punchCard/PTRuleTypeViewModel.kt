@@ -86,11 +86,10 @@ class PTRuleTypeViewModel(
         // zip emits only after both the rule and the punched type have arrived, so the loading
         // dialog is dismissed once both are in; each request's failure handler dismisses it on its
         // own.
-        launchInWithDefaultErrorHandler(
-            flow = extendRuleFlow.zip(punchedTypeFlow) { _, _ ->
+        extendRuleFlow.zip(punchedTypeFlow) { _, _ ->
             }.onEach {
                 dismissLoadDialog()
-            }, scope = viewModelScope, failAction = {
+            }.launchInWithDefaultErrorHandler(scope = viewModelScope, onError = {
                 dismissLoadDialog()
             }
         )

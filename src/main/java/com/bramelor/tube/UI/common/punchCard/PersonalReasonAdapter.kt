@@ -5,7 +5,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bramelor.tube.data.model.punchCard.ExtendWorkReason
 import com.bramelor.tube.data.model.punchCard.ExtendWorkReasonCode
 import com.bramelor.tube.databinding.ItemPersonalReasonBinding
@@ -73,4 +75,12 @@ class PersonalReasonAdapter : ListAdapter<ExtendWorkReason, PersonalReasonHolder
         // choice across separate rows.
         notifyItemRangeChanged(0, this.itemCount)
     }
+}
+
+class PersonalReasonHolder(val binding: ItemPersonalReasonBinding) : RecyclerView.ViewHolder(binding.root)
+
+class PersonalReasonDiffUtil : DiffUtil.ItemCallback<ExtendWorkReason>() {
+    override fun areItemsTheSame(oldItem: ExtendWorkReason, newItem: ExtendWorkReason) = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: ExtendWorkReason, newItem: ExtendWorkReason) = oldItem == newItem
 }

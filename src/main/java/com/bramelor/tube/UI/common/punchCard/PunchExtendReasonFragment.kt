@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.data.model.punchCard.CheckInTimeoutType
 import com.bramelor.tube.data.model.punchCard.ExtendWorkReason
@@ -105,13 +105,13 @@ class PunchExtendReasonFragment : DialogFragment() {
   fun showReasonChoiceDialog(punchObj: TAPunchExtendWorkHour, personalReasons: Array<ExtendWorkReason>) {
     val personalReasonView = PersonalReasonChoiceView(
       requireContext(),
-      personalReasonsList = personalReasons
+      personalReasons = personalReasons
     )
 
     val dialog = AlertDialog.Builder(requireContext())
       .setView(personalReasonView)
       .setPositiveButton(R.string.SH_Confirm) { dialog, _ ->
-        val selectedReason = personalReasonView.selectedReason
+        val selectedReason = personalReasonView.getSelectedReason()
         // With no reason selected, nothing on punchObj changes and the dialog simply closes.
         if (selectedReason != null) {
           punchObj.checkInTimeoutType = CheckInTimeoutType.PERSONAL

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.AcFragmentForceUpdatePasswdBinding
 import com.bramelor.tube.ui.common.extensions.hideKeyboard
@@ -39,12 +39,12 @@ class ForceUpdatePasswordFragment : Fragment() {
     ): View? {
         // The ViewModel is activity-scoped and outlives this view, so the callbacks are
         // re-registered on every onCreateView to point at the current fragment instance.
-        viewModel.setUpdateSuccess(this::onUpdateSuccess)
-        viewModel.setUpdateFailed(this::onUpdateFailed)
-        viewModel.setShowProgressDialog {
+        viewModel.updateSuccess = this::onUpdateSuccess
+        viewModel.updateFailed = this::onUpdateFailed
+        viewModel.showProgressDialog = {
             loginCommonViewModel.showProgressDialog(R.string.SH_Load)
         }
-        viewModel.setHideProgressDialog {
+        viewModel.hideProgressDialog = {
             loginCommonViewModel.hideProgressDialog()
         }
 

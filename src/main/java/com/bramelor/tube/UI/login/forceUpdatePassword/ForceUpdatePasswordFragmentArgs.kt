@@ -95,15 +95,15 @@ data class ForceUpdatePasswordFragmentArgs(
             val thirdCompany: ThirdCompany?
             val thirdCompany2: ThirdCompany?
             if (savedStateHandle.contains("accessToken")) {
-                val accessToken = savedStateHandle["accessToken"] as String?
+                val accessToken = savedStateHandle.get<String>("accessToken")
                     ?: throw IllegalArgumentException("Argument \"accessToken\" is marked as non-null but was passed a null value")
                 if (savedStateHandle.contains("code")) {
-                    val code = savedStateHandle["code"] as String?
+                    val code = savedStateHandle.get<String>("code")
                         ?: throw IllegalArgumentException("Argument \"code\" is marked as non-null but was passed a null value")
                     val isUnactivatedUser: Boolean = if (savedStateHandle.contains("isUnactivatedUser")) {
                         // Unlike the bundle path, a present key holding null throws here instead
                         // of becoming false.
-                        savedStateHandle["isUnactivatedUser"] as Boolean?
+                        savedStateHandle.get<Boolean>("isUnactivatedUser")
                             ?: throw IllegalArgumentException("Argument \"isUnactivatedUser\" of type boolean does not support null values")
                     } else {
                         false

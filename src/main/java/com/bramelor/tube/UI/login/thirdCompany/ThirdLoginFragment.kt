@@ -95,8 +95,7 @@ class ThirdLoginFragment : Fragment() {
                 {
                     // Only non-Google types open the web view, passing the typed domain and the
                     // URL from the account info.
-                    navigateForward(
-                        findNavController(),
+                    findNavController().navigateForward(
                         R.id.thirdLoginWebViewFragment,
                         ThirdLoginWebViewFragmentArgs(
                             binding.etThirdLoginDomain.text.toString(),

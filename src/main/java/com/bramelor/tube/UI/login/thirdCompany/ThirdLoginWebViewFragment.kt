@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.TubeApp
 import com.bramelor.tube.databinding.FragmentThirdLoginWebViewBinding

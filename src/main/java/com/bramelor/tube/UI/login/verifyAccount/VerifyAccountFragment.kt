@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.AcFragmentVerifyAccountBinding
 import com.bramelor.tube.ui.common.PrivacyAgreementActivity
@@ -69,7 +69,7 @@ class VerifyAccountFragment : Fragment() {
         }
         binding.txtAccountVerifyHint.text = getString(
             R.string.SH_PleaseEnterYour,
-            loginCommonViewModel.userInfo.getIdTypeNameByUserLanguage()
+            loginCommonViewModel.userInfo.idTypeNameByUserLanguage
         )
 
         binding.btnVerifyAccountCancel.setOnClickListener {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.BaseFragment
 import com.bramelor.tube.databinding.FragmentAttachmentPreviewBinding
 import com.bramelor.tube.ui.common.viewBinding

@@ -142,7 +142,7 @@ object NewsBinding {
             textView.text =
                 textView.resources.getString(
                     R.string.FD_RegistrationCompleted,
-                    enrollment.registerDate,
+                    enrollment.getRegisterDate(),
                     enrollment.displayEnrollmentNumber.toString()
                 )
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.BaseFragment
 import com.bramelor.tube.R
 import com.bramelor.tube.RegistrationFormListActivity
@@ -92,7 +92,7 @@ class NewsFragment : BaseFragment() {
         }
 
         activity?.let {
-            viewModel.toastEvent.observe(it) {
+            viewModel.getToastEvent().observe(it) {
                 Toast.makeText(context, getString(R.string.SH_FileDoesNotReview), Toast.LENGTH_LONG).show()
             }
         }

@@ -50,7 +50,7 @@ class NewsViewModel : ViewModel() {
 
     fun fetchAnnouncement(id: String, type: String) {
         _isLoading.value = true
-        onApiFailed(apolloApiService.fetchAnnouncement(announcementId = id)) { onGetAnnouncementFail(it.error.detail) }
+        apolloApiService.fetchAnnouncement(id = id).onApiFailed { onGetAnnouncementFail(it.error.detail.toString()) }
             .map { it.body() }
             .filterNotNull()
             .onEach {
@@ -66,9 +66,8 @@ class NewsViewModel : ViewModel() {
     }
 
     fun fetchAnnouncementDependents(announcement: Announcement) {
-        onApiFailed(
-            apolloApiService.fetchAnnouncementFormData(announcementId = announcement.announcementId.toString())
-        ) { onGetAnnouncementFail(it.error.detail) }
+        apolloApiService.fetchAnnouncementFormData(announcementId = announcement.announcementId.toString())
+            .onApiFailed { onGetAnnouncementFail(it.error.detail.toString()) }
             .map { it.body() }
             .filterNotNull()
             .onEach {
@@ -82,9 +81,8 @@ class NewsViewModel : ViewModel() {
     }
 
     fun fetchDeptAnnouncements(announcement: Announcement) {
-        onApiFailed(
-            apolloApiService.fetchDeptAnnouncementFormData(announcementId = announcement.announcementId.toString())
-        ) { onGetAnnouncementFail(it.error.detail) }
+        apolloApiService.fetchDeptAnnouncementFormData(announcementId = announcement.announcementId.toString())
+            .onApiFailed { onGetAnnouncementFail(it.error.detail.toString()) }
             .map { it.body() }
             .filterNotNull()
             .onEach {
@@ -116,7 +114,7 @@ class NewsViewModel : ViewModel() {
 
     fun deleteRegistration() {
         _isLoading.value = true
-        onApiFailed(apolloApiService.deleteRegistration(announcement.value?.announcementId.toString())) {
+        apolloApiService.deleteRegistration(announcement.value?.announcementId.toString()).onApiFailed {
             _isLoading.value = false
             // Success, API failure and exceptions all end the same way: loading off, then goBack.
             goBack()
@@ -138,7 +136,7 @@ class NewsViewModel : ViewModel() {
                 // Drops the first four characters of the url; a url shorter than four characters
                 // throws StringIndexOutOfBoundsException.
                 val acronymId = attachment.url.substring(4)
-                onApiFailed(apolloApiService.downloadAttachment(acronymId)) { _isLoading.value = false }
+                apolloApiService.downloadAttachment(acronymId).onApiFailed { _isLoading.value = false }
                     .map { it.body() }
                     .filterNotNull()
                     .onEach { response ->

@@ -12,10 +12,10 @@ import com.bramelor.tube.BaseFragment
 import com.bramelor.tube.R
 import com.bramelor.tube.TubeApp
 import com.bramelor.tube.data.model.newsCenter.order.MyPostOrder
-import com.bramelor.tube.data.model.newsCenter.order.PostOrder
 import com.bramelor.tube.databinding.FragmentOrderingBinding
 import com.bramelor.tube.model.BaseNews
 import com.bramelor.tube.model.Employee
+import com.bramelor.tube.model.PostOrder
 import com.bramelor.tube.ui.common.extensions.navigateForward
 import com.bramelor.tube.ui.common.viewBinding
 import com.bramelor.tube.utils.DialogUtils
@@ -184,7 +184,7 @@ class OrderingFragment : BaseFragment() {
 
     private fun postOrder() {
         val myOrder = MyPostOrder(
-            viewModel.assigneeEmployee.value?.employeeId ?: TubeApp.getPreferencesHelper().myData?.userInfoProfile?.basicInfo?.employeeId,
+            viewModel.assigneeEmployee.value?.employeeId ?: TubeApp.preferencesHelper.myData?.userInfoProfile?.basicInfo?.employeeId,
             viewModel.orderingProduct.value?.map { it.value } ?: emptyList()
         )
 

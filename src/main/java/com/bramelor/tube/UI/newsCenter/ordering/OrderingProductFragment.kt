@@ -67,7 +67,7 @@ class OrderingProductFragment : BaseFragment() {
     private val mConfirmClickListener = View.OnClickListener {
         val bundle = Bundle().apply {
             // The cast throws ClassCastException if checkedOrder is not Serializable at runtime.
-            putSerializable(KEY_CHECKED_ORDER, viewModel.checkedOrder as Serializable)
+            putSerializable(KEY_CHECKED_ORDER, viewModel.getCheckedOrder() as Serializable)
         }
 
         // The listener waiting for this result must register under the same request key. The

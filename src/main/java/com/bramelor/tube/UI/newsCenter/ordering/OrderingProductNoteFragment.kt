@@ -43,10 +43,10 @@ class OrderingProductNoteFragment :BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavPopBackStack {
+        viewModel.navPopBackStack = {
             findNavController().popBackStack()
         }
-        viewModel.setSetResultToOrderingFragment {  orderingKey ,orderingNote ->
+        viewModel.setResultToOrderingFragment = {  orderingKey ,orderingNote ->
             val result = Bundle().apply{
                 putString(KEY_ORDERING_PRODUCT_KEY ,orderingKey )
                 putString(KEY_ORDERING_PRODUCT_NOTE , orderingNote)

@@ -26,12 +26,12 @@ class OrderingProductViewModel(
             val group = product.type ?: ""
             product.priceList.map {
                 ProductItem(
-                    id = product.productId.toString(),
+                    productId = product.productId.toString(),
                     name = product.name,
                     type = product.type,
                     isChecked = orderedProductsId.any { orderedPriceId -> orderedPriceId == it.priceId },
-                    scoreAverage = product.scoreAverage.roundToInt(),
-                    displayPrice = it.getFormattedPrice(),
+                    rating = product.scoreAverage.roundToInt(),
+                    price = it.getFormattedPrice(),
                     priceId = it.priceId
                 )
             }.toMutableList().apply {

@@ -73,7 +73,7 @@ class OrderingViewModel(val orderId: String) : ViewModel() {
             _isLoading.value = false
         }
         val flow =
-            apolloApiService.fetchOrdering(productId = orderId).onApiFailed(failureHandle)
+            apolloApiService.fetchOrdering(orderId = orderId).onApiFailed(failureHandle)
         flow
             .map { it.body()?.data }
             .filterNotNull()
@@ -98,7 +98,7 @@ class OrderingViewModel(val orderId: String) : ViewModel() {
         }
 
         val flow =
-            apolloApiService.putOrdering(orderId = orderId, order = myPostOrder)
+            apolloApiService.putOrdering(orderId = orderId, body = myPostOrder)
                 .onApiFailed(failureHandle)
         flow
             .map { it.body() }
@@ -166,7 +166,7 @@ class OrderingViewModel(val orderId: String) : ViewModel() {
     private fun clearMyOrder() {
         // Keeps every other field of the order and only empties its items; does nothing while no
         // order is loaded.
-        _order.value = order.value?.copy(items = emptyList())
+        _order.value = order.value?.copy(myOrder = emptyList())
 
     }
 }

@@ -12,5 +12,5 @@ data class BffErrorResponse(
     /**
      * Returns [data] when it is not blank, otherwise [message].
      */
-    fun getDisplayMessage(): String = data?.takeIf { it.isNotBlank() } ?: message
+    val displayMessage: String get() = data?.takeIf { it.isNotBlank() } ?: message
 }

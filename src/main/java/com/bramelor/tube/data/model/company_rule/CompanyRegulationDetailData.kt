@@ -94,7 +94,7 @@ data class CompanyRegulationDetailData(
                     // The initializer runs once per index in order, reading the attachments back
                     // in the order they were written.
                     MutableList<Attachment>(size) {
-                        Attachment.createFromParcel(parcel)
+                        Attachment.CREATOR.createFromParcel(parcel)
                     }
                 }
             )

@@ -48,19 +48,19 @@ data class MyDataContact(
             ),
             ExpandableFooter("footer"),
             ExpandableGroup(
-                id = true,
+                isCategory = true,
                 title = getString(R.string.FD_FamilyMember),
-                isParent = true,
-                initExpand = true
+                hasArrow = true,
+                isExpand = true
             ).apply {
                 // When members is null, the family group is added with no children. Each child
                 // title is "relationship/name", with "-" when the relationship is empty or the
                 // literal "null", e.g. "-/Chen".
                 members?.map { member ->
                     ExpandableGroup(
-                        id = false,
+                        isCategory = false,
                         title = "${member.relationshipIdName.takeIf { it.isNullOrEmpty().not() && it != "null" } ?: "-"}/${member.fullName}",
-                        value = member.contactNumber
+                        subTitle = member.contactNumber
                     )
                 }?.let { addChildren(this, it) }
             },

@@ -46,35 +46,35 @@ data class MyDataInfo(
             // 姓
             ExpandableChild(
                 data = lastName,
-                title = getString(R.string.SH_LastName)
+                key = getString(R.string.SH_LastName)
             ),
             // 中(名)
             expandableChildWithNullDash(
                 data = middleName,
-                title = getString(R.string.FD_MiddleName)
+                key = getString(R.string.FD_MiddleName)
             ),
             // 名字
             ExpandableChild(
                 data = firstName,
-                title = getString(R.string.SH_FirstName)
+                key = getString(R.string.SH_FirstName)
             ),
             // 英文名
             expandableChildWithNullDash(
                 data = englishName,
-                title = getString(R.string.SH_EnglishName)
+                key = getString(R.string.SH_EnglishName)
             ),
             // 證件類型 #1
             idTypeName?.takeIf { it.isNotEmpty() }?.let { name ->
                 ExpandableChild(
                     data = name,
-                    title = String.format(getString(R.string.FD_IDDocType), "")
+                    key = String.format(getString(R.string.FD_IDDocType), "")
                 )
             },
             // 證件號碼 #1
             idNumber?.takeIf { it.isNotEmpty() }?.let { number ->
                 ExpandableChild(
                     data = number,
-                    title = String.format(getString(R.string.FD_IDDocNumber), "")
+                    key = String.format(getString(R.string.FD_IDDocNumber), "")
                 )
             },
             // 證件有效期 #1
@@ -88,21 +88,21 @@ data class MyDataInfo(
                 // their position after the matching type and number rows tells them apart.
                 ExpandableChild(
                     data = it,
-                    title = getString(R.string.SH_IdentificationDocumentExpiryDate)
+                    key = getString(R.string.SH_IdentificationDocumentExpiryDate)
                 )
             },
             // 證件類型 #2
             idTypeName2?.takeIf { it.isNotEmpty() }?.let { name ->
                 ExpandableChild(
                     data = name,
-                    title = String.format(getString(R.string.FD_IDDocType), "2")
+                    key = String.format(getString(R.string.FD_IDDocType), "2")
                 )
             },
             // 證件號碼 #2
             idNumber2?.takeIf { it.isNotEmpty() }?.let { number ->
                 ExpandableChild(
                     data = number,
-                    title = String.format(getString(R.string.FD_IDDocNumber), "2")
+                    key = String.format(getString(R.string.FD_IDDocNumber), "2")
                 )
             },
             // 證件有效期 #2
@@ -114,21 +114,21 @@ data class MyDataInfo(
             )?.let {
                 ExpandableChild(
                     data = it,
-                    title = getString(R.string.SH_IdentificationDocumentExpiryDate)
+                    key = getString(R.string.SH_IdentificationDocumentExpiryDate)
                 )
             },
             // 證件類型 #3
             idTypeName3?.takeIf { it.isNotEmpty() }?.let { name ->
                 ExpandableChild(
                     data = name,
-                    title = String.format(getString(R.string.FD_IDDocType), "3")
+                    key = String.format(getString(R.string.FD_IDDocType), "3")
                 )
             },
             // 證件號碼 #3
             idNumber3?.takeIf { it.isNotEmpty() }?.let { number ->
                 ExpandableChild(
                     data = number,
-                    title = String.format(getString(R.string.FD_IDDocNumber), "3")
+                    key = String.format(getString(R.string.FD_IDDocNumber), "3")
                 )
             },
             // 證件有效期 #3
@@ -140,33 +140,33 @@ data class MyDataInfo(
             )?.let {
                 ExpandableChild(
                     data = it,
-                    title = getString(R.string.SH_IdentificationDocumentExpiryDate)
+                    key = getString(R.string.SH_IdentificationDocumentExpiryDate)
                 )
             },
             // 到職日
             expandableChildWithNullDash(
                 data = entryTime,
-                title = getString(R.string.SH_DateOfEntry)
+                key = getString(R.string.SH_DateOfEntry)
             ),
             // 性別
             ExpandableChild(
                 data = genderName,
-                title = getString(R.string.SH_Gender)
+                key = getString(R.string.SH_Gender)
             ),
             // 出生日期
             ExpandableChild(
                 data = birthday,
-                title = getString(R.string.SH_DateOfBirth)
+                key = getString(R.string.SH_DateOfBirth)
             ),
             // 國籍
             expandableChildWithNullDash(
                 data = nationName,
-                title = getString(R.string.SH_Nationality)
+                key = getString(R.string.SH_Nationality)
             ),
             // 出生地
             expandableChildWithNullDash(
                 data = nativePlaceName,
-                title = getString(R.string.FD_Birthplace)
+                key = getString(R.string.FD_Birthplace)
             ),
             // 民族
             if (groupId == GROUP_ID_TYPE_CN || groupId == GROUP_ID_TYPE_VN) {
@@ -174,7 +174,7 @@ data class MyDataInfo(
                 // group this element is null and no row is added.
                 expandableChildWithNullDash(
                     data = ethnicGroupName,
-                    title = getString(R.string.FD_Ethnicity),
+                    key = getString(R.string.FD_Ethnicity),
                 )
             } else {
                 null
@@ -182,8 +182,8 @@ data class MyDataInfo(
             // 婚姻狀況
             expandableChildWithNullDash(
                 data = maritalStatusName,
-                title = getString(MyDataFieldType.MARITAL_STATUS.nameResourceId),
-                id = MyDataFieldType.MARITAL_STATUS
+                key = getString(MyDataFieldType.MARITAL_STATUS.nameResourceId),
+                myDataField = MyDataFieldType.MARITAL_STATUS
             ),
             // 宗教信仰
             if (groupId == GROUP_ID_TYPE_VN) {
@@ -191,7 +191,7 @@ data class MyDataInfo(
                 // is passed through as it is.
                 expandableChildWithNullDash(
                     data = religionName ?: getString(R.string.SH_VNReligion08),
-                    title = getString(R.string.SH_VNReligion),
+                    key = getString(R.string.SH_VNReligion),
                 )
             } else {
                 null
@@ -207,10 +207,10 @@ data class MyDataInfo(
                 listOf(
                     expandableChildWithNullDash(
                         data = politicsName,
-                        title = getString(R.string.FD_PoliticalStatus),
+                        key = getString(R.string.FD_PoliticalStatus),
                     ), expandableChildWithNullDash(
                         data = onBoardingTypeName,
-                        title = getString(R.string.FD_EmploymentType),
+                        key = getString(R.string.FD_EmploymentType),
                     )
                 )
             }
@@ -220,23 +220,23 @@ data class MyDataInfo(
                 listOfNotNull(
                     expandableChildWithNullDash(
                         data = militaryServiceName,
-                        title = getString(MyDataFieldType.MILITARY_STATUS.nameResourceId),
-                        id = MyDataFieldType.MILITARY_STATUS
+                        key = getString(MyDataFieldType.MILITARY_STATUS.nameResourceId),
+                        myDataField = MyDataFieldType.MILITARY_STATUS
                     ),
                     expandableChildWithNullDash(
                         data = armTypeName,
-                        title = getString(MyDataFieldType.MILITARY_TYPE.nameResourceId),
-                        id = MyDataFieldType.MILITARY_STATUS
+                        key = getString(MyDataFieldType.MILITARY_TYPE.nameResourceId),
+                        myDataField = MyDataFieldType.MILITARY_STATUS
                     ),
                     expandableChildWithNullDash(
                         data = getArmyDuration(),
-                        title = getString(MyDataFieldType.MILITARY_DURATION.nameResourceId),
-                        id = MyDataFieldType.MILITARY_STATUS
+                        key = getString(MyDataFieldType.MILITARY_DURATION.nameResourceId),
+                        myDataField = MyDataFieldType.MILITARY_STATUS
                     ),
                     expandableChildWithNullDash(
                         data = exemptReason,
-                        title = getString(MyDataFieldType.MILITARY_EXEMPT_REASON.nameResourceId),
-                        id = MyDataFieldType.MILITARY_STATUS
+                        key = getString(MyDataFieldType.MILITARY_EXEMPT_REASON.nameResourceId),
+                        myDataField = MyDataFieldType.MILITARY_STATUS
                     )
                 )
             }

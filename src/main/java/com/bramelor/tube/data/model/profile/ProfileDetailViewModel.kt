@@ -23,8 +23,8 @@ class ProfileDetailViewModel(
         group.children?.forEachIndexed { index, item ->
             if (index % 2 == 0) {
                 when (item) {
-                    is ExpandableGroup -> item.evenIndex = true
-                    is ExpandableChild -> item.evenIndex = true
+                    is ExpandableGroup -> item.isEvenIndex = true
+                    is ExpandableChild -> item.isEvenIndex = true
                     is ExpandableDetail -> Unit
                     is ExpandableFooter -> Unit
                 }

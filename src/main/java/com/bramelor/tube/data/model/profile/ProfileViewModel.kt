@@ -14,7 +14,7 @@ import com.bramelor.tube.data.model.api.GeneralSuccessResponse
 import com.bramelor.tube.extention.launchInWithDefaultErrorHandler
 import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.repository.AuthRepo
-import com.bramelor.tube.ui.profile.getToFormatField
+import com.bramelor.tube.ui.profile.toFormatField
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -179,8 +179,8 @@ class ProfileViewModel(
         group.children?.forEachIndexed { index, expandableItem ->
             if (index % 2 == 0) {
                 when (expandableItem) {
-                    is ExpandableGroup -> expandableItem.evenIndex = true
-                    is ExpandableChild -> expandableItem.evenIndex = true
+                    is ExpandableGroup -> expandableItem.isEvenIndex = true
+                    is ExpandableChild -> expandableItem.isEvenIndex = true
                     is ExpandableDetail -> { /*do nothing*/
                     }
                     is ExpandableFooter -> { /*do nothing*/
@@ -276,7 +276,7 @@ class ProfileViewModel(
                 .map { it as? GeneralSuccessResponse<String> }
                 .filterNotNull()
         ) { userProfileModel, fetchPersonalPicture ->
-            if (!userProfileModel.data.isValidUser()) {
+            if (!userProfileModel.data.isValidUser) {
                 // log out when the user is not valid
                 logout()
             } else {
@@ -451,7 +451,7 @@ class ProfileViewModel(
                     val title2 = group.academyLanguageDisplayName ?: "-"
                     // A missing language name shows as "-". The same fallback applies to dates and
                     // durations below.
-                    ExpandableGroup(title = group.duration, title2 = title2).apply {
+                    ExpandableGroup(title = group.getDuration(), subTitle = title2).apply {
                         addChildren(this, group.toExpandableChildList(getString))
                     }
                 }
@@ -480,7 +480,7 @@ class ProfileViewModel(
 
                 val divideRecords = response.data.map { group ->
                     val date = group.certificateIssuingDate ?: "-"
-                    ExpandableGroup(title = date, title2 = group.certificateName).apply {
+                    ExpandableGroup(title = date, subTitle = group.certificateName).apply {
                         addChildren(this, group.toExpandableChildList(getString))
                     }
                 }
@@ -508,8 +508,8 @@ class ProfileViewModel(
                 workData = response.data
 
                 val divideRecords = response.data.map { group ->
-                    val duration = group.employmentDuration ?: "-"
-                    ExpandableGroup(title = duration, title2 = group.companyName).apply {
+                    val duration = group.getEmploymentDuration() ?: "-"
+                    ExpandableGroup(title = duration, subTitle = group.companyName).apply {
                         addChildren(this, group.toExpandableChildList(getString))
                     }
                 }
@@ -558,13 +558,13 @@ class ProfileViewModel(
                 changeData = response.data
                 // work location of the first record
                 response.data.firstOrNull()?.let {
-                    workLocation.value = it.allWorkLocation.getToFormatField()
+                    workLocation.value = it.allWorkLocation.toFormatField
                 }
 
                 val divideRecords = response.data.map { group ->
                     ExpandableGroup(
                         title = group.effectiveDate,
-                        title2 = group.changeActionCategory
+                        subTitle = group.changeActionCategory
                     ).apply {
                         // Change-record children are filtered by display setting. Education,
                         // certificate and work children are not.

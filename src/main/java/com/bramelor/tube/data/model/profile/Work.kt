@@ -69,8 +69,8 @@ data class Work(
      */
     fun toExpandableChildList(getString: (Int) -> String): List<ExpandableItem> = listOf(
         ExpandableChild(
-            title= companyName.toFormatField,
-            subTitle = getString(R.string.SH_CompanyName)
+            data = companyName.toFormatField,
+            key = getString(R.string.SH_CompanyName)
         ),
         ExpandableChild(companyNationalName.toFormatField, getString(R.string.FD_CompanyLocation)),
         ExpandableChild(industryLanguageName.toFormatField, getString(R.string.SH_IndustryType)),

@@ -33,16 +33,14 @@ data class LeaveSheet(
     override val endTime: Date
         get() = leaveEndDatetime
 
-    override fun getSummaryTime(): String {
-        return "%s~%s".format(
+    override val summaryTime: String
+        get() = "%s~%s".format(
             DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.TIME, leaveStartDatetime),
             DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.TIME, leaveEndDatetime)
         )
-    }
 
-    override fun getType(): SchedulingMessageType {
-        return SchedulingMessageType.LEAVE
-    }
+    override val type: SchedulingMessageType
+        get() = SchedulingMessageType.LEAVE
 
     override val formTypeResId
         get() = R.string.PT_OnLeave

@@ -41,17 +41,17 @@ data class Shift(
      * Only the empty-id leave shift is forced to gray. Holiday and rest-day ids keep their own
      * color.
      */
-    override val colorCode: String get() = if (isLeave) "#99999B" else originalColorCode
+    override val colorCode: String get() = if (isLeave()) "#99999B" else originalColorCode
 
-    override val isLeave: Boolean
-        get() = UUIDHelper.Empty == shiftScheduleId
+    override fun isLeave(): Boolean =
+        UUIDHelper.Empty == shiftScheduleId
 
     /**
      * Wider than isLeave: holiday, rest-day and national-holiday ids also count as leave for
      * display.
      */
-    override val isLeaveUI: Boolean
-        get() = UUIDHelper.Empty == shiftScheduleId
+    override fun isLeaveUI(): Boolean =
+        UUIDHelper.Empty == shiftScheduleId
                 || UUIDHelper.HOLIDAYS == shiftScheduleId
                 || UUIDHelper.REST_DAY == shiftScheduleId
                 || UUIDHelper.NATIONAL_HOLIDAY == shiftScheduleId

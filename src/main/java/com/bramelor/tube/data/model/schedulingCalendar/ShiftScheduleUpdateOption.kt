@@ -8,7 +8,7 @@ import java.util.UUID
  * ShiftScheduleOption.
  */
 interface ShiftScheduleUpdateOption {
-	val shiftIds: List<UUID>
+	val shiftIds: List<UUID>?
 	val shiftScheduleId: UUID
 	val shiftScheduleName: String
 	val originalColorCode: String

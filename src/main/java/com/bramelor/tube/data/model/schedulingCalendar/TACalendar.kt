@@ -91,8 +91,8 @@ data class TACalendar(
                 return isItemOptionLeave
             }
 
-            if (shiftSchedule?.isLeaveUI == true
-                || shiftSchedule?.isCycleLeave == true
+            if (shiftSchedule?.isLeaveUI() == true
+                || shiftSchedule?.isCycleLeave() == true
             ) {
                 return true
             }
@@ -109,8 +109,8 @@ data class TACalendar(
             }
 
             if ((calendarEvent?.eventStatus == CalendarEventStatus.SPECIAL_DAY_OFF.status)
-                || (shiftSchedule?.isCycleLeave == true)
-                || (shiftSchedule?.isLeaveUI == true)
+                || (shiftSchedule?.isCycleLeave() == true)
+                || (shiftSchedule?.isLeaveUI() == true)
             ) {
                 return false
             }
@@ -176,7 +176,7 @@ data class TACalendar(
     fun getEmployeeSchedulingMap(): Map<UUID, List<Employee>> {
         val employeeMap = mutableMapOf<UUID, MutableList<Employee>>()
         employees.orEmpty().forEach { employee ->
-            if (employee.workType == WorkType.DAY_OFF.type || employee.isAllTimeSupport) {
+            if (employee.workType == WorkType.DAY_OFF.type || employee.isAllTimeSupport()) {
                 return@forEach // 跳過這次迭代
             }
 
@@ -194,7 +194,7 @@ data class TACalendar(
         return employees.orEmpty().filter { employee ->
             employee.leaveSheets.isNullOrEmpty().not()
         }.onEach { employee ->
-            employee.leaveSheets = employee.combinedLeaveSheets
+            employee.leaveSheets = employee.getCombinedLeaveSheets()
         }
     }
 

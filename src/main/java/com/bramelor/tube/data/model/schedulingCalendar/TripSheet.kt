@@ -23,15 +23,15 @@ data class TripSheet(
         val tripEndDatetime: Date
 ) : SchedulingMessage {
 
-        override fun getStartTime(): Date = tripStartDatetime
+        override val startTime: Date get() = tripStartDatetime
 
-        override fun getEndTime(): Date = tripEndDatetime
+        override val endTime: Date get() = tripEndDatetime
 
         /**
          * Start and end are joined by "~" with no spaces, both using the TIME formatter.
          */
-        override fun getSummaryTime(): String {
-                return String.format("%s~%s",
+        override val summaryTime: String
+                get() = String.format("%s~%s",
                         DateFormatterUtils.getFormattedDate(
                                 DateFormatterUtils.Formatter.TIME,
                                 tripStartDatetime
@@ -41,20 +41,18 @@ data class TripSheet(
                                 tripEndDatetime
                         )
                 )
-        }
 
-        override fun getType(): SchedulingMessageType = SchedulingMessageType.TRIP
+        override val type: SchedulingMessageType get() = SchedulingMessageType.TRIP
 
         /**
          * Matching is exact and case-sensitive against TripType.type. Any unmatched or new form
          * type falls back to the official business label, so every sheet gets a string.
          */
-        override fun getFormTypeResId(): Int {
-                return when (formType) {
+        override val formTypeResId: Int
+                get() = when (formType) {
                         TripType.OFFICIAL.type -> R.string.SH_OfficialBusiness
                         TripType.BUSINESS.type -> R.string.SH_OnBusinessTrip
                         TripType.SMART_WORKING.type -> R.string.PT_SmartWorking
                         else -> R.string.SH_OfficialBusiness
                 }
-        }
 }

@@ -35,7 +35,7 @@ import tw.com.zenlatec.authsdk.utils.LocaleContextHolder;
 
 /**
  * Runs one biometric prompt for a UAF registration or authentication. Setup failures are reported
- * through UafAuthenticator.INSTANCE.sendAuthResult, and then the activity finishes.
+ * through UafAuthenticator.instance.sendAuthResult, and then the activity finishes.
  */
 public class FingerprintActivity extends FragmentActivity {
     private BiometricPrompt biometricPrompt;
@@ -97,7 +97,7 @@ public class FingerprintActivity extends FragmentActivity {
                 startAuthentication();
             }
         } catch (InvalidKeyException | UnrecoverableEntryException e) {
-            UafAuthenticator.INSTANCE.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_KEY_DISAPPEARED_PERMANENTLY, registering, null);
+            UafAuthenticator.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_KEY_DISAPPEARED_PERMANENTLY, registering, null);
             if (dialogFragment != null && dialogFragment.isAdded()) {
                 dialogFragment.dismiss();
                 dialogFragment = null;
@@ -105,7 +105,7 @@ public class FingerprintActivity extends FragmentActivity {
             finish();
         } catch (Exception e) {
             Log.e("fingerprintActivity", "e:" + e.getMessage());
-            UafAuthenticator.INSTANCE.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, registering, null);
+            UafAuthenticator.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, registering, null);
             if (dialogFragment != null && dialogFragment.isAdded()) {
                 dialogFragment.dismiss();
                 dialogFragment = null;

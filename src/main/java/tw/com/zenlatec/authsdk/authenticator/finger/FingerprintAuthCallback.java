@@ -47,7 +47,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
                 break;
         }
 
-        UafAuthenticator.INSTANCE.sendAuthResult(status, activity.registering, null);
+        UafAuthenticator.instance.sendAuthResult(status, activity.registering, null);
         FingerprintActivity.dismissAndFinish(activity);
     }
 
@@ -55,7 +55,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
 
-        UafAuthenticator.INSTANCE.sendAuthResult(
+        UafAuthenticator.instance.sendAuthResult(
                 UafCommandStatus.UAF_CMD_STATUS_OK,
                 activity.registering,
                 result.getCryptoObject()

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import dispatcher.ResultDispatcher;
+import authenticator.UafAuthenticator;
 import valrara.PatternValraRaEntity;
 import lockstatus.LockStatusBuilder;
 import app.patternlock.DisplayMode;
 import app.patternlock.PatternCallback;
 import app.status.StatusWrapper;
-import uafstatus.UafCommandStatus;
+import internal.UafCommandStatus;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
@@ -54,7 +54,7 @@ public final class PatternAuthCallback extends PatternCallback {
             // A read failure ends the flow with an unknown error, without counting a failed try.
             realPattern = SecureStorage.getSecureValue("CCA_PATTERN", activity.userNameHash);
         } catch (Exception e) {
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
             PatternLockAuthActivity.finishWithResult(activity);
             return;
         }
@@ -85,7 +85,7 @@ public final class PatternAuthCallback extends PatternCallback {
 
             if (null == currLockoutPolicy) {
                 Log.e("PatternLockAuthActivity", "cannot found current PatternValraRa");
-                ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
+                UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
                 PatternLockAuthActivity.finishWithResult(activity);
                 return;
             }
@@ -123,7 +123,7 @@ public final class PatternAuthCallback extends PatternCallback {
         } else {
             // verify success
             activity.attemptCount = 0;
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_OK, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_OK, false, null);
             PatternLockAuthActivity.finishWithResult(activity);
         }
     }

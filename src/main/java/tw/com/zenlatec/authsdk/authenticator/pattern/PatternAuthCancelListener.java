@@ -2,8 +2,8 @@ package tw.com.zenlatec.authsdk.authenticator.pattern;
 
 import android.view.View;
 
-import dispatcher.ResultDispatcher;
-import uafstatus.UafCommandStatus;
+import authenticator.UafAuthenticator;
+import internal.UafCommandStatus;
 
 /**
  * Footer cancel on the auth screen. Like back, it reports a cancel only without tx data. It
@@ -20,7 +20,7 @@ public final class PatternAuthCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         if (!activity.hasTxData) {
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
         }
 
         activity.finish();

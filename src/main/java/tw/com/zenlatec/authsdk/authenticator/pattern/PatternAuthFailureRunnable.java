@@ -1,7 +1,7 @@
 package tw.com.zenlatec.authsdk.authenticator.pattern;
 
-import dispatcher.ResultDispatcher;
-import uafstatus.UafCommandStatus;
+import authenticator.UafAuthenticator;
+import internal.UafCommandStatus;
 
 /**
  * Runs after the lockout delay. It reports the status from the lockout result, then finishes
@@ -19,7 +19,7 @@ public final class PatternAuthFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ResultDispatcher.instance.sendAuthResult(status, false, null);
+        UafAuthenticator.sendAuthResult(status, false, null);
         PatternLockAuthActivity.finishWithResult(owner.activity);
     }
 }

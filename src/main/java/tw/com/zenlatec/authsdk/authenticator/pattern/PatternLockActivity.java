@@ -14,9 +14,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.patternlock.RelativeLayoutAdjuster;
 
-import protocol.UafCommandStatus;
+import internal.UafCommandStatus;
 
-import result.ResultDispatcher;
+import authenticator.UafAuthenticator;
 
 import tw.com.zenlatec.authsdk.R;
 import tw.com.zenlatec.authsdk.utils.AuthUtils;
@@ -61,7 +61,7 @@ public class PatternLockActivity extends Activity {
     public final void onBackPressed() {
         super.onBackPressed();
         // Leaving with back is reported as a user cancel so the waiting caller gets a result.
-        ResultDispatcher.dispatch(
+        UafAuthenticator.sendAuthResult(
                 UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, Boolean.TRUE, null);
         finish();
     }

@@ -17,11 +17,11 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import dao.AuthenticatorDao;
-import dispatcher.ResultDispatcher;
+import authenticator.UafAuthenticator;
 import valrara.PatternValraRaEntity;
 import app.patternlock.RelativeLayoutAdjusterAlt;
 import authenticator.storage.AuthenticatorStorage;
-import uafstatus.UafCommandStatus;
+import internal.UafCommandStatus;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
@@ -30,7 +30,7 @@ import tw.com.zenlatec.authsdk.utils.LocaleContextHolder;
 
 /**
  * Full-screen pattern check, started by PatternLockDialogActivity with the user extras, the parsed
- * lockout policy and hasTxData. Every outcome is reported through ResultDispatcher.
+ * lockout policy and hasTxData. Every outcome is reported through UafAuthenticator.sendAuthResult.
  */
 public class PatternLockAuthActivity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class PatternLockAuthActivity extends AppCompatActivity {
 
     /**
      * RESULT_OK is set only in the transaction flow. Without tx data the result is reported only
-     * through ResultDispatcher.
+     * through UafAuthenticator.sendAuthResult.
      */
     static void finishWithResult(PatternLockAuthActivity activity) {
         if (activity.hasTxData) {
@@ -54,14 +54,14 @@ public class PatternLockAuthActivity extends AppCompatActivity {
 
     @Override
     protected final void attachBaseContext(final Context newBase) {
-        LocaleContextHolder holder = new LocaleContextHolder(newBase).prepare();
+        LocaleContextHolder holder = new LocaleContextHolder(newBase).applyStoredLocale();
         // Font scaling is only honoured when dynamic type support is enabled
         if (!TextUtils.equals(holder.context.getString(R.string.zenlatec_fido_pattern_support_dynamic_type), "Y")) {
             // Pins text size so the pattern grid layout ignores the system font scale unless
             // dynamic type is "Y".
             holder.configuration.fontScale = 1.0F;
         }
-        super.attachBaseContext(holder.createContext());
+        super.attachBaseContext(holder.createLocalizedContext());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PatternLockAuthActivity extends AppCompatActivity {
         super.onBackPressed();
         // In the transaction flow no cancel status is sent from here.
         if (!hasTxData) {
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
         }
         this.finish();
     }

@@ -12,13 +12,13 @@ import java.util.Date;
 import java.util.List;
 
 import dao.AuthenticatorDao;
-import dispatcher.ResultDispatcher;
+import authenticator.UafAuthenticator;
 import valrara.PatternValraRaEntity;
 import app.patternlock.PatternLockDialogFragment;
 import app.patternlock.PolicyParser;
 import app.patternlock.TxDialogFragment;
 import authenticator.storage.AuthenticatorStorage;
-import uafstatus.UafCommandStatus;
+import internal.UafCommandStatus;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
@@ -36,19 +36,19 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
 
     @Override
     protected final void attachBaseContext(final Context newBase) {
-        LocaleContextHolder holder = new LocaleContextHolder(newBase).prepare();
+        LocaleContextHolder holder = new LocaleContextHolder(newBase).applyStoredLocale();
         // Font scaling is only honoured when dynamic type support is enabled
         if (!TextUtils.equals(holder.context.getString(R.string.zenlatec_fido_pattern_support_dynamic_type), "Y")) {
             holder.configuration.fontScale = 1.0F;
         }
-        super.attachBaseContext(holder.createContext());
+        super.attachBaseContext(holder.createLocalizedContext());
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
         // Unlike the auth screen, back here always reports a cancel.
-        ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
+        UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, false, null);
         this.finish();
     }
 
@@ -81,7 +81,7 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
             lockoutPolicy = PolicyParser.parsePolicy(this.getString(R.string.zenlatec_fido_pattern_lockout_policy));
         } catch (NoAllowPolicyException e) {
             Log.e("PatternLockDialog", e.getMessage());
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_PATTERN_LOCK_INVALID_POLICY, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_PATTERN_LOCK_INVALID_POLICY, false, null);
             this.finish();
             return;
         }
@@ -93,13 +93,13 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
         // source that is not ready, maps to the NTP sync status.
         Date currentDate;
         try {
-            TimeSource timeSource = ClockProvider.timeSource;
-            if (timeSource == null || !timeSource.isReady()) {
+            TimeSource timeSource = ClockProvider.clock;
+            if (timeSource == null || !timeSource.isSynced()) {
                 throw new InvalidNtpServerResponseException("Init not ready");
             }
-            currentDate = ClockProvider.timeSource.getDate();
+            currentDate = ClockProvider.clock.getDate();
         } catch (Exception e) {
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_PATTERN_LOCK_FAILED_TO_SYNC_NTP, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_PATTERN_LOCK_FAILED_TO_SYNC_NTP, false, null);
             this.finish();
             return;
         }
@@ -133,7 +133,7 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
             // The shared status constant's message is overwritten for each lockout so it carries
             // the remaining seconds.
             UafCommandStatus.UAF_CMD_STATUS_USER_PATTERN_LOCK_TEMP_LOCKOUT.message = String.format("User pattern lock have been locked, please try again in (%d) s.", remainingSec);
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_PATTERN_LOCK_TEMP_LOCKOUT, false, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_PATTERN_LOCK_TEMP_LOCKOUT, false, null);
             this.finish();
             return;
         }

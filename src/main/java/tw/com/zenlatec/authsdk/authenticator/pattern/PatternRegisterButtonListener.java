@@ -3,8 +3,8 @@ package tw.com.zenlatec.authsdk.authenticator.pattern;
 import android.view.View;
 import android.widget.Button;
 
-import dispatcher.ResultDispatcher;
-import uafstatus.UafCommandStatus;
+import authenticator.UafAuthenticator;
+import internal.UafCommandStatus;
 
 import tw.com.zenlatec.authsdk.R;
 
@@ -35,7 +35,7 @@ public final class PatternRegisterButtonListener implements View.OnClickListener
             activity.patternView.clearPattern();
         } else {
             // With no pending pattern, the button cancels registration.
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, true, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_USER_CANCELLED, true, null);
             activity.finish();
         }
     }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import dispatcher.ResultDispatcher;
+import authenticator.UafAuthenticator;
 import app.patternlock.DisplayMode;
 import app.patternlock.PatternCallback;
-import uafstatus.UafCommandStatus;
+import internal.UafCommandStatus;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
@@ -69,7 +69,7 @@ public final class PatternRegisterCallback extends PatternCallback {
                 activity.patternView.clearPattern();
             } catch (Exception e) {
                 Log.e("PatternLockActivity", "check pattern Exception:" + e.getClass() + "   message:" + e.getMessage());
-                ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, true, null);
+                UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, true, null);
                 activity.finish();
             }
         } else {
@@ -89,13 +89,13 @@ public final class PatternRegisterCallback extends PatternCallback {
                 // The pattern is stored before OK is reported.
                 SecureStorage.putSecureValue("CCA_PATTERN", activity.userNameHash, rand);
             } catch (Exception e) {
-                ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, true, null);
+                UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, true, null);
                 activity.finish();
             }
 
             activity.patternView.clearPattern();
 
-            ResultDispatcher.instance.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_OK, true, null);
+            UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_OK, true, null);
             activity.finish();
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.style.LineBackgroundSpan
 import android.text.style.TextAppearanceSpan
 
-import com.bramelor.tube.extention.getColor
+import com.bramelor.tube.extention.color
 import com.bramelor.tube.ui.common.calendar.span.CircleBackgroundSpan
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 
@@ -41,7 +41,7 @@ abstract class AbstractTextDayViewDecorator : AbstractDayViewDecorator {
      * fully transparent.
      */
     constructor(colorCode: String?, radius: Float) : super(
-        CircleBackgroundSpan.createSpan(colorCode?.getColor() ?: DEFAULT, radius) as LineBackgroundSpan
+        CircleBackgroundSpan.createSpan(colorCode?.color ?: DEFAULT, radius) as LineBackgroundSpan
     )
 
     protected fun setTextAppearanceSpan(textAppearanceSpan: TextAppearanceSpan?) {

@@ -2,11 +2,11 @@ package com.bramelor.tube.ui.common.calendar.decorator
 
 import android.text.style.LineBackgroundSpan
 
-import com.bramelor.tube.ui.common.calendar.span.DisableSpan
+import com.bramelor.tube.ta.fragment.TASchedulingFragment.DisableSpan
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
-class DisableDayViewDecorator(radius: Float, private val isDisableDay: (CalendarDay) -> Boolean) :
-    AbstractTextDayViewDecorator(DisableSpan(radius) as LineBackgroundSpan) {
+class DisableDayViewDecorator(radius: Int, private val isDisableDay: (CalendarDay) -> Boolean) :
+    AbstractTextDayViewDecorator(DisableSpan(radius.toFloat()) as LineBackgroundSpan) {
     /**
      * The grey text span is set only on a match, and nothing resets it when later days do not
      * match.

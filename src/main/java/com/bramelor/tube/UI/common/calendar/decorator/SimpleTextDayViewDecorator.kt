@@ -4,10 +4,10 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class SimpleTextDayViewDecorator(
     colorCode: String?,
-    radius: Float,
+    radius: Int,
     private val isNeedDecorate: (CalendarDay) -> Boolean
 ) :
-    AbstractTextDayViewDecorator(colorCode, radius) {
+    AbstractTextDayViewDecorator(colorCode, radius.toFloat()) {
     /**
      * Both the circle and the text spans apply to every day the predicate accepts.
      */

@@ -9,6 +9,8 @@ import android.text.style.LineBackgroundSpan
 class SelectedSpan(private val radius: Float,
                    private val strokeWidth: Float)
     : LineBackgroundSpan {
+    constructor(radius: Int, strokeWidth: Int) : this(radius.toFloat(), strokeWidth.toFloat())
+
     override fun drawBackground(canvas: Canvas, paint: Paint, left: Int, right: Int, top: Int, baseline: Int, bottom: Int, charSequence: CharSequence, start: Int, end: Int, lineNum: Int) {
         // The ring is drawn only when the paint's drawable state contains state_checked.
         if (paint is TextPaint && isClicked(paint)) {

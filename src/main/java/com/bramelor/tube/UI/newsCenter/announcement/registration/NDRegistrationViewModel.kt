@@ -12,6 +12,7 @@ import com.bramelor.tube.data.model.news.announcement.AnnouncementFormData
 import com.bramelor.tube.extention.launchInWithDefaultErrorHandler
 import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.extention.onEveryEachToLiveData
+import com.bramelor.tube.model.AnnouncementDependent.DependentRelationship
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber

@@ -3,7 +3,7 @@ package com.bramelor.tube.data.model.news.announcement
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.bramelor.tube.ui.newsCenter.announcement.registration.DependentRelationship
+import com.bramelor.tube.model.AnnouncementDependent.DependentRelationship
 import com.bramelor.tube.utils.DateFormatterUtils
 
 /**

@@ -1,0 +1,9 @@
+package com.bramelor.tube;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the registration activities (RegistrationFormListActivity, RegistrationAgreeActivity).
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,135 @@
+package com.bramelor.tube;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bramelor.tube.ApprovalCenter.Fragments.ReviewCenterFragment;
+import com.bramelor.tube.ui.MainFragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Predicate;
+
+import backend.Store;
+
+/**
+ * The e-form and post-note jobs of issue 10 from the app's start, against the stand-in: approving
+ * e-forms loads the flow URL the stand-in hands out, with the session cookies; a network the forms
+ * refuse gets the server's message; a received post note is listed, opened and marked read.
+ */
+public class FormsJobsTest extends AppTestBase {
+
+    private static Fragment current(MainFragmentActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static TextView find(View root, Predicate<String> text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView textOn(Activity activity, String text) {
+        return waitFor("\"" + text + "\" on screen", () -> find(activity.getWindow().getDecorView(), text::equals));
+    }
+
+    private static void tap(Activity activity, String text) {
+        View v = textOn(activity, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static JsonObject employee(String account) {
+        Store s = backend.store();
+        return s.employeeByAccount(Store.str(s.companyByCode(COMPANY), "CompanyId"), account);
+    }
+
+    private static JsonArray ipRestricted() {
+        return backend.store().root().getAsJsonObject("webForms").getAsJsonArray("ipRestrictedEmployees");
+    }
+
+    @Test
+    public void approveEFormsLoadsTheFlowUrlWithTheSessionCookies() {
+        MainFragmentActivity main = loginAs("amy");
+        tap(main, main.getString(R.string.SH_eFormApproval));
+
+        ReviewCenterFragment review = (ReviewCenterFragment) waitFor("the approval screen",
+                () -> current(main) instanceof ReviewCenterFragment && current(main).getView() != null ? current(main) : null);
+        WebView web = review.getView().findViewById(R.id.fragment_body_web_view);
+        String url = waitFor("the flow URL loaded", () -> shadowOf(web).getLastLoadedUrl());
+        assertTrue(url, url.startsWith("https://hrm.hrcloud.example/bpm/mobile/approve?deviceFrom=GaiaApp&ticket="));
+        String cookies = CookieManager.getInstance().getCookie(new ApolloUrl().getDomain());
+        assertTrue(cookies, cookies.contains("__ModuleSessionCookie=" + TubeApp.preferencesHelper.getAccessToken()));
+    }
+
+    @Test
+    public void aRefusedNetworkGetsTheServersMessage() {
+        String amy = Store.str(employee("amy"), "EmployeeId");
+        synchronized (backend.store()) {
+            ipRestricted().add(amy);
+        }
+        try {
+            MainFragmentActivity main = loginAs("amy");
+            tap(main, main.getString(R.string.SH_EformApply));
+            String message = Store.str(backend.store().root().getAsJsonObject("webForms"), "ipRestrictMessage");
+            Dialog dialog = waitFor("the refusal", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(message) ? d : null;
+            });
+            assertTrue(dialog.isShowing());
+        } finally {
+            synchronized (backend.store()) {
+                JsonArray list = ipRestricted();
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (list.get(i).getAsString().equals(amy)) list.remove(i);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void aReceivedPostNoteIsListedOpenedAndMarkedRead() {
+        MainFragmentActivity main = loginAs("ben");
+        tap(main, main.getString(R.string.FD_Sticker));
+        String message = "The team lunch moves to Friday noon.";
+        tap(main, message);
+
+        waitFor("the note's detail", () -> current(main) instanceof PostDetailFragment ? current(main) : null);
+        textOn(main, "Amy Chen");
+        waitFor("the note marked read", () -> {
+            synchronized (backend.store()) {
+                for (JsonObject n : Store.objects(backend.store().list("postNotes"))) {
+                    for (JsonObject rc : Store.objects(n.getAsJsonArray("Receivers"))) {
+                        if (Store.str(rc, "PostNoteId").equals("r0000000-0000-4000-8000-000000000001")) {
+                            return "Read".equals(Store.str(rc, "Status")) ? Boolean.TRUE : null;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        assertEquals(message, textOn(main, message).getText().toString());
+    }
+}

@@ -1,0 +1,71 @@
+package com.bramelor.tube.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bramelor.tube.R;
+import com.bramelor.tube.SearchDetailFragment;
+import com.bramelor.tube.SearchEmployeeFragment;
+import com.bramelor.tube.ui.MainFragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Employee search (bottom tab 1) and an employee's detail with the department members (issue 8, job 8). */
+public class SearchJobsTest extends PeopleTestBase {
+
+    private static ListView search(MainFragmentActivity main, String keyword) {
+        SearchEmployeeFragment page = showing(main, SearchEmployeeFragment.class);
+        EditText box = view(main, R.id.et_actionbar_search);
+        type(box, keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return page.requireView().findViewById(R.id.lv_search_employee);
+    }
+
+    private static MainFragmentActivity openSearch(String account) {
+        MainFragmentActivity main = loginAs(account);
+        ((BottomNavigationView) view(main, R.id.bottom_navigation)).setSelectedItemId(R.id.searchEmployeeFragment);
+        return main;
+    }
+
+    private static List<String> detailShowing(MainFragmentActivity main, String text) {
+        return waitFor("the detail showing \"" + text + "\"", () -> {
+            List<String> t = visibleTexts(main.getWindow().getDecorView());
+            return current(main) instanceof SearchDetailFragment && t.contains(text) ? t : null;
+        });
+    }
+
+    @Test
+    public void aFoundEmployeeOpensWithContactAndDepartmentMembers() {
+        MainFragmentActivity main = openSearch("cindy");
+        ListView list = search(main, "lin");
+        waitFor("Ben Lin in the results", () -> list.getCount() == 1 && textOn(main, "Ben Lin") != null);
+        tap(main, "Ben Lin");
+
+        List<String> texts = detailShowing(main, "ben@demo.example");
+        assertTrue(texts.toString(), texts.contains("E0002"));
+        assertTrue(texts.toString(), texts.contains("Specialist"));
+        assertTrue(texts.toString(), texts.contains("102"));
+        detailShowing(main, "Amy Chen");
+
+        tap(main, "Amy Chen");
+        texts = detailShowing(main, "amy@demo.example");
+        assertTrue(texts.toString(), texts.contains("Sales Manager"));
+    }
+
+    @Test
+    public void aSearchThatMatchesNoOneLeavesTheListEmpty() {
+        MainFragmentActivity main = openSearch("ben");
+        ListView list = search(main, "human resources");
+        waitFor("the HR staff", () -> list.getCount() == 4);
+        search(main, "nobody by that name");
+        waitFor("an empty list", () -> list.getCount() == 0 && list.getChildCount() == 0);
+        assertEquals("nobody by that name", ((EditText) view(main, R.id.et_actionbar_search)).getText().toString());
+    }
+}

@@ -1,0 +1,349 @@
+package com.bramelor.tube.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bramelor.tube.AppTestBase;
+import com.bramelor.tube.ApolloUrl;
+import com.bramelor.tube.NotifyHandlerActivity;
+import com.bramelor.tube.R;
+import com.bramelor.tube.TubeApp;
+import com.bramelor.tube.ta.model.TAEmployeeAttendanceSettings;
+import com.bramelor.tube.ui.MainFragmentActivity;
+import com.bramelor.tube.ui.launch.SplashScreen;
+import com.bramelor.tube.ui.login.azure.AzureFragment;
+import com.bramelor.tube.ui.login.forceUpdatePassword.ForceUpdatePasswordFragment;
+import com.bramelor.tube.ui.login.thirdCompany.ThirdLoginFragment;
+import com.bramelor.tube.ui.login.thirdCompany.ThirdLoginWebViewFragment;
+import com.bramelor.tube.ui.login.verifyAccount.VerifyAccountFragment;
+import com.bramelor.tube.utils.SharedPreferencesHelper;
+import com.bramelor.tube.utils.Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Store;
+
+/** The login area's jobs (issue 3), each from the app's start against the backend stand-in. */
+public class LoginJobsTest extends AppTestBase {
+
+    // ---- helpers ----
+
+    /** The fragment login_graph shows now. */
+    private static Fragment current(LoginActivity login) {
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <F extends Fragment> F showing(LoginActivity login, Class<F> type) {
+        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(login)) && current(login).getView() != null
+                ? current(login) : null));
+    }
+
+    /** Waits for a showing dialog whose texts include that text, and returns it. */
+    private static Dialog dialogWith(String text) {
+        return waitFor("a dialog saying \"" + text + "\"", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(text) ? d : null;
+        });
+    }
+
+    private static void tapOk(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject employee(String account) {
+        Store s = backend.store();
+        return s.employeeByAccount(Store.str(s.companyByCode(COMPANY), "CompanyId"), account);
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            in.transferTo(b);
+            return b.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    // ---- 1. password login ----
+
+    @Test
+    public void anEmptyPasswordSendsNothingAndStaysOnLogin() {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        typeLogin(login, COMPANY, "ben", "");
+        waitFor("the screen to settle", () -> true);
+        assertTrue(current(login) instanceof LoginFragment);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void anIpRestrictedCompanyShowsTheWrongIpDialog() {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        typeLogin(login, "iplock", "gina", PASSWORD);
+        dialogWith(login.getString(R.string.SH_YourIPNotInListAllowedByTheCompany));
+        assertFalse(Utils.isLogin());
+    }
+
+    @Test
+    public void anotherEmployeeLoggingInClearsThePreviousOnesData() {
+        MainFragmentActivity main = loginAs("amy");
+        assertEquals(Store.str(employee("amy"), "EmployeeId"), TubeApp.preferencesHelper.getEmployeeId());
+        SharedPreferencesHelper.getInstance(main).putString(TAEmployeeAttendanceSettings.TAG_POSITIONING, "amy's").commit();
+        Utils.logout(main);
+        LoginActivity login = follow(main, LoginActivity.class);
+        typeLogin(login, COMPANY, "ben", PASSWORD);
+        follow(login, MainFragmentActivity.class);
+        assertEquals(Store.str(employee("ben"), "EmployeeId"), TubeApp.preferencesHelper.getEmployeeId());
+        assertEquals("", SharedPreferencesHelper.getInstance(main).getString(TAEmployeeAttendanceSettings.TAG_POSITIONING, ""));
+    }
+
+    // ---- 2. data centre ----
+
+    @Test
+    public void theChosenDataCentreIsStoredAndTheBaseUrlsFollowIt() {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        view(login, R.id.txtChangeAzure).performClick();
+        AzureFragment azure = showing(login, AzureFragment.class);
+        azure.requireView().findViewById(R.id.azureFragmentCnIconImageView).performClick();
+        waitFor("the CN check mark", () -> azure.requireView().findViewById(R.id.azureFragmentCnCheckImageView).getVisibility() == View.VISIBLE);
+        azure.requireView().findViewById(R.id.azureFragmentNextButton).performClick();
+        showing(login, LoginFragment.class);
+        assertEquals("type_azure_cn", TubeApp.preferencesHelper.getAzureLocation());
+        String cn = new ApolloUrl().getApolloUrl();
+        TubeApp.preferencesHelper.setAzureLocation("type_azure_com");
+        assertNotEquals(new ApolloUrl().getApolloUrl(), cn);
+    }
+
+    // ---- 3. first-login verify ----
+
+    @Test
+    public void aFirstLoginIsVerifiedByTheIdNumberThenReachesMain() {
+        JsonObject derek = employee("derek");
+        try {
+            LoginActivity login = launchUntil(LoginActivity.class);
+            typeLogin(login, COMPANY, "derek", PASSWORD);
+            VerifyAccountFragment verify = showing(login, VerifyAccountFragment.class);
+            type(verify.requireView(), R.id.et_verify_account_code, "B000000000");
+            verify.requireView().findViewById(R.id.btn_verify_account_confirm).performClick();
+            tapOk(dialogWith(login.getString(R.string.AH_DataWrong)));
+            assertFalse(Store.bool(derek, "isVerify"));
+
+            type(verify.requireView(), R.id.et_verify_account_code, "A123456789");
+            verify.requireView().findViewById(R.id.btn_verify_account_confirm).performClick();
+            LoginSuccessFragment success = showing(login, LoginSuccessFragment.class);
+            assertTrue(Store.bool(derek, "isVerify"));
+            success.requireView().findViewById(R.id.btn_login_success_confirm).performClick();
+            follow(login, MainFragmentActivity.class);
+        } finally {
+            derek.addProperty("isVerify", false);
+        }
+    }
+
+    // ---- 4. activation / forced password change ----
+
+    @Test
+    public void anUnactivatedUserSetsAPasswordThatWorksAtTheNextLogin() {
+        JsonObject cindy = employee("cindy");
+        try {
+            LoginActivity login = launchUntil(LoginActivity.class);
+            typeLogin(login, COMPANY, "cindy", PASSWORD);
+            ForceUpdatePasswordFragment force = showing(login, ForceUpdatePasswordFragment.class);
+            View v = force.requireView();
+            type(v, R.id.et_new_password, "Activ8Now");
+            type(v, R.id.et_confirm_new_password, "Activ8No");
+            v.findViewById(R.id.btn_update_password).performClick();
+            tapOk(dialogWith(login.getString(R.string.AH_DifferentPassword)));
+
+            type(v, R.id.et_confirm_new_password, "Activ8Now");
+            v.findViewById(R.id.btn_update_password).performClick();
+            tapOk(dialogWith(login.getString(R.string.AH_ChangePasswordMsg02)));
+            showing(login, LoginFragment.class);
+            assertEquals(1, cindy.get("userStatus").getAsInt());
+
+            typeLogin(login, COMPANY, "cindy", "Activ8Now");
+            follow(login, MainFragmentActivity.class);
+        } finally {
+            cindy.addProperty("password", PASSWORD);
+            cindy.addProperty("userStatus", 0);
+        }
+    }
+
+    // ---- 5. forgot password ----
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() {
+        JsonObject erin = employee("erin");
+        try {
+            LoginActivity login = launchUntil(LoginActivity.class);
+            view(login, R.id.textForgot).performClick();
+            ForgotFragment forgot = showing(login, ForgotFragment.class);
+            forgot.requireView().findViewById(R.id.btnForgotPassword).performClick();
+            assertEquals(View.VISIBLE, forgot.requireView().findViewById(R.id.txt_emply_company_code_hint).getVisibility());
+
+            type(forgot.requireView(), R.id.edit_company_code, COMPANY);
+            type(forgot.requireView(), R.id.edit_employee_code, "erin");
+            forgot.requireView().findViewById(R.id.btnForgotPassword).performClick();
+            ForgotVerifyCodeFragment verify = showing(login, ForgotVerifyCodeFragment.class);
+            String code = waitFor("the mailed code", () -> {
+                for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
+                    if (Store.str(r, "UserName").equals("demo-erin")) return Store.str(r, "Code");
+                }
+                return null;
+            });
+
+            type(verify.requireView(), R.id.edit_employee_code, code.equals("000000") ? "111111" : "000000");
+            verify.requireView().findViewById(R.id.btnForgotVerifyCode).performClick();
+            tapOk(dialogWith(login.getString(R.string.AH_EnterVerificationCodeWrong)));
+
+            type(verify.requireView(), R.id.edit_employee_code, code);
+            verify.requireView().findViewById(R.id.btnForgotVerifyCode).performClick();
+            ForgotResetPassFragment reset = showing(login, ForgotResetPassFragment.class);
+            type(reset.requireView(), R.id.edit_new_password, "Reset2Pass");
+            type(reset.requireView(), R.id.edit_confirm_new_pass, "Reset2Pass");
+            reset.requireView().findViewById(R.id.btnForgotResetPass).performClick();
+            tapOk(dialogWith(login.getString(R.string.AH_ChangePasswordMsg02)));
+
+            LoginFragment again = showing(login, LoginFragment.class);
+            typeLogin(login, COMPANY, "erin", PASSWORD);
+            dialogWith("The user name or password is incorrect.");
+            ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(again.isAdded());
+            typeLogin(login, COMPANY, "erin", "Reset2Pass");
+            follow(login, MainFragmentActivity.class);
+        } finally {
+            erin.addProperty("password", PASSWORD);
+        }
+    }
+
+    // ---- 6. third-party login ----
+
+    @Test
+    public void aWebSignInOfTheCompanyDomainLogsIn() throws Exception {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        view(login, R.id.imgLoginInputOkta).performClick();
+        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
+        type(third.requireView(), R.id.et_third_login_domain, "demo.test");
+        third.requireView().findViewById(R.id.btn_third_login_confirm).performClick();
+
+        ThirdLoginWebViewFragment web = showing(login, ThirdLoginWebViewFragment.class);
+        WebView webView = web.requireView().findViewById(R.id.wv_third_login);
+        String signInUrl = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(signInUrl, signInUrl.contains("/external/signin?domain=demo.test"));
+
+        // The user signs in on the (stand-in) provider's page; the WebView then starts the page it leads to.
+        String page = post(signInUrl, "domain=demo.test&email=" + URLEncoder.encode("amy@demo.example", "UTF-8")
+                + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8"));
+        Matcher m = Pattern.compile("id=\"next\" href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, m.find());
+        String done = m.group(1).replace("&amp;", "&");
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, done, null);
+
+        follow(login, MainFragmentActivity.class);
+        assertEquals(Store.str(employee("amy"), "EmployeeId"), TubeApp.preferencesHelper.getEmployeeId());
+        assertEquals("demo.test", TubeApp.preferencesHelper.getExternalAccountDomain());
+    }
+
+    @Test
+    public void anUnknownDomainShowsTheCannotFindDialog() {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        view(login, R.id.imgLoginInputAws).performClick();
+        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
+        type(third.requireView(), R.id.et_third_login_domain, "nobody.test");
+        third.requireView().findViewById(R.id.btn_third_login_confirm).performClick();
+        dialogWith(login.getString(R.string.SH_CannotFindDomainPlsContactHR));
+    }
+
+    // ---- 7. logout ----
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() {
+        MainFragmentActivity main = loginAs("amy");
+        String token = TubeApp.preferencesHelper.getAccessToken();
+        assertTrue(backend.store().employeeForToken(token) != null);
+        Utils.logout(main);
+        follow(main, LoginActivity.class);
+        assertFalse(Utils.isLogin());
+        waitFor("the server-side logout", () -> backend.store().employeeForToken(token) == null);
+    }
+
+    // ---- 8. token check and refresh ----
+
+    @Test
+    public void aNotificationTapRefreshesTheTokenAndOpensMain() {
+        MainFragmentActivity main = loginAs("amy");
+        main.finish();
+        String before = TubeApp.preferencesHelper.getAccessToken();
+        Activity handler = Robolectric.buildActivity(NotifyHandlerActivity.class,
+                new Intent(main, NotifyHandlerActivity.class)).setup().get();
+        follow(handler, MainFragmentActivity.class);
+        assertNotEquals(before, TubeApp.preferencesHelper.getAccessToken());
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserToLogin() {
+        MainFragmentActivity main = loginAs("amy");
+        main.finish();
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String expired = b64.encodeToString("{\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"exp\":" + (System.currentTimeMillis() / 1000 - 60) + "}").getBytes(StandardCharsets.UTF_8)) + ".x";
+        TubeApp.preferencesHelper.setAccessToken(expired);
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        follow(splash, LoginActivity.class);
+    }
+
+    // ---- 9. version check ----
+
+    @Test
+    public void aForcedUpdateShowsTheBlockingDialog() {
+        JsonObject version = backend.store().settings().getAsJsonObject("appVersion");
+        try {
+            version.addProperty("forceUpdate", true);
+            LoginActivity login = launchUntil(LoginActivity.class);
+            Dialog dialog = dialogWith(login.getString(R.string.SH_PlsUpdateLatestVersion));
+            assertFalse(shadowOf(dialog).isCancelable());
+        } finally {
+            version.addProperty("forceUpdate", false);
+        }
+    }
+}
