@@ -14,7 +14,18 @@ import glob, io, os, re, shutil, subprocess, sys, zipfile
 T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN_R = os.path.join(T, 'generated-sources', 'r')
-AARS = sorted(glob.glob(os.path.join(T, 'aars', '*.aar')))
+def current_aars():
+    """The AARs in T/aars, the newest version of each (copy-dependencies leaves older copies behind)."""
+    best = {}
+    for a in glob.glob(os.path.join(T, 'aars', '*.aar')):
+        name, version = re.match(r'(.+?)-(\d[^-]*(?:-.*)?)\.aar$', os.path.basename(a)).groups()
+        key = [int(x) if x.isdigit() else -1 for x in re.split(r'[.-]', version)]
+        if name not in best or key > best[name][0]:
+            best[name] = (key, a)
+    return sorted(a for _, a in best.values())
+
+
+AARS = current_aars()
 
 
 def newer(out, inputs):
@@ -23,7 +34,9 @@ def newer(out, inputs):
 
 def aar_classes():
     out = os.path.join('target', 'aar-classes.jar')  # the pom's system path
-    if not newer(out, AARS):
+    listing = out + '.list'
+    names = '\n'.join(os.path.basename(a) for a in AARS)
+    if not newer(out, AARS) and os.path.exists(listing) and open(listing).read() == names:
         return
     seen = set()
     os.makedirs('target', exist_ok=True)
@@ -42,6 +55,7 @@ def aar_classes():
                             seen.add(n)
                             dst.writestr(n, jar.read(n))
     os.replace(out + '.tmp', out)
+    open(listing, 'w').write(names)
 
 
 def fix_res(root, macros):

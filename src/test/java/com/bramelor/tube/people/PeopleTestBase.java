@@ -18,25 +18,14 @@ import com.bramelor.tube.R;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Predicate;
 
 import backend.Store;
-import standin.WcdbStandIn;
 
-/**
- * What the payslip, profile, search and my-team tests share: finding, typing and tapping on screen.
- * Conscrypt stays out: as the first security provider it breaks the JDK's TLS that the backend
- * stand-in serves with (its EC parameters reject the JDK's binary-field groups). WCDB runs on the
- * stand-in of its native library (the app opens its encrypted database at log-in).
- */
-@ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = {WcdbStandIn.Global.class, WcdbStandIn.OpenHelper.class, WcdbStandIn.Database.class},
-        instrumentedPackages = "com.tencent.wcdb")
+/** What the payslip, profile, search and my-team tests share: finding, typing and tapping on screen. */
 abstract class PeopleTestBase extends AppTestBase {
 
     static Fragment current(MainFragmentActivity main) {

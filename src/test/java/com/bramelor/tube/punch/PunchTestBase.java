@@ -18,7 +18,6 @@ import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.HomeGridItemType;
 import com.google.gson.JsonObject;
 
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,11 +25,7 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/**
- * What the punch and attendance tests share: finding and tapping what the screen shows. Conscrypt
- * stays out of the JVM's security providers, where it breaks the stand-in's TLS.
- */
-@ConscryptMode(ConscryptMode.Mode.OFF)
+/** What the punch and attendance tests share: finding and tapping what the screen shows. */
 abstract class PunchTestBase extends AppTestBase {
 
     static Fragment current(MainFragmentActivity main) {
