@@ -74,6 +74,7 @@ public final class Backend {
         NewsRoutes.register(this);
         FormsRoutes.register(this);
         PeopleRoutes.register(this);
+        SchedulingRoutes.register(this);
     }
 
     public Store store() {

@@ -1,0 +1,171 @@
+package com.bramelor.tube.scheduling;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bramelor.tube.AppTestBase;
+import com.bramelor.tube.R;
+import com.bramelor.tube.ta.model.TASchedulingCalendar;
+import com.bramelor.tube.ui.MainFragmentActivity;
+import com.bramelor.tube.ui.home.HomeGridItemType;
+import com.bramelor.tube.ui.personalScheduling.PersonalSchedulingEditFragment;
+import com.bramelor.tube.ui.personalScheduling.PersonalSchedulingFragment;
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import backend.Store;
+
+/** My work timetable and editing my shifts (issue 7, jobs 1 and 2), as ben. */
+public class SchedulingJobsTest extends AppTestBase {
+    private static final String LATE = "5c000000-0000-4000-8000-000000000002";
+    private static final String NIGHT = "5c000000-0000-4000-8000-000000000003";
+    private static final String BEN = "e0000000-0000-4000-8000-000000000002";
+
+    @Test
+    public void timetableShowsTheMonthsShiftsAndPagingLoadsTheNextMonth() {
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(8));
+        LocalDate nextFifth = today.withDayOfMonth(1).plusMonths(1).plusDays(4);
+        seedChange(today, LATE);
+        seedChange(nextFifth, NIGHT);
+        MainFragmentActivity main = loginAs("ben");
+        PersonalSchedulingFragment f = openTimetable(main);
+        textOn(main, "Late shift");
+
+        tap(textOn(main, "\u203A"));
+        textOn(main, nextFifth.format(DateTimeFormatter.ofPattern("yyyy/MM")));
+        assertEquals("Night shift", waitFor("the next month's schedule", () -> {
+            TASchedulingCalendar.TACalendar day = f.getViewModel().getTACalendarFromCurrentSchedule(day(nextFifth));
+            return day == null || day.getShiftSchedule() == null ? null : day.getShiftSchedule().getShiftScheduleName();
+        }));
+    }
+
+    @Test
+    public void anEditedShiftIsStoredAndShownAndARefusedOneShowsTheReason() {
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(8));
+        MainFragmentActivity main = loginAs("ben");
+        openTimetable(main);
+        tap(waitFor("the edit button", () -> {
+            View plus = main.findViewById(R.id.iv_actionbar_plus);
+            return plus != null && plus.isShown() ? plus : null;
+        }));
+        PersonalSchedulingEditFragment edit = showing(main, PersonalSchedulingEditFragment.class);
+        waitFor("the month to edit", () -> edit.getViewModel().getCurrentSchedule().getValue());
+
+        Date start = day(today.withDayOfMonth(1)).getUTCDate();
+        Date end = day(today.withDayOfMonth(today.lengthOfMonth())).getUTCDate();
+        edit.getViewModel().updateShiftSchedule(day(today).getUTCDate(), UUID.fromString(NIGHT), start, end);
+        assertEquals("Night shift", waitFor("the edited day", () -> {
+            TASchedulingCalendar sc = edit.getViewModel().getCurrentSchedule().getValue();
+            for (TASchedulingCalendar.TACalendar c : sc.getCalendars()) {
+                if (c.getCalendarDate().equals(day(today).getUTCDate()) && c.getShiftSchedule() != null
+                        && "Night shift".equals(c.getShiftSchedule().getShiftScheduleName())) return "Night shift";
+            }
+            return null;
+        }));
+        assertEquals(NIGHT, Store.str(change(today), "ShiftScheduleId"));
+
+        edit.getViewModel().updateShiftSchedule(day(today.minusDays(1)).getUTCDate(), UUID.fromString(LATE), start, end);
+        dialogWith("A past day's schedule can't be changed.");
+        assertEquals(null, change(today.minusDays(1)));
+    }
+
+    private static PersonalSchedulingFragment openTimetable(MainFragmentActivity main) {
+        String title = main.getString(HomeGridItemType.PersonScheduling.getTitleResId());
+        tap(textOn(main, title::equals, "home tile " + title));
+        return showing(main, PersonalSchedulingFragment.class);
+    }
+
+    private static CalendarDay day(LocalDate d) {
+        return CalendarDay.from(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+    }
+
+    private static void seedChange(LocalDate date, String shiftId) {
+        synchronized (backend.store()) {
+            JsonObject c = change(date);
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("EmployeeId", BEN);
+                c.addProperty("Date", date.toString());
+                backend.store().root().getAsJsonObject("scheduling").getAsJsonArray("changes").add(c);
+            }
+            c.addProperty("ShiftScheduleId", shiftId);
+            c.remove("WorkOnTime");
+            c.remove("WorkOffTime");
+        }
+    }
+
+    private static JsonObject change(LocalDate date) {
+        synchronized (backend.store()) {
+            for (JsonObject c : Store.objects(backend.store().root().getAsJsonObject("scheduling").getAsJsonArray("changes"))) {
+                if (Store.str(c, "EmployeeId").equals(BEN) && Store.str(c, "Date").equals(date.toString())) return c;
+            }
+        }
+        return null;
+    }
+
+    // ---- finding and tapping, as the other areas' tests do ----
+
+    private static Fragment current(MainFragmentActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
+        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
+                ? current(main) : null));
+    }
+
+    private static TextView find(View root, Predicate<String> text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView textOn(Activity activity, Predicate<String> text, String what) {
+        return waitFor(what + " on screen", () -> find(activity.getWindow().getDecorView(), text));
+    }
+
+    private static TextView textOn(Activity activity, String text) {
+        return textOn(activity, text::equals, "\"" + text + "\"");
+    }
+
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static Dialog dialogWith(String text) {
+        return waitFor("a dialog saying \"" + text + "\"", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), t -> t.contains(text)) != null ? d : null;
+        });
+    }
+}
