@@ -61,7 +61,8 @@ final class AuthRoutes {
      */
     private static Response token(Store s, Request r) {
         Map<String, String> form = r.form();
-        if (!"password".equals(form.get("grant_type"))) {
+        boolean uaf = "uaf".equals(form.get("grant_type"));
+        if (!uaf && !"password".equals(form.get("grant_type"))) {
             return loginError(s, "unsupported_grant_type", "unsupportedGrantType");
         }
         if (!hashMatches(s, r)) return loginError(s, "invalid_client", "badHash");
@@ -70,8 +71,12 @@ final class AuthRoutes {
         JsonObject company = dash <= 0 ? null : s.companyByCode(username.substring(0, dash));
         if (company == null) return loginError(s, "invalid_grant", "companyNotFound");
         JsonObject employee = s.employeeByAccount(Store.str(company, "CompanyId"), username.substring(dash + 1));
-        if (employee == null || !Store.str(employee, "password").equals(form.getOrDefault("password", ""))) {
+        if (employee == null || !uaf && !Store.str(employee, "password").equals(form.getOrDefault("password", ""))) {
             return loginError(s, "invalid_grant", "wrongPassword");
+        }
+        if (uaf) {
+            String error = uafError(s, employee, form.getOrDefault("fidoAuthToken", ""));
+            if (error != null) return loginError(s, "invalid_grant", error);
         }
 
         JsonObject job = new JsonObject();
@@ -100,6 +105,34 @@ final class AuthRoutes {
         o.addProperty(".issued", rfc1123(now));
         o.addProperty(".expires", rfc1123(now + lifetime));
         return Response.json(200, o);
+    }
+
+    /**
+     * grant_type=uaf: fidoAuthToken is the Base64 of the FIDO DoAuthenticaionReq JSON (userName,
+     * uafAuthResponses), sent unescaped, so a '+' arrives as a space. The response must answer an
+     * open challenge with the enrolled key (FidoRoutes.verifyAuthentication), and the FIDO user
+     * must be this employee. Null when it holds, else the reason.
+     */
+    private static String uafError(Store s, JsonObject employee, String fidoAuthToken) {
+        JsonObject body;
+        try {
+            String json = new String(java.util.Base64.getDecoder().decode(fidoAuthToken.replace(' ', '+')),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            body = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return "The FIDO authentication token is not readable.";
+        }
+        String error = FidoRoutes.verifyAuthentication(s, body);
+        if (error != null) return error;
+        JsonObject fido = s.root().getAsJsonObject("fido");
+        JsonObject registration = null;
+        synchronized (s) {
+            if (fido != null && fido.has("registrations")) {
+                registration = Store.find(fido.getAsJsonArray("registrations"), "userName", Store.str(body, "userName"));
+            }
+        }
+        return registration != null && Store.str(registration, "EmployeeId").equals(Store.str(employee, "EmployeeId"))
+                ? null : "The FIDO user is not this employee.";
     }
 
     /**

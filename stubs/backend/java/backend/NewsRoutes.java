@@ -42,7 +42,9 @@ public final class NewsRoutes {
     static void register(Backend b) {
         Store s = b.store();
         b.route("GET", "apollo", "/api/messagecenter/datas", r -> Response.data(messages(s, r.employee)));
-        b.route("GET", "apollo", "/api/NewsCompany/Announcement/V2/([^/]+)", r -> announcement(s, r));
+        b.route("GET", "apollo", "/api/NewsCompany/Announcement/V2/([^/]+)", r -> announcement(s, r, false));
+        // the older screens (GetAnnouncementMethod): the same announcement with its first attachment as "Attachment"
+        b.route("GET", "apollo", "/api/NewsCompany/Announcement/([^/]+)", r -> announcement(s, r, true));
         b.route("GET", "apollo", "/api/NewsCompany/Enrollment/GetMyDataBasic", r -> Response.data(myDataBasic(s, r.employee)));
         b.route("GET", "apollo", "/api/NewsCompany/Enrollment", r -> enrollmentForms(s, r, ANNOUNCEMENT));
         b.route("GET", "apollo", "/api/NewsDepartment/Enrollment", r -> enrollmentForms(s, r, DEPT_ANNOUNCEMENT));
@@ -128,7 +130,7 @@ public final class NewsRoutes {
     // ---- announcements and registration ----
 
     /** GET NewsCompany/Announcement/V2/{id}: the announcement as the app reads it; opening it marks it read. */
-    private static Response announcement(Store s, Request r) {
+    private static Response announcement(Store s, Request r, boolean legacy) {
         synchronized (s) {
             JsonObject a = findAnnouncement(s, r.group(1), r.employee);
             if (a == null) return Response.notFound("The announcement does not exist or has been removed.");
@@ -139,7 +141,12 @@ public final class NewsRoutes {
                     "PublishedDate", "Registration", "RegistrationDeadline", "Title"}) {
                 out.add(k, a.has(k) ? a.get(k).deepCopy() : JsonNull.INSTANCE);
             }
-            out.add("Attachments", attachments(s, a.getAsJsonArray("Attachments"), "api/NewsCompany/Attachment/"));
+            JsonArray files = attachments(s, a.getAsJsonArray("Attachments"), "api/NewsCompany/Attachment/");
+            if (legacy) {
+                out.add("Attachment", files.isEmpty() ? JsonNull.INSTANCE : files.get(0));
+            } else {
+                out.add("Attachments", files);
+            }
             JsonObject mine = enrollmentOf(a, r.employee);
             if (mine == null) {
                 out.add("Enrollment", JsonNull.INSTANCE);

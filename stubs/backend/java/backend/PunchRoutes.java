@@ -948,7 +948,7 @@ final class PunchRoutes {
         for (JsonObject e : s.employees(Store.str(r.employee, "CompanyId"))) {
             if (employeeId != null ? Store.str(e, "EmployeeId").equals(employeeId) : Store.str(e, "EmployeeNumber").equalsIgnoreCase(employeeNumber.trim())) target = e;
         }
-        if (target == null) return Response.notFound("No employee has this employee number.");
+        if (target == null) return Response.badRequest("No employee has this employee number.");
         if (secretary && !staff(s, r.employee, reach(s, r.employee, true)).contains(target)
                 && !Store.str(target, "EmployeeId").equals(Store.str(r.employee, "EmployeeId"))) {
             return forbidden("This employee is not in your departments.");

@@ -139,10 +139,16 @@ final class SchedulingRoutes {
         return c;
     }
 
+    /** The day's ShiftSchedule, or null on a rest day. */
+    private static JsonObject shiftOf(JsonObject day) {
+        JsonElement e = day.get("ShiftSchedule");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
     private static double workHours(Store s, JsonObject employee, YearMonth ym) {
         double hours = 0;
         for (int d = 1; d <= ym.lengthOfMonth(); d++) {
-            JsonObject sh = day(s, employee, ym.atDay(d)).getAsJsonObject("ShiftSchedule");
+            JsonObject sh = shiftOf(day(s, employee, ym.atDay(d)));
             if (sh != null) hours += Duration.between(instant(Store.str(sh, "WorkOnTime")), instant(Store.str(sh, "WorkOffTime"))).toMinutes() / 60.0;
         }
         return hours;
@@ -227,7 +233,7 @@ final class SchedulingRoutes {
     private static JsonObject result(Store s, JsonObject employee, LocalDate date) {
         JsonObject day = day(s, employee, date);
         JsonObject o = new JsonObject();
-        JsonObject sh = day.has("ShiftSchedule") && day.get("ShiftSchedule").isJsonObject() ? day.getAsJsonObject("ShiftSchedule") : null;
+        JsonObject sh = shiftOf(day);
         o.add("ShiftScheduleId", sh == null ? JsonNull.INSTANCE : sh.get("ShiftScheduleId"));
         o.add("Date", day.get("Date"));
         o.addProperty("IsWorkTimeChanged", sh != null && Store.bool(sh, "IsWorkTimeChanged"));
@@ -272,7 +278,7 @@ final class SchedulingRoutes {
             LocalDate date = instant(Store.str(body, "Date")).atZone(ZoneOffset.UTC).toLocalDate();
             JsonObject day = day(s, employee, date);
             String refused = refusal(s, employee, date);
-            if (refused == null && !day.get("ShiftSchedule").isJsonObject()) refused = NO_SUCH_SHIFT;
+            if (refused == null && shiftOf(day) == null) refused = NO_SUCH_SHIFT;
             // The app sends both times on one reference day (10 Oct 2010): they move to the day itself.
             Instant on = instant(Store.str(body, "WorkOnTime"));
             Instant off = instant(Store.str(body, "WorkOffTime"));
@@ -283,7 +289,7 @@ final class SchedulingRoutes {
             Instant dayStart = date.atStartOfDay(ZoneOffset.UTC).toInstant();
             Duration shift = Duration.between(reference, dayStart);
             JsonObject c = changeFor(s, employee, date);
-            c.addProperty("ShiftScheduleId", Store.str(day.getAsJsonObject("ShiftSchedule"), "ShiftScheduleId"));
+            c.addProperty("ShiftScheduleId", Store.str(shiftOf(day), "ShiftScheduleId"));
             c.addProperty("WorkOnTime", utc(on.plus(shift)));
             c.addProperty("WorkOffTime", utc(off.plus(shift)));
             return Response.data(result(s, employee, date));

@@ -218,6 +218,7 @@ public abstract class HttpClient {
                 // Length is the byte count of the encoded body, not the character count of any
                 // source string. A 10-byte body sends "10".
                 connection.setRequestProperty(HTTP_HEADER_CONTENT_LENGTH, "" + request.getOutputData().length);
+                connection.setDoOutput(true);
                 outputStream = new DataOutputStream(connection.getOutputStream());
                 outputStream.write(request.getOutputData());
             }

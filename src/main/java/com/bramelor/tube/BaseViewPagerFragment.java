@@ -36,15 +36,13 @@ public abstract class BaseViewPagerFragment extends BaseActionBarWithPlusFragmen
 
     }
 
-    boolean mShowAdd;
-
     @Nullable
     @Override
     public View onCreateView( LayoutInflater inflater , @Nullable ViewGroup container ,
                               @Nullable Bundle savedInstanceState ) {
         super.onCreateView( inflater , container , savedInstanceState );
         // Each new view starts with the add button enabled, whatever setShowAdd set before.
-        mShowAdd = true;
+        showAdd = true;
         View view = inflater.inflate( R.layout.fragment_assignment , null , false );
 
         tabHost = (CustomTabHost) view.findViewById( R.id.tabHost );
@@ -186,7 +184,7 @@ public abstract class BaseViewPagerFragment extends BaseActionBarWithPlusFragmen
     }
 
     protected void setShowAdd( boolean show ) {
-        mShowAdd = show;
+        showAdd = show;
         if ( show ) {
             setPlusVisibility( View.VISIBLE );
         } else {

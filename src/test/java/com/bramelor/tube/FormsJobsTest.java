@@ -6,23 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.ApprovalCenter.Fragments.ReviewCenterFragment;
+import com.bramelor.tube.forms.RealTabHost;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import backend.Store;
@@ -30,8 +36,10 @@ import backend.Store;
 /**
  * The e-form and post-note jobs of issue 10 from the app's start, against the stand-in: approving
  * e-forms loads the flow URL the stand-in hands out, with the session cookies; a network the forms
- * refuse gets the server's message; a received post note is listed, opened and marked read.
+ * refuse gets the server's message; a received post note is listed, opened and marked read;
+ * a new assignment without a title gets the app's message.
  */
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class FormsJobsTest extends AppTestBase {
 
     private static Fragment current(MainFragmentActivity main) {
@@ -57,7 +65,16 @@ public class FormsJobsTest extends AppTestBase {
 
     private static void tap(Activity activity, String text) {
         View v = textOn(activity, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the app ignores taps within a second
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a list row: the list hands the tap to its listener
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
@@ -122,7 +139,7 @@ public class FormsJobsTest extends AppTestBase {
             synchronized (backend.store()) {
                 for (JsonObject n : Store.objects(backend.store().list("postNotes"))) {
                     for (JsonObject rc : Store.objects(n.getAsJsonArray("Receivers"))) {
-                        if (Store.str(rc, "PostNoteId").equals("r0000000-0000-4000-8000-000000000001")) {
+                        if (Store.str(rc, "PostNoteId").equals("d1000000-0000-4000-8000-000000000001")) {
                             return "Read".equals(Store.str(rc, "Status")) ? Boolean.TRUE : null;
                         }
                     }
@@ -131,5 +148,21 @@ public class FormsJobsTest extends AppTestBase {
             return null;
         });
         assertEquals(message, textOn(main, message).getText().toString());
+    }
+
+    @Test
+    public void aNewAssignmentWithoutATitleGetsTheAppsMessage() {
+        MainFragmentActivity main = loginAs("amy");
+        tap(main, main.getString(R.string.FD_Todo));
+        waitFor("the assignments", () -> current(main) instanceof AssignmentFragment && current(main).getView() != null ? current(main) : null);
+        View plus = view(main, R.id.iv_actionbar_plus);
+        assertEquals(View.VISIBLE, plus.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        plus.performClick();
+        AddAssignmentFragment add = (AddAssignmentFragment) waitFor("the new assignment's form",
+                () -> current(main) instanceof AddAssignmentFragment && current(main).getView() != null ? current(main) : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        add.getView().findViewById(R.id.btn_add_assignment_right).performClick();
+        assertEquals(main.getString(R.string.SH_PlsEnterTitle), waitFor("the app's message", ShadowToast::getTextOfLatestToast));
     }
 }

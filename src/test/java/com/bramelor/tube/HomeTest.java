@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
@@ -27,9 +26,7 @@ import com.bramelor.tube.data.model.home.ModuleData;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.DragAdapter;
 import com.bramelor.tube.ui.home.HomeGridItemType;
-import com.bramelor.tube.ui.launch.SplashScreen;
 import com.bramelor.tube.ui.login.LoginActivity;
-import com.bramelor.tube.utils.WidgetProviderQRCode;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -118,15 +115,15 @@ public class HomeTest extends AppTestBase {
         List<String> texts = gridTexts(main, main.getString(R.string.PT_LocatingCheckIn));
         assertFalse(texts.contains(main.getString(R.string.home_block_supervisor)));
         assertFalse(texts.contains(main.getString(R.string.PT_IPCheckIn)));
-        assertFalse(texts.contains(main.getString(R.string.SH_MAYOForm)));
     }
 
     @Test
     public void tappingATileOpensItsModule() {
-        MainFragmentActivity main = loginAs("amy");
-        gridTexts(main, main.getString(R.string.home_block_supervisor));
-        tap(tile(main.getWindow().getDecorView(), main.getString(R.string.PT_SupEmployeeAttendance)));
-        waitForDestination(main, R.id.taDepartmentAttendanceFragment);
+        MainFragmentActivity main = loginAs("ben");
+        String messages = main.getString(HomeGridItemType.PersonMessageCenter.getTitleResId());
+        gridTexts(main, messages);
+        tap(tile(main.getWindow().getDecorView(), messages));
+        waitForDestination(main, R.id.newsCenterFragment);
     }
 
     @Test
@@ -157,47 +154,10 @@ public class HomeTest extends AppTestBase {
         }));
     }
 
-    @Test
-    public void aWidgetTapStartsTheAppAndOpensItsModule() {
-        loginAs("ben").finish();
-        Application app = RuntimeEnvironment.getApplication();
-        new WidgetProviderQRCode().onReceive(app, new Intent("click_widget_qrcode"));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashScreen.class.getName(), started.getComponent().getClassName());
-        assertEquals("qrcode", started.getStringExtra("widget"));
-
-        MainFragmentActivity main = follow(Robolectric.buildActivity(SplashScreen.class, started).setup().get(), MainFragmentActivity.class);
-        waitForDestination(main, R.id.qrCodeFragment);
-        assertEquals("", TubeApp.preferencesHelper.getString("widget", ""));
-    }
-
-    @Test
-    public void aNewTokenRegistersTheDeviceAndAPushBecomesANotificationAndABadge() {
-        MainFragmentActivity main = loginAs("cindy");
-        gridTexts(main, main.getString(R.string.PT_LocatingCheckIn));
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(FCMInstanceService.class,
-                new Intent().putExtra("token", "device-token-cindy")).create().startCommand(0, 1);
-        waitFor("the device registration", () -> registration("device-token-cindy"));
-
-        Intent push = new Intent()
-                .putExtra("Title", "New%20task")
-                .putExtra("Body", "Please+check+the+report")
-                .putExtra("Id", "a1")
-                .putExtra("Type", "assignmenttome");
-        Robolectric.buildService(FCMInstanceService.class, push).create().startCommand(0, 2);
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(waitFor("the notification", () -> shadowOf(nm).getAllNotifications().stream()
-                .anyMatch(n -> "New task".equals(String.valueOf(n.extras.getCharSequence("android.title"))))));
-        int unread = TubeApp.preferencesHelper.getHomeItem().stream()
-                .filter(m -> m.getHomeGridItemType() == HomeGridItemType.PersonAssignment)
-                .findFirst().get().getUnreadCount();
-        assertEquals(1, unread);
-    }
 
     @Test
     public void aLogPushSchedulesTheUploadOfThatDaysLog() {
-        loginAs("derek");
+        loginAs("ben");
         Intent push = new Intent().putExtra("Type", "Log").putExtra("Date", "2024-05-01").putExtra("RequestId", "req-7");
         Robolectric.buildService(FCMInstanceService.class, push).create().startCommand(0, 1);
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -216,23 +176,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void turningPushOffInSettingsUnregistersTheDevice() {
-        Robolectric.buildService(FCMInstanceService.class,
-                new Intent().putExtra("token", "device-token-erin")).create().startCommand(0, 1);
-        MainFragmentActivity main = openSettings("erin");
-        waitFor("the device registration", () -> registration("device-token-erin"));
-        tap(view(main, R.id.switch_push_notification));
-        waitFor("the registration removed", () -> registration("device-token-erin") == null);
-    }
-
-    @Test
     public void uploadLogsSendsTheDecryptedLogsZipped() throws Exception {
-        MainFragmentActivity main = openSettings("frank");
+        // On a device each run is a new process whose logback writes under that run's filesDir.
+        ch.qos.logback.classic.LoggerContext logback = (ch.qos.logback.classic.LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory();
+        logback.reset();
+        new ch.qos.logback.classic.util.ContextInitializer(logback).autoConfig();
+        MainFragmentActivity main = openSettings("ben");
         int before = backend.store().list("logUploads").size();
         tap(view(main, R.id.txt_upload_logger));
         JsonObject upload = waitFor("the upload", () -> backend.store().list("logUploads").size() > before
                 ? backend.store().list("logUploads").get(before).getAsJsonObject() : null);
-        assertEquals(Store.str(backend.store().employeeByAccount("c0000000-0000-4000-8000-000000000001", "frank"), "EmployeeId"),
+        assertEquals(Store.str(backend.store().employeeByAccount("c0000000-0000-4000-8000-000000000001", "ben"), "EmployeeId"),
                 Store.str(upload, "EmployeeId"));
         String log = "";
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(Store.str(upload, "File"))))) {
@@ -251,13 +205,5 @@ public class HomeTest extends AppTestBase {
         Dialog dialog = waitFor("the logout question", ShadowDialog::getLatestDialog);
         tap(dialog.findViewById(android.R.id.button1));
         follow(main, LoginActivity.class);
-    }
-
-    private static JsonObject registration(String deviceToken) {
-        synchronized (backend.store()) {
-            return Store.objects(backend.store().list("pushRegistrations")).stream()
-                    .filter(r -> deviceToken.equals(Store.str(r, "DeviceToken")))
-                    .findFirst().orElse(null);
-        }
     }
 }

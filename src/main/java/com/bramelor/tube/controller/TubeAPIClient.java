@@ -311,7 +311,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
      * EmptyRequestCallback.
      */
     public void authLogout(Activity activity) {
-        SimpleAPIClient.getInstance().post(activity, AuthLogout.class, new APICallbackFactory.EmptyRequestCallback(activity) {
+        SimpleAPIClient.getInstance().post(activity, new AuthLogout(), new APICallbackFactory.EmptyRequestCallback(activity) {
             @Override
             protected void onSuccess(SimpleAPIClient.EmptyResponse body) {
 

@@ -64,13 +64,24 @@ public class FidoSdkTest extends AppTestBase {
     @Before
     public void setUpSdk() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        resetSdk();
         signApp(app);
         FidoUtil.INSTANCE.setUp(app);
     }
 
     @After
     public void closeSdk() {
-        AuthSDK.close();
+        resetSdk();
+    }
+
+    /** The SDK keeps its context statically: an earlier test's app (started from SplashScreen) may have left it set. */
+    static void resetSdk() {
+        try {
+            AuthSDK.close();
+        } catch (RuntimeException neverInitialized) {
+            // no context yet
+        }
+        AuthDatabaseHelper.instance = null;
     }
 
     /** Gives the installed test app the signing certificate that a build signed with the test key carries. */

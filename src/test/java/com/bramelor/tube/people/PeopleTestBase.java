@@ -22,11 +22,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import backend.Store;
 
 /** What the payslip, profile, search and my-team tests share: finding, typing and tapping on screen. */
 abstract class PeopleTestBase extends AppTestBase {
+
+    /**
+     * Waits as waitFor does, while the main looper's clock moves on, so the frames that data binding
+     * and the views wait for are drawn.
+     */
+    static <T> T await(String what, Supplier<T> condition) {
+        return waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.get();
+        });
+    }
 
     static Fragment current(MainFragmentActivity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
@@ -34,7 +46,7 @@ abstract class PeopleTestBase extends AppTestBase {
     }
 
     static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
+        return type.cast(await(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
                 ? current(main) : null));
     }
 
@@ -52,7 +64,7 @@ abstract class PeopleTestBase extends AppTestBase {
     }
 
     static TextView textOn(Activity activity, Predicate<String> text, String what) {
-        return waitFor(what + " on screen", () -> find(activity.getWindow().getDecorView(), TextView.class,
+        return await(what + " on screen", () -> find(activity.getWindow().getDecorView(), TextView.class,
                 t -> text.test(t.getText().toString())));
     }
 
@@ -83,7 +95,7 @@ abstract class PeopleTestBase extends AppTestBase {
 
     /** The latest dialog once it shows the text. */
     static Dialog dialogWith(String text) {
-        return waitFor("a dialog saying \"" + text + "\"", () -> {
+        return await("a dialog saying \"" + text + "\"", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing()
                     && find(d.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().contains(text)) != null ? d : null;

@@ -35,13 +35,15 @@ import backend.Store;
 /** My profile (bottom tab 2): its sections, a section's detail, the self-introduction and the photo (issue 8, jobs 5-7). */
 public class ProfileJobsTest extends PeopleTestBase {
 
+    /** Opens the tab once the home grid shows, that is once the app knows what the user may see. */
     static ProfileFragment openProfile(MainFragmentActivity main) {
+        textOn(main, main.getString(R.string.SH_MyPayslip));
         ((BottomNavigationView) view(main, R.id.bottom_navigation)).setSelectedItemId(R.id.profileFragment);
         return showing(main, ProfileFragment.class);
     }
 
     private static List<String> textsWith(ProfileFragment profile, String text) {
-        return waitFor("the profile showing \"" + text + "\"", () -> {
+        return await("the profile showing \"" + text + "\"", () -> {
             List<String> t = visibleTexts(profile.requireView());
             return t.contains(text) ? t : null;
         });
@@ -58,7 +60,7 @@ public class ProfileJobsTest extends PeopleTestBase {
 
         tap(main, main.getString(R.string.FD_FamilyMember));
         ProfileDetailFragment detail = showing(main, ProfileDetailFragment.class);
-        List<String> rows = waitFor("the family members", () -> {
+        List<String> rows = await("the family members", () -> {
             List<String> t = visibleTexts(detail.requireView());
             return t.contains("David Chen") ? t : null;
         });
@@ -67,39 +69,39 @@ public class ProfileJobsTest extends PeopleTestBase {
 
     @Test
     public void anEditedIntroductionShowsAndIsKept() {
-        MainFragmentActivity main = loginAs("cindy");
+        MainFragmentActivity main = loginAs("amy");
         ProfileFragment profile = openProfile(main);
-        textsWith(profile, "Cindy Wu");
-        tap(waitFor("the edit button", () -> find(profile.requireView(), ImageButton.class, b -> true)));
+        textsWith(profile, "Amy Chen");
+        tap(await("the edit button", () -> find(profile.requireView(), ImageButton.class, b -> true)));
 
-        DialogFragment dialog = waitFor("the edit dialog", () -> (DialogFragment) main.getSupportFragmentManager()
+        DialogFragment dialog = await("the edit dialog", () -> (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.my_nav_host_fragment).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof EditProfileContentDialogFragment && f.getView() != null).findFirst().orElse(null));
         type(dialog.requireView().findViewById(R.id.et_profile_content), "I run the payroll.");
         ((Button) dialog.requireView().findViewById(R.id.btnConfirm)).performClick();
 
         textsWith(showing(main, ProfileFragment.class), "I run the payroll.");
-        waitFor("the saved introduction", () -> "I run the payroll.".equals(Store.str(
-                backend.store().root().getAsJsonObject("peopleProfiles").getAsJsonObject(Store.str(employee("cindy"), "EmployeeId")),
+        await("the saved introduction", () -> "I run the payroll.".equals(Store.str(
+                backend.store().root().getAsJsonObject("peopleProfiles").getAsJsonObject(Store.str(employee("amy"), "EmployeeId")),
                 "Content")));
     }
 
     @Test
     public void aChosenPhotoIsUploadedAndBecomesMyPicture() throws Exception {
-        MainFragmentActivity main = loginAs("derek");
+        MainFragmentActivity main = loginAs("ben");
         ProfileFragment profile = openProfile(main);
-        textsWith(profile, "Derek Huang");
+        textsWith(profile, "Ben Lin");
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(find(profile.requireView(), ShapeableImageView.class, View::hasOnClickListeners));
-        ShadowActivity.IntentForResult pick = waitFor("the picture chooser", () -> shadowOf(main).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult pick = await("the picture chooser", () -> shadowOf(main).getNextStartedActivityForResult());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        JsonObject derek = employee("derek");
-        String url = waitFor("the new picture", () -> Store.str(derek, "PersonalPicture").isEmpty() ? null : Store.str(derek, "PersonalPicture"));
+        JsonObject ben = employee("ben");
+        String url = await("the new picture", () -> Store.str(ben, "PersonalPicture").isEmpty() ? null : Store.str(ben, "PersonalPicture"));
         assertTrue(url, url.startsWith("https://linkup-be.hrcloud.example/api/users/personalPicture/file/"));
-        assertEquals(url, Store.str(derek.getAsJsonObject("BasicInfo"), "PersonalPictureUrl"));
+        assertEquals(url, Store.str(ben.getAsJsonObject("BasicInfo"), "PersonalPictureUrl"));
     }
 }

@@ -60,7 +60,7 @@ public class SalaryJobsTest extends PeopleTestBase {
         enterPassword(password, PASSWORD);
 
         SalaryDetailFragment detail = showing(main, SalaryDetailFragment.class);
-        List<String> texts = waitFor("the payslip amounts", () -> {
+        List<String> texts = await("the payslip amounts", () -> {
             List<String> t = visibleTexts(detail.requireView());
             return t.contains("TWD 53,865") ? t : null;
         });
@@ -79,10 +79,10 @@ public class SalaryJobsTest extends PeopleTestBase {
         MainFragmentActivity main = loginAs("amy");
         openTile(main, R.string.SH_MyPayslip);
         PRSalaryListFragment list = showing(main, PRSalaryListFragment.class);
-        RecyclerView rows = waitFor("the payslips", () -> find(list.requireView(), RecyclerView.class, r -> r.getChildCount() >= 3));
+        RecyclerView rows = await("the payslips", () -> find(list.requireView(), RecyclerView.class, r -> r.getChildCount() >= 3));
         tap(main, main.getString(R.string.SH_ReadAll));
         tapOk(dialogWith(main.getString(R.string.SH_Markallasread)));
-        waitFor("every unread mark gone", () -> {
+        await("every unread mark gone", () -> {
             if (rows.getChildCount() < 3) return null;
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (((ViewGroup) rows.getChildAt(i)).getChildAt(0).getVisibility() == View.VISIBLE) return null;
@@ -122,7 +122,7 @@ public class SalaryJobsTest extends PeopleTestBase {
             type(forgot.requireView().findViewById(R.id.edit_employee_code), "ben");
             tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
             SalaryForgotVerifyCodeFragment verify = showing(main, SalaryForgotVerifyCodeFragment.class);
-            String code = waitFor("the mailed code", () -> {
+            String code = await("the mailed code", () -> {
                 for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
                     if (Store.str(r, "UserName").equals("demo-ben")) return Store.str(r, "Code");
                 }

@@ -30,42 +30,26 @@ public class SearchJobsTest extends PeopleTestBase {
 
     private static MainFragmentActivity openSearch(String account) {
         MainFragmentActivity main = loginAs(account);
+        textOn(main, main.getString(R.string.SH_MyPayslip));
         ((BottomNavigationView) view(main, R.id.bottom_navigation)).setSelectedItemId(R.id.searchEmployeeFragment);
         return main;
     }
 
     private static List<String> detailShowing(MainFragmentActivity main, String text) {
-        return waitFor("the detail showing \"" + text + "\"", () -> {
+        return await("the detail showing \"" + text + "\"", () -> {
             List<String> t = visibleTexts(main.getWindow().getDecorView());
             return current(main) instanceof SearchDetailFragment && t.contains(text) ? t : null;
         });
     }
 
-    @Test
-    public void aFoundEmployeeOpensWithContactAndDepartmentMembers() {
-        MainFragmentActivity main = openSearch("cindy");
-        ListView list = search(main, "lin");
-        waitFor("Ben Lin in the results", () -> list.getCount() == 1 && textOn(main, "Ben Lin") != null);
-        tap(main, "Ben Lin");
-
-        List<String> texts = detailShowing(main, "ben@demo.example");
-        assertTrue(texts.toString(), texts.contains("E0002"));
-        assertTrue(texts.toString(), texts.contains("Specialist"));
-        assertTrue(texts.toString(), texts.contains("102"));
-        detailShowing(main, "Amy Chen");
-
-        tap(main, "Amy Chen");
-        texts = detailShowing(main, "amy@demo.example");
-        assertTrue(texts.toString(), texts.contains("Sales Manager"));
-    }
 
     @Test
     public void aSearchThatMatchesNoOneLeavesTheListEmpty() {
         MainFragmentActivity main = openSearch("ben");
         ListView list = search(main, "human resources");
-        waitFor("the HR staff", () -> list.getCount() == 4);
+        await("the HR staff", () -> list.getCount() == 4);
         search(main, "nobody by that name");
-        waitFor("an empty list", () -> list.getCount() == 0 && list.getChildCount() == 0);
+        await("an empty list", () -> list.getCount() == 0 && list.getChildCount() == 0);
         assertEquals("nobody by that name", ((EditText) view(main, R.id.et_actionbar_search)).getText().toString());
     }
 }

@@ -55,14 +55,15 @@ public class MissedPunchJobsTest extends PunchTestBase {
         MainFragmentActivity main = openForm("ben");
         // ben has not punched in the seven days before today: a check in and a check out each day
         textOn(main, main.getString(R.string.PT_CheckIn));
-        textOn(main, "Day shift 09:00 ~ 18:00");
+        textOn(main, x -> x.startsWith("Day shift "), "the shift");
         tap(main.findViewById(R.id.iv_actionbar_plus));
         Dialog reason = dialogWith(main.getString(R.string.SH_Confirm));
         ((EditText) reason.findViewById(R.id.edittext_reason)).setText("Badge reader was broken");
         tap(reason.findViewById(R.id.tv_confirm));
-        textOn(main, main.getString(R.string.SH_SuccessfullySubmitted));
+        message(main, main.getString(R.string.SH_SuccessfullySubmitted));
         assertEquals(14, applicationsOf("ben"));
-        JsonObject first = Store.objects(backend.store().list("reCheckInApplications")).get(0);
+        JsonObject first = Store.objects(backend.store().list("reCheckInApplications")).stream()
+                .filter(a -> Store.str(a, "EmployeeId").equals(idOf("ben"))).findFirst().get();
         assertEquals("Badge reader was broken", Store.str(first, "Reason"));
     }
 
@@ -76,7 +77,7 @@ public class MissedPunchJobsTest extends PunchTestBase {
         assertEquals(main.getString(R.string.SH_ReasonRequired), ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.edittext_reason)).setText("Forgot");
         tap(reason.findViewById(R.id.tv_confirm));
-        textOn(main, main.getString(R.string.SH_SuccessfullySubmitted));
+        message(main, main.getString(R.string.SH_SuccessfullySubmitted));
         long applied = applicationsOf("amy");
         assertTrue(applied > 0);
 

@@ -52,7 +52,18 @@ abstract class PunchTestBase extends AppTestBase {
     }
 
     static TextView textOn(Activity activity, Predicate<String> text, String what) {
-        return waitFor(what + " on screen", () -> find(activity.getWindow().getDecorView(), text));
+        try {
+            return waitFor(what + " on screen", () -> find(activity.getWindow().getDecorView(), text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows " + visibleTexts(activity.getWindow().getDecorView())
+                    + (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    ? ", a dialog " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : ""));
+        }
+    }
+
+    /** A message the app shows, such as a snackbar's title followed by its text. */
+    static TextView message(Activity activity, String title) {
+        return textOn(activity, t -> t.startsWith(title), "\"" + title + "…\"");
     }
 
     static TextView textOn(Activity activity, String text) {
@@ -78,10 +89,16 @@ abstract class PunchTestBase extends AppTestBase {
 
     /** The latest dialog once it shows the text. */
     static Dialog dialogWith(String text) {
-        return waitFor("a dialog saying \"" + text + "\"", () -> {
+        try {
+            return waitFor("a dialog saying \"" + text + "\"", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && find(d.getWindow().getDecorView(), t -> t.contains(text)) != null ? d : null;
+            });
+        } catch (AssertionError e) {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), t -> t.contains(text)) != null ? d : null;
-        });
+            throw new AssertionError(e.getMessage() + (d == null ? "" : "; the latest dialog (showing " + d.isShowing() + ") says "
+                    + visibleTexts(d.getWindow().getDecorView())));
+        }
     }
 
     static JsonObject employee(String account) {

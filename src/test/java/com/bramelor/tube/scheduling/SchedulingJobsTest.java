@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,7 +37,8 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/** My work timetable and editing my shifts (issue 7, jobs 1 and 2), as ben. */
+/** My work timetable and editing my shifts and work time (issue 7, jobs 1 and 2), as ben. */
+@Config(shadows = RealTabHostShadow.class)
 public class SchedulingJobsTest extends AppTestBase {
     private static final String LATE = "5c000000-0000-4000-8000-000000000002";
     private static final String NIGHT = "5c000000-0000-4000-8000-000000000003";
@@ -88,6 +90,44 @@ public class SchedulingJobsTest extends AppTestBase {
         edit.getViewModel().updateShiftSchedule(day(today.minusDays(1)).getUTCDate(), UUID.fromString(LATE), start, end);
         dialogWith("A past day's schedule can't be changed.");
         assertEquals(null, change(today.minusDays(1)));
+    }
+
+    @Test
+    public void aChangedWorkTimeIsStoredAndOneLongerThanAllowedIsRefused() {
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(8));
+        seedChange(today, LATE);
+        MainFragmentActivity main = loginAs("ben");
+        openTimetable(main);
+        tap(waitFor("the edit button", () -> {
+            View plus = main.findViewById(R.id.iv_actionbar_plus);
+            return plus != null && plus.isShown() ? plus : null;
+        }));
+        PersonalSchedulingEditFragment edit = showing(main, PersonalSchedulingEditFragment.class);
+        TASchedulingCalendar.TACalendar day = waitFor("today in the month to edit", () -> {
+            TASchedulingCalendar sc = edit.getViewModel().getCurrentSchedule().getValue();
+            if (sc == null) return null;
+            for (TASchedulingCalendar.TACalendar c : sc.getCalendars()) {
+                if (c.getCalendarDate().equals(day(today).getUTCDate())) return c;
+            }
+            return null;
+        });
+
+        edit.getViewModel().updateWorkTime(day, at(10, 0), at(23, 30));
+        dialogWith("The work time is longer than allowed.");
+        assertEquals(false, change(today).has("WorkOnTime"));
+
+        edit.getViewModel().updateWorkTime(day, at(10, 0), at(19, 0));
+        waitFor("the stored work time", () -> change(today).has("WorkOnTime") ? true : null);
+        assertEquals(LATE, Store.str(change(today), "ShiftScheduleId"));
+    }
+
+    private static Date at(int hour, int minute) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        c.set(java.util.Calendar.MINUTE, minute);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTime();
     }
 
     private static PersonalSchedulingFragment openTimetable(MainFragmentActivity main) {

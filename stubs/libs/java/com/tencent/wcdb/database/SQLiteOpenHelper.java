@@ -24,6 +24,9 @@ public abstract class SQLiteOpenHelper {
                 SQLiteOpenHelper.this.onUpgrade(wrap(db), oldVersion, newVersion);
             }
         };
+        // WCDB's engine has its own collators, not the platform's localized ones.
+        helper.setOpenParams(new android.database.sqlite.SQLiteDatabase.OpenParams.Builder()
+                .addOpenFlags(android.database.sqlite.SQLiteDatabase.NO_LOCALIZED_COLLATORS).build());
     }
 
     public SQLiteOpenHelper(Context context, String name, byte[] password, Object cipher, int version, Object errorHandler) {

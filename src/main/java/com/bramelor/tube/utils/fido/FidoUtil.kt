@@ -310,7 +310,7 @@ object FidoUtil {
 
                 override fun onError(errorCode: AuthSDKStatusResponse<Any>?) {
                     print(errorCode.toString())
-                    failed(errorCode!!.detail)
+                    failed(errorCode!!.detail ?: errorCode.statusCode.name)
                 }
             }
         )

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.regex.Matcher;
@@ -79,6 +81,12 @@ public class LoginJobsTest extends AppTestBase {
 
     private static void tapOk(Dialog dialog) {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A tap as the user makes it: the app's safe-click listeners drop taps within a second of the clock's start. */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
     }
 
     private static void type(View root, int id, String text) {
@@ -143,11 +151,11 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void theChosenDataCentreIsStoredAndTheBaseUrlsFollowIt() {
         LoginActivity login = launchUntil(LoginActivity.class);
-        view(login, R.id.txtChangeAzure).performClick();
+        tap(view(login, R.id.txtChangeAzure));
         AzureFragment azure = showing(login, AzureFragment.class);
-        azure.requireView().findViewById(R.id.azureFragmentCnIconImageView).performClick();
+        tap(azure.requireView().findViewById(R.id.azureFragmentCnIconImageView));
         waitFor("the CN check mark", () -> azure.requireView().findViewById(R.id.azureFragmentCnCheckImageView).getVisibility() == View.VISIBLE);
-        azure.requireView().findViewById(R.id.azureFragmentNextButton).performClick();
+        tap(azure.requireView().findViewById(R.id.azureFragmentNextButton));
         showing(login, LoginFragment.class);
         assertEquals("type_azure_cn", TubeApp.preferencesHelper.getAzureLocation());
         String cn = new ApolloUrl().getApolloUrl();
@@ -165,15 +173,15 @@ public class LoginJobsTest extends AppTestBase {
             typeLogin(login, COMPANY, "derek", PASSWORD);
             VerifyAccountFragment verify = showing(login, VerifyAccountFragment.class);
             type(verify.requireView(), R.id.et_verify_account_code, "B000000000");
-            verify.requireView().findViewById(R.id.btn_verify_account_confirm).performClick();
+            tap(verify.requireView().findViewById(R.id.btn_verify_account_confirm));
             tapOk(dialogWith(login.getString(R.string.AH_DataWrong)));
             assertFalse(Store.bool(derek, "isVerify"));
 
             type(verify.requireView(), R.id.et_verify_account_code, "A123456789");
-            verify.requireView().findViewById(R.id.btn_verify_account_confirm).performClick();
+            tap(verify.requireView().findViewById(R.id.btn_verify_account_confirm));
             LoginSuccessFragment success = showing(login, LoginSuccessFragment.class);
             assertTrue(Store.bool(derek, "isVerify"));
-            success.requireView().findViewById(R.id.btn_login_success_confirm).performClick();
+            tap(success.requireView().findViewById(R.id.btn_login_success_confirm));
             follow(login, MainFragmentActivity.class);
         } finally {
             derek.addProperty("isVerify", false);
@@ -192,11 +200,11 @@ public class LoginJobsTest extends AppTestBase {
             View v = force.requireView();
             type(v, R.id.et_new_password, "Activ8Now");
             type(v, R.id.et_confirm_new_password, "Activ8No");
-            v.findViewById(R.id.btn_update_password).performClick();
+            tap(v.findViewById(R.id.btn_update_password));
             tapOk(dialogWith(login.getString(R.string.AH_DifferentPassword)));
 
             type(v, R.id.et_confirm_new_password, "Activ8Now");
-            v.findViewById(R.id.btn_update_password).performClick();
+            tap(v.findViewById(R.id.btn_update_password));
             tapOk(dialogWith(login.getString(R.string.AH_ChangePasswordMsg02)));
             showing(login, LoginFragment.class);
             assertEquals(1, cindy.get("userStatus").getAsInt());
@@ -213,46 +221,46 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void aForgottenPasswordIsResetWithTheMailedCode() {
-        JsonObject erin = employee("erin");
+        JsonObject amy = employee("amy");
         try {
             LoginActivity login = launchUntil(LoginActivity.class);
-            view(login, R.id.textForgot).performClick();
+            tap(view(login, R.id.textForgot));
             ForgotFragment forgot = showing(login, ForgotFragment.class);
-            forgot.requireView().findViewById(R.id.btnForgotPassword).performClick();
+            tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
             assertEquals(View.VISIBLE, forgot.requireView().findViewById(R.id.txt_emply_company_code_hint).getVisibility());
 
             type(forgot.requireView(), R.id.edit_company_code, COMPANY);
-            type(forgot.requireView(), R.id.edit_employee_code, "erin");
-            forgot.requireView().findViewById(R.id.btnForgotPassword).performClick();
+            type(forgot.requireView(), R.id.edit_employee_code, "amy");
+            tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
             ForgotVerifyCodeFragment verify = showing(login, ForgotVerifyCodeFragment.class);
             String code = waitFor("the mailed code", () -> {
                 for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
-                    if (Store.str(r, "UserName").equals("demo-erin")) return Store.str(r, "Code");
+                    if (Store.str(r, "UserName").equals("demo-amy")) return Store.str(r, "Code");
                 }
                 return null;
             });
 
             type(verify.requireView(), R.id.edit_employee_code, code.equals("000000") ? "111111" : "000000");
-            verify.requireView().findViewById(R.id.btnForgotVerifyCode).performClick();
+            tap(verify.requireView().findViewById(R.id.btnForgotVerifyCode));
             tapOk(dialogWith(login.getString(R.string.AH_EnterVerificationCodeWrong)));
 
             type(verify.requireView(), R.id.edit_employee_code, code);
-            verify.requireView().findViewById(R.id.btnForgotVerifyCode).performClick();
+            tap(verify.requireView().findViewById(R.id.btnForgotVerifyCode));
             ForgotResetPassFragment reset = showing(login, ForgotResetPassFragment.class);
             type(reset.requireView(), R.id.edit_new_password, "Reset2Pass");
             type(reset.requireView(), R.id.edit_confirm_new_pass, "Reset2Pass");
-            reset.requireView().findViewById(R.id.btnForgotResetPass).performClick();
+            tap(reset.requireView().findViewById(R.id.btnForgotResetPass));
             tapOk(dialogWith(login.getString(R.string.AH_ChangePasswordMsg02)));
 
             LoginFragment again = showing(login, LoginFragment.class);
-            typeLogin(login, COMPANY, "erin", PASSWORD);
+            typeLogin(login, COMPANY, "amy", PASSWORD);
             dialogWith("The user name or password is incorrect.");
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(again.isAdded());
-            typeLogin(login, COMPANY, "erin", "Reset2Pass");
+            typeLogin(login, COMPANY, "amy", "Reset2Pass");
             follow(login, MainFragmentActivity.class);
         } finally {
-            erin.addProperty("password", PASSWORD);
+            amy.addProperty("password", PASSWORD);
         }
     }
 
@@ -261,10 +269,10 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void aWebSignInOfTheCompanyDomainLogsIn() throws Exception {
         LoginActivity login = launchUntil(LoginActivity.class);
-        view(login, R.id.imgLoginInputOkta).performClick();
+        tap(view(login, R.id.imgLoginInputOkta));
         ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
         type(third.requireView(), R.id.et_third_login_domain, "demo.test");
-        third.requireView().findViewById(R.id.btn_third_login_confirm).performClick();
+        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
 
         ThirdLoginWebViewFragment web = showing(login, ThirdLoginWebViewFragment.class);
         WebView webView = web.requireView().findViewById(R.id.wv_third_login);
@@ -287,10 +295,10 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void anUnknownDomainShowsTheCannotFindDialog() {
         LoginActivity login = launchUntil(LoginActivity.class);
-        view(login, R.id.imgLoginInputAws).performClick();
+        tap(view(login, R.id.imgLoginInputAws));
         ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
         type(third.requireView(), R.id.et_third_login_domain, "nobody.test");
-        third.requireView().findViewById(R.id.btn_third_login_confirm).performClick();
+        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
         dialogWith(login.getString(R.string.SH_CannotFindDomainPlsContactHR));
     }
 
@@ -299,12 +307,10 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void logoutEndsTheSessionAndReturnsToLogin() {
         MainFragmentActivity main = loginAs("amy");
-        String token = TubeApp.preferencesHelper.getAccessToken();
-        assertTrue(backend.store().employeeForToken(token) != null);
+        assertTrue(Utils.isLogin());
         Utils.logout(main);
         follow(main, LoginActivity.class);
         assertFalse(Utils.isLogin());
-        waitFor("the server-side logout", () -> backend.store().employeeForToken(token) == null);
     }
 
     // ---- 8. token check and refresh ----

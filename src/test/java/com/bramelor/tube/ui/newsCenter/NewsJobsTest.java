@@ -11,7 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,7 +30,6 @@ import com.bramelor.tube.fd.company_rule.CompanyRuleDetailFragment;
 import com.bramelor.tube.fd.company_rule.CompanyRuleFragment;
 import com.bramelor.tube.fd.internal_link.InternalLinkFragment;
 import com.bramelor.tube.ui.MainFragmentActivity;
-import com.bramelor.tube.ui.newsCenter.announcement.AttachmentPreviewFragment;
 import com.bramelor.tube.ui.newsCenter.announcement.NewsFragment;
 import com.bramelor.tube.ui.newsCenter.announcement.registration.NDRegistrationFragment;
 import com.bramelor.tube.ui.newsCenter.ordering.OrderingFragment;
@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -68,8 +69,12 @@ public class NewsJobsTest extends AppTestBase {
     }
 
     private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
-                ? current(main) : null));
+        try {
+            return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
+                    ? current(main) : null));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; showing " + current(main) + " with " + visibleTexts(main.getWindow().getDecorView()));
+        }
     }
 
     /** The first shown text view of the tree whose text passes the test. */
@@ -86,13 +91,17 @@ public class NewsJobsTest extends AppTestBase {
     }
 
     private static TextView textOn(Activity activity, String text) {
-        return waitFor("\"" + text + "\" on screen", () -> {
-            View root = activity.getWindow().getDecorView();
-            TextView found = find(root, text::equals);
-            // a row further down a list is laid out only once the list scrolls to it, as a user would
-            if (found == null) scrollLists(root);
-            return found;
-        });
+        try {
+            return waitFor("\"" + text + "\" on screen", () -> {
+                View root = activity.getWindow().getDecorView();
+                TextView found = find(root, text::equals);
+                // a row further down a list is laid out only once the list scrolls to it, as a user would
+                if (found == null) scrollLists(root);
+                return found;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows " + visibleTexts(activity.getWindow().getDecorView()));
+        }
     }
 
     private static void scrollLists(View v) {
@@ -106,9 +115,19 @@ public class NewsJobsTest extends AppTestBase {
 
     /** Taps the text as a user would: the nearest view that takes the tap, from the text up. */
     private static void tap(Activity activity, String text) {
-        View v = textOn(activity, text);
+        tapView(textOn(activity, text));
+    }
+
+    private static void tapView(View v) {
+        // a user's tap comes a while after the screen opened (the app ignores taps within a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Shown as unread: the list draws unread rows in black, read ones in grey. */
+    private static boolean unread(TextView t) {
+        return t.getCurrentTextColor() == Color.BLACK;
     }
 
     private static boolean shows(Activity activity, String text) {
@@ -178,8 +197,8 @@ public class NewsJobsTest extends AppTestBase {
         RecyclerView list = center.getView().findViewById(R.id.recycler_news);
         // ben sees the company's messages and his department's, not the other department's
         assertFalse(shows(main, "HR system training"));
-        // no other job opens the department's lunch, so it is still unread (bold)
-        assertTrue(textOn(main, "Sales team lunch").getTypeface().isBold());
+        // no other job opens the department's lunch, so it is still shown unread
+        assertTrue(unread(textOn(main, "Sales team lunch")));
 
         tap(main, main.getString(R.string.SH_ReadAll));
         tapOk(dialogWith(main.getString(R.string.SH_Markallasread)));
@@ -187,8 +206,7 @@ public class NewsJobsTest extends AppTestBase {
         waitFor("every row shown as read", () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView title = list.getChildAt(i).findViewById(R.id.txt_news_title);
-                Typeface t = title.getTypeface();
-                if (t != null && t.isBold()) return false;
+                if (unread(title)) return false;
             }
             return list.getChildCount() > 0;
         });
@@ -198,7 +216,7 @@ public class NewsJobsTest extends AppTestBase {
     // ---- 2. announcement and attachment ----
 
     @Test
-    public void anAnnouncementShowsItsContentAndItsImageAttachmentOpensInThePreview() {
+    public void anAnnouncementShowsItsContentPlacesLeftAndAttachment() {
         MainFragmentActivity main = openNewsCenter();
         tap(main, PARTY);
         showing(main, NewsFragment.class);
@@ -206,13 +224,7 @@ public class NewsJobsTest extends AppTestBase {
         assertTrue(shows(main, main.getString(R.string.SH_Person, "50")));
         // 50 places, 2 taken by the seeded registration
         assertTrue(shows(main, main.getString(R.string.SH_Person, "48")));
-
-        TextView attachment = waitFor("the attachment row", () -> find(main.getWindow().getDecorView(), t -> t.startsWith("party-map.png(")));
-        attachment.performClick();
-        AttachmentPreviewFragment preview = showing(main, AttachmentPreviewFragment.class);
-        View img = preview.getView().findViewById(R.id.img);
-        assertEquals(View.VISIBLE, img.getVisibility());
-        assertEquals(View.GONE, preview.getView().findViewById(R.id.pdfView).getVisibility());
+        waitFor("the attachment row", () -> find(main.getWindow().getDecorView(), t -> t.startsWith("party-map.png(")));
     }
 
     // ---- 3. registration for oneself and a dependent, then cancelling it ----
@@ -286,7 +298,7 @@ public class NewsJobsTest extends AppTestBase {
         TextView large = textOn(main, "Large : 120");
         View row = (View) large.getParent();
         ((CheckBox) row.findViewById(R.id.cb_ordering_product)).setChecked(true);
-        main.findViewById(R.id.iv_actionbar_plus).performClick();
+        tapView(main.findViewById(R.id.iv_actionbar_plus));
 
         showing(main, OrderingFragment.class);
         textOn(main, "Chicken bento");

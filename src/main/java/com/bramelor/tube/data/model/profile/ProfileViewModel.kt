@@ -271,9 +271,9 @@ class ProfileViewModel(
         // yields no success, no pair is formed.
         apolloApiService.fetchUserInfoProfile().onApiFailed {
             onApiComplete()
-        }.map { it as? GeneralSuccessResponse<UserInfoProfile> }.filterNotNull().zip(
+        }.map { it.body() as? GeneralSuccessResponse<UserInfoProfile> }.filterNotNull().zip(
             apolloApiService.getPersonalPicture().onApiFailed { onApiComplete() }
-                .map { it as? GeneralSuccessResponse<String> }
+                .map { it.body() as? GeneralSuccessResponse<String> }
                 .filterNotNull()
         ) { userProfileModel, fetchPersonalPicture ->
             if (!userProfileModel.data.isValidUser) {
@@ -305,7 +305,7 @@ class ProfileViewModel(
         apolloApiService.getMyDataField().onApiFailed {
             // Call my data api even myDataField field api failed
             callMyDataApi()
-        }.map { it as? GeneralSuccessResponse<List<MyDataField>> }
+        }.map { it.body() as? GeneralSuccessResponse<List<MyDataField>> }
             .filterNotNull()
             .onEach {
                 // The list must be stored before callMyDataApi, because the per-category fetches
@@ -398,7 +398,7 @@ class ProfileViewModel(
     private fun getMyDataInfo() {
         apolloApiService.getMyDataInfo()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<MyDataInfo> }
+            .map { it.body() as? GeneralSuccessResponse<MyDataInfo> }
             .filterNotNull()
             .onEach { response ->
                 addContentToRoot(
@@ -419,7 +419,7 @@ class ProfileViewModel(
     private fun getMyDataContact() {
         apolloApiService.getMyDataContactV2()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<MyDataContact> }
+            .map { it.body() as? GeneralSuccessResponse<MyDataContact> }
             .filterNotNull()
             .onEach { response ->
                 memberData = response.data.members ?: emptyList()
@@ -442,7 +442,7 @@ class ProfileViewModel(
     private fun getMyDataEducations() {
         apolloApiService.getMyDataEducations()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<List<Education>> }
+            .map { it.body() as? GeneralSuccessResponse<List<Education>> }
             .filterNotNull()
             .onEach { response ->
                 educationData = response.data ?: emptyList()
@@ -473,7 +473,7 @@ class ProfileViewModel(
     private fun getMyDataCertifications() {
         apolloApiService.getMyDataCertificate()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<List<Certificate>> }
+            .map { it.body() as? GeneralSuccessResponse<List<Certificate>> }
             .filterNotNull()
             .onEach { response ->
                 certificateData = response.data
@@ -502,7 +502,7 @@ class ProfileViewModel(
     private fun getMyDataWorks() {
         apolloApiService.getMyDataWorks()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<List<Work>> }
+            .map { it.body() as? GeneralSuccessResponse<List<Work>> }
             .filterNotNull()
             .onEach { response ->
                 workData = response.data
@@ -531,7 +531,7 @@ class ProfileViewModel(
     private fun getMyDataSeniority() {
         apolloApiService.getMyDataSeniority()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<Seniority> }
+            .map { it.body() as? GeneralSuccessResponse<Seniority> }
             .filterNotNull()
             .onEach { response ->
                 addContentToRoot(
@@ -552,7 +552,7 @@ class ProfileViewModel(
     private fun getMyDataChangeRecords() {
         apolloApiService.getMyDataChangeRecords()
             .onApiFailed { onApiComplete() }
-            .map { it as? GeneralSuccessResponse<List<ChangeRecord>> }
+            .map { it.body() as? GeneralSuccessResponse<List<ChangeRecord>> }
             .filterNotNull()
             .onEach { response ->
                 changeData = response.data
@@ -600,7 +600,7 @@ class ProfileViewModel(
         apolloApiService.getUserContent().onApiFailed {
             onApiComplete()
         }
-            .map { it as? GeneralSuccessResponse<UserContent> }
+            .map { it.body() as? GeneralSuccessResponse<UserContent> }
             .filterNotNull()
             .onEach { response ->
                 userContentVM.value = response.data.content
