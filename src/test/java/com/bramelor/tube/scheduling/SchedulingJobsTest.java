@@ -1,5 +1,6 @@
 package com.bramelor.tube.scheduling;
 
+import com.bramelor.tube.forms.RealTabHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ import java.util.function.Predicate;
 import backend.Store;
 
 /** My work timetable and editing my shifts and work time (issue 7, jobs 1 and 2), as ben. */
-@Config(shadows = RealTabHostShadow.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SchedulingJobsTest extends AppTestBase {
     private static final String LATE = "5c000000-0000-4000-8000-000000000002";
     private static final String NIGHT = "5c000000-0000-4000-8000-000000000003";
