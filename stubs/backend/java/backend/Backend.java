@@ -73,6 +73,7 @@ public final class Backend {
         FidoRoutes.register(this);
         NewsRoutes.register(this);
         FormsRoutes.register(this);
+        ApprovalCenterRoutes.register(this);
         PeopleRoutes.register(this);
         SchedulingRoutes.register(this);
     }

@@ -157,9 +157,8 @@ final class FormsRoutes {
 
     // ---- assignments ----
 
-    /** The app sends back the id it derived ("<id lower-cased>_<type>"); the part before "_" is the server's. */
-    private static JsonObject findAssignment(Store s, String appId) {
-        String id = appId.split("_")[0];
+    /** Ids are GUIDs: compared without regard to case. */
+    private static JsonObject findAssignment(Store s, String id) {
         for (JsonObject a : Store.objects(s.list("assignments"))) {
             if (Store.str(a, "AssignmentId").equalsIgnoreCase(id)) return a;
         }

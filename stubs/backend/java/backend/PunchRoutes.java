@@ -344,15 +344,16 @@ final class PunchRoutes {
 
     /**
      * GET checkinRecords?AttendanceDateStart&AttendanceDateEnd[&employeeId]: one TAAttendanceRecord
-     * per day that has punches: check in/out pairs in WorkList, break start/end pairs in RestList,
-     * travel punches in OutOfOfficeList.
+     * per day of the range (a day without punches has empty lists): check in/out pairs in WorkList,
+     * break start/end pairs in RestList, travel punches in OutOfOfficeList.
      */
     private static Response records(Store s, Request r) {
-        String start = r.query("AttendanceDateStart");
-        String end = r.query("AttendanceDateEnd");
+        String start = dateParam(r, "AttendanceDateStart");
+        String end = dateParam(r, "AttendanceDateEnd");
         if (start == null || end == null) return Response.badRequest("AttendanceDateStart and AttendanceDateEnd are needed.");
         String employeeId = r.query("employeeId") == null ? Store.str(r.employee, "EmployeeId") : r.query("employeeId");
         Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
+        for (LocalDate d = LocalDate.parse(start); !d.isAfter(LocalDate.parse(end)); d = d.plusDays(1)) byDay.put(d.toString(), new ArrayList<>());
         synchronized (s) {
             List<JsonObject> all = new ArrayList<>(Store.objects(s.list("checkins")));
             all.sort((a, b) -> Store.str(a, "AttendanceOn").compareTo(Store.str(b, "AttendanceOn")));
@@ -365,7 +366,7 @@ final class PunchRoutes {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) {
             JsonObject day = new JsonObject();
-            day.addProperty("AttendanceDate", basic(e.getValue().get(0).get("AttendanceDate").getAsString()));
+            day.addProperty("AttendanceDate", basic(iso(LocalDate.parse(e.getKey()).atStartOfDay().atOffset(zone(s, r.employee)))));
             day.addProperty("IsHoliday", false);
             day.add("WorkList", pairs(e.getValue(), 1, 2, employeeId));
             day.add("RestList", pairs(e.getValue(), 5, 6, employeeId));
@@ -386,6 +387,14 @@ final class PunchRoutes {
         return Response.data(out);
     }
 
+    /** A date parameter: the server binds names without regard to case and reads yyyy/MM/dd too (the home-screen widgets send that). */
+    private static String dateParam(Request r, String name) {
+        for (Map.Entry<String, String> e : r.query.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue() == null ? null : e.getValue().replace('/', '-');
+        }
+        return null;
+    }
+
     /** Pairs each in punch with the next out punch of the day; an unpaired one stands alone. */
     private static JsonArray pairs(List<JsonObject> day, int in, int outType, String employeeId) {
         JsonArray out = new JsonArray();
@@ -401,6 +410,7 @@ final class PunchRoutes {
                 open.addProperty("InAttendanceOn", basic(Store.str(c, "AttendanceOn")));
                 open.addProperty("InOriginType", Store.str(c, "OriginType"));
                 open.addProperty("Language_InPunchesLocation", Store.str(c, "LocationName"));
+                open.add("OutAttendanceOn", JsonNull.INSTANCE); // until the out punch comes
             } else if (t == outType) {
                 if (open == null) {
                     open = new JsonObject();
@@ -703,6 +713,16 @@ final class PunchRoutes {
      * extendable grant past its expiry; the application waits for approval, and until then no
      * other can be made for that grant.
      */
+    /** The leave the caller may extend: their own, and that of the staff they look after (SupervisorUnusedLeave, …Sec). */
+    private static List<Leave> extendable(Store s, Request r) {
+        List<Leave> out = new ArrayList<>(leaves(s, r.employee));
+        for (String fc : new String[] {"SupervisorUnusedLeave", "SupervisorUnusedLeaveSec"}) {
+            if (!holds(s, r.employee, fc)) continue;
+            for (JsonObject e : staff(s, r.employee, reach(s, r.employee, fc.endsWith("Sec")))) out.addAll(leaves(s, e));
+        }
+        return out;
+    }
+
     private static Response extend(Store s, Request r) {
         String id = r.query("IndividualLeaveTypeId");
         int minutes;
@@ -712,7 +732,7 @@ final class PunchRoutes {
             return Response.badRequest("The extension time is not valid.");
         }
         synchronized (s) {
-            for (Leave l : leaves(s, r.employee)) {
+            for (Leave l : extendable(s, r)) {
                 if (!Store.str(l.raw, "IndividualLeaveTypeId").equals(id)) continue;
                 if (!Store.bool(l.raw, "IsLeaveExtendable")) return Response.badRequest("This leave cannot be extended.");
                 if (Store.bool(l.raw, "IsWaitingApply")) return Response.badRequest("An extension of this leave is already waiting for approval.");

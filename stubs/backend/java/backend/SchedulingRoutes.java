@@ -314,7 +314,7 @@ final class SchedulingRoutes {
                     p.addProperty("ChineseName", Store.str(e, "EmployeeName"));
                     p.addProperty("EnglishName", Store.str(e, "EnglishName"));
                     p.addProperty("EmployeeNumber", Store.str(e, "EmployeeNumber"));
-                    p.addProperty("Status", "1");
+                    p.addProperty("Status", "A01");
                     people.add(p);
                 }
                 if (people.isEmpty()) continue;

@@ -10,11 +10,14 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -22,24 +25,39 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramelor.tube.controller.FCMInstanceService;
+import com.bramelor.tube.controller.PushNotifyHelper;
 import com.bramelor.tube.data.model.home.ModuleData;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.DragAdapter;
 import com.bramelor.tube.ui.home.HomeGridItemType;
 import com.bramelor.tube.ui.login.LoginActivity;
+import com.bramelor.tube.ui.launch.SplashScreen;
+import com.bramelor.tube.utils.LanguageManager;
+import com.bramelor.tube.utils.WidgetProviderAttendance;
+import com.bramelor.tube.utils.WidgetProviderLocate;
+import com.bramelor.tube.utils.WidgetProviderQRCode;
+import com.bramelor.tube.utils.WidgetProviderRecord;
+import com.bramelor.tube.utils.WidgetProviderWorkTable;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -199,11 +217,187 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void logoutReturnsToLogin() {
+    public void logoutUnregistersTheDeviceEndsTheSessionAndReturnsToLogin() {
         MainFragmentActivity main = openSettings("ben");
+        newPushToken("device-token-ben");
+        waitFor("the device registration", () -> registration("device-token-ben"));
         tap(view(main, R.id.txt_logout));
         Dialog dialog = waitFor("the logout question", ShadowDialog::getLatestDialog);
         tap(dialog.findViewById(android.R.id.button1));
         follow(main, LoginActivity.class);
+        waitFor("the device unregistered", () -> registration("device-token-ben") == null);
+    }
+
+    private static void newPushToken(String token) {
+        Robolectric.buildService(FCMInstanceService.class, new Intent().putExtra("token", token)).create().startCommand(0, 1);
+    }
+
+    /** The stand-in's push registration of that device, or null. */
+    private static JsonObject registration(String deviceToken) {
+        synchronized (backend.store()) {
+            for (JsonElement e : backend.store().list("pushRegistrations")) {
+                if (deviceToken.equals(Store.str(e.getAsJsonObject(), "DeviceToken"))) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String employeeId(String account) {
+        return Store.str(backend.store().employeeByAccount("c0000000-0000-4000-8000-000000000001", account), "EmployeeId");
+    }
+
+    @Test
+    public void aNewPushTokenRegistersTheDevice() {
+        loginAs("ben");
+        newPushToken("device-token-ben");
+        JsonObject registered = waitFor("the device registration", () -> registration("device-token-ben"));
+        assertEquals("fcm", Store.str(registered, "Type"));
+        assertEquals(employeeId("ben"), Store.str(registered, "EmployeeId"));
+    }
+
+    @Test
+    public void thePushSwitchUnregistersAndRegistersTheDevice() {
+        MainFragmentActivity main = loginAs("ben");
+        newPushToken("device-token-ben");
+        waitFor("the device registration", () -> registration("device-token-ben"));
+        gridTexts(main, main.getString(R.string.PT_LocatingCheckIn));
+        tap(view(main, R.id.settingFragment));
+        waitForDestination(main, R.id.settingFragment);
+        CompoundButton push = view(main, R.id.switch_push_notification);
+        waitFor("the switch on, settled", () -> push.isChecked() && !ShadowDialog.getLatestDialog().isShowing());
+
+        tap(push);
+        waitFor("the device unregistered", () -> registration("device-token-ben") == null);
+        waitFor("push stored off", () -> !PushNotifyHelper.isAllowPush(main) && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(push.isChecked());
+
+        tap(push);
+        waitFor("the device registered again", () -> registration("device-token-ben"));
+        waitFor("push stored on", () -> PushNotifyHelper.isAllowPush(main) && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNewLanguageIsStoredAndTheScreenRelaunchesInIt() {
+        MainFragmentActivity main = openSettings("ben");
+        TextView current = view(main, R.id.txt_current_language);
+        waitFor("the current language", () -> "English".contentEquals(current.getText()));
+        tap(view(main, R.id.ll_language));
+        Dialog dialog = waitFor("the language list", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.list_group) != null ? d : null;
+        });
+        ListView list = dialog.findViewById(R.id.list_group);
+        list.performItemClick(null, 1, list.getItemIdAtPosition(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent relaunch = waitFor("the relaunch", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainFragmentActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("zh-TW", Store.str(backend.store().employeeByAccount("c0000000-0000-4000-8000-000000000001", "ben"), "Language"));
+        MainFragmentActivity again = Robolectric.buildActivity(MainFragmentActivity.class, relaunch).setup().get();
+        assertEquals(Locale.TAIWAN, again.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("zh-TW", LanguageManager.getInstance().getCurrentLanguage().getCode());
+    }
+
+    @Test
+    public void tappingAPayslipNotificationOpensThePayslips() {
+        loginAs("amy");
+        Intent push = new Intent()
+                .putExtra("Title", "Payslip")
+                .putExtra("Body", "Your+May+payslip")
+                .putExtra("Id", "p1")
+                .putExtra("Type", "pysalary");
+        Robolectric.buildService(FCMInstanceService.class, push).create().startCommand(0, 2);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = waitFor("the notification", () -> shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "Payslip".equals(String.valueOf(n.extras.getCharSequence("android.title")))).findFirst().orElse(null));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        MainFragmentActivity main = follow(Robolectric.buildActivity(com.bramelor.tube.NotifyHandlerActivity.class, open).setup().get(),
+                MainFragmentActivity.class);
+        waitForDestination(main, R.id.prSalaryListFragment);
+    }
+
+    /** The account's check in at 09:05 today (the company's +08:00), as the stand-in keeps a punch. */
+    private static void checkedInAt0905(String account) {
+        LocalDate today = LocalDate.now(ZoneOffset.of("+08:00"));
+        JsonObject punch = new JsonObject();
+        punch.addProperty("AttendanceHistoryId", "h-widget-" + account);
+        punch.addProperty("EmployeeId", employeeId(account));
+        punch.addProperty("AttendanceDate", today + "T00:00:00+08:00");
+        punch.addProperty("AttendanceOn", today + "T09:05:00+08:00");
+        punch.addProperty("AttendanceType", 1);
+        punch.addProperty("LocationName", "Head office");
+        punch.addProperty("OriginType", "1");
+        synchronized (backend.store()) {
+            backend.store().list("checkins").add(punch);
+        }
+    }
+
+    private static String widgetText(ShadowAppWidgetManager widgets, int widgetId, int viewId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void eachWidgetShowsWhatItsCallsAnswer() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00")); // the phone is where the company is
+        MainFragmentActivity main = loginAs("ben");
+        checkedInAt0905("ben");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
+        int locate = widgets.createWidget(WidgetProviderLocate.class, R.layout.widget_locate);
+        int qrcode = widgets.createWidget(WidgetProviderQRCode.class, R.layout.widget_qrcode);
+        int attendance = widgets.createWidget(WidgetProviderAttendance.class, R.layout.widget_attendance);
+        int record = widgets.createWidget(WidgetProviderRecord.class, R.layout.widget_record);
+        int workTable = widgets.createWidget(WidgetProviderWorkTable.class, R.layout.widget_worktable);
+
+        String checkOutNext = main.getString(R.string.PT_WorkOffPunch);
+        waitFor("locate: check out next", () -> checkOutNext.equals(widgetText(widgets, locate, R.id.work_on_text)));
+        waitFor("QR code: check out next", () -> checkOutNext.equals(widgetText(widgets, qrcode, R.id.work_on_text)));
+        waitFor("attendance: today's check in", () -> "09:05".equals(widgetText(widgets, attendance, R.id.punch_on_value)));
+        assertEquals("--:--", widgetText(widgets, attendance, R.id.punch_off_value));
+        waitFor("record: today's check in", () -> "09:05".equals(widgetText(widgets, record, R.id.punch_on_value)));
+        assertEquals("--:--", widgetText(widgets, record, R.id.punch_off_value));
+        assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(System.currentTimeMillis()),
+                widgetText(widgets, workTable, R.id.textDate));
+    }
+
+    @Test
+    public void aWidgetTapStartsTheAppAtItsModule() {
+        MainFragmentActivity before = loginAs("ben");
+        // Under Robolectric a finished activity lives on: its grid opens a stored widget command once it has loaded,
+        // so it must have loaded before the tap (else it opens the module too, e.g. the QR code screen's camera request).
+        gridTexts(before, before.getString(R.string.PT_LocatingCheckIn));
+        before.finish();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.createWidget(WidgetProviderRecord.class, R.layout.widget_record);
+        // The tap: the system sends the broadcast that the widget set on its layout to the widget's provider.
+        android.app.PendingIntent tapIntent = waitFor("the widget's tap intent", () -> android.app.PendingIntent.getBroadcast(app, 0,
+                new Intent(app, WidgetProviderRecord.class).setAction("click_widget_attendance"),
+                android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_IMMUTABLE));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the starts of the run before the tap are done with
+        }
+        new WidgetProviderRecord().onReceive(app, shadowOf(tapIntent).getSavedIntent());
+        Intent started = waitFor("the app's start", () -> shadowOf(app).getNextStartedActivity());
+        assertEquals(SplashScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals("attendance", started.getStringExtra("widget"));
+
+        MainFragmentActivity main = follow(Robolectric.buildActivity(SplashScreen.class, started).setup().get(), MainFragmentActivity.class);
+        waitForDestination(main, R.id.taNewRecordFragment);
+        assertEquals("", TubeApp.preferencesHelper.getString("widget", ""));
+    }
+
+    @Test
+    public void withoutANetworkTheSettingsShowTheNetworkErrorPage() {
+        MainFragmentActivity main = loginAs("ben");
+        gridTexts(main, main.getString(R.string.PT_LocatingCheckIn));
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(view(main, R.id.settingFragment));
+        waitForDestination(main, R.id.settingFragment);
+        View page = view(main, R.id.cl_network_error_full_page);
+        waitFor("the network error page", () -> page.getVisibility() == View.VISIBLE);
+        assertTrue(visibleTexts(page).contains(main.getString(R.string.core_network_error_title)));
     }
 }

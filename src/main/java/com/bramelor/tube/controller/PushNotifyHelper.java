@@ -293,8 +293,8 @@ public class PushNotifyHelper {
     public static void setPushManager(boolean setPush, APICallbacks apiCallbacks) {
         if (setPush) {
 
-            startPushService();
             mAPICallbacks = apiCallbacks;
+            startPushService();
         } else {
 
             stopPushManagerService();

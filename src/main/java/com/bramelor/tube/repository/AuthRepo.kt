@@ -3,6 +3,7 @@ package com.bramelor.tube.repository
 import com.bramelor.tube.TubeApp
 import com.bramelor.tube.data.local.PreferencesHelper
 import com.bramelor.tube.data.model.Authorization
+import com.bramelor.tube.data.model.Authorizations
 
 class AuthRepo(
     private val prefs: PreferencesHelper = TubeApp.preferencesHelper
@@ -25,5 +26,7 @@ class AuthRepo(
         prefs.authorizations = authorizationList.groupBy({ it.functionCode }) {
             it.actionCode
         }
+        prefs.hasFido = isValidAuthorization(Authorizations.FIDO_SWITCH_APP.authorizationName)
+        prefs.hasFidoPunchWay = isValidAuthorization(Authorizations.FIDO_PUNCH_WAY_APP.authorizationName)
     }
 }

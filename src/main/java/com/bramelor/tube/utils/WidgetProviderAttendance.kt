@@ -49,10 +49,10 @@ class WidgetProviderAttendance : AppWidgetProvider() {
         val sdf = SimpleDateFormat("yyyy/MM/dd")
         val currentDate = sdf.format(System.currentTimeMillis()) //現在的時間
 
-        val url = TubeApp.preferencesHelper.getString("widget_pt_url", "")+"/checkinRecords/?" +
+        val url = TubeApp.preferencesHelper.getString("widget_pt_url", "")+"checkinRecords/?" +
                 "attendanceDateEnd=${Uri.encode(currentDate)}&" +
                 "attendanceDateStart=${Uri.encode(currentDate)}&" +
-                "employeeId=${TubeApp.preferencesHelper.getString("employeeId", "")}"
+                "employeeId=${TubeApp.preferencesHelper.employeeId}"
         val headerMaps = HashMap<String, String>()
         headerMaps.put(
             "Authorization",

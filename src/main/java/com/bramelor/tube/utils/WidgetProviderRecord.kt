@@ -120,7 +120,7 @@ class WidgetProviderRecord : AppWidgetProvider() {
         // This date uses the device time zone, not the company zone used for the punch times.
         val date = SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis())
         // Start and end are the same date, which limits the query to today's records.
-        val url = "${TubeApp.preferencesHelper.getString("widget_pt_url","")}/checkinRecords/?attendanceDateEnd=${Uri.encode(date)}&attendanceDateStart=${Uri.encode(date)}&employeeId=${TubeApp.preferencesHelper.getString("employeeId", "")}"
+        val url = "${TubeApp.preferencesHelper.getString("widget_pt_url","")}checkinRecords/?attendanceDateEnd=${Uri.encode(date)}&attendanceDateStart=${Uri.encode(date)}&employeeId=${TubeApp.preferencesHelper.employeeId}"
         val headerMap = HashMap<String, String>()
         headerMap.apply {
             put("Authorization", TubeApp.preferencesHelper.accessToken)

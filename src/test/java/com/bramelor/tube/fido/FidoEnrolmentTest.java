@@ -10,11 +10,11 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
-import com.bramelor.tube.TubeApp;
 import com.bramelor.tube.ui.MainFragmentActivity;
 
 import org.junit.After;
@@ -61,7 +61,9 @@ public class FidoEnrolmentTest extends AppTestBase {
         keyguard.setIsKeyguardSecure(true);
         shadowOf(app).grantPermissions("android.permission.USE_BIOMETRIC");
         MainFragmentActivity main = loginAs("ben");
-        TubeApp.preferencesHelper.setHasFido(true);
+        // the company's FIDO switch (authorization FIDOSwitchApp) comes with the home screen's authorizations
+        String tile = main.getString(R.string.PT_LocatingCheckIn);
+        waitFor("the home grid", () -> visibleTexts(main.getWindow().getDecorView()).contains(tile));
         // A new process builds the SDK's UafAuthenticator singleton, which stores its wrapped AES key in the app's
         // data; the test sandbox keeps the singleton of an earlier test while each test starts with empty app data.
         UafAuthenticator uaf = UafAuthenticator.instance;
@@ -69,6 +71,7 @@ public class FidoEnrolmentTest extends AppTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view(main, R.id.settingFragment).performClick();
+        assertEquals(View.VISIBLE, view(main, R.id.relativeFIDO).getVisibility());
         TextView status = view(main, R.id.textFIDOstatus);
         assertEquals(main.getString(R.string.SH_RegisterNow), status.getText().toString());
         view(main, R.id.relativeFIDO).performClick();

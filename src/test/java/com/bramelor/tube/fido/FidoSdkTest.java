@@ -46,6 +46,7 @@ import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 import tw.com.zenlatec.authsdk.to.AuthSDKCallback;
 import tw.com.zenlatec.authsdk.to.AuthSDKStatusResponse;
 import tw.com.zenlatec.authsdk.to.DiscoverResponse;
+import tw.com.zenlatec.authsdk.to.DoAuthReq;
 import tw.com.zenlatec.authsdk.to.DoRegReq;
 import tw.com.zenlatec.authsdk.to.GetFacetIdResponse;
 import tw.com.zenlatec.authsdk.utils.AuthDatabaseHelper;
@@ -249,6 +250,71 @@ public class FidoSdkTest extends AppTestBase {
         record.aaid = "FFFF#0001";
         dao.save(record);
         assertNull(dao.findByUsername("bob"));
+    }
+
+    @Test
+    public void deregistrationRemovesTheUsersRegistrationAndLeavesTheOthers() {
+        for (String user : new String[]{"amy", "ben"}) {
+            saveRecord(user);
+            insertAuthenticatorRow(user);
+        }
+        String amysKey = "[{\"header\":{\"upv\":{\"major\":1,\"minor\":1},\"op\":\"Dereg\",\"appID\":\"\"},"
+                + "\"authenticators\":[{\"aaid\":\"006E#0001\",\"keyID\":\"key-amy\"}]}]";
+        assertEquals(AuthSDKStatusCode.UNSUPPORTED_VERSION,
+                AuthSDK.doDeregistration(amysKey.replace("\"minor\":1", "\"minor\":0")).getStatusCode());
+        assertNotNull(new AsmStorageDao(app).findByUsername("amy"));
+
+        assertEquals(AuthSDKStatusCode.NO_ERROR, AuthSDK.doDeregistration(amysKey).getStatusCode());
+        assertNull(new AsmStorageDao(app).findByUsername("amy"));
+        assertNull(new AuthenticatorDao(app).findRecordByUser("amy"));
+        assertNotNull(new AsmStorageDao(app).findByUsername("ben"));
+
+        // by user name: a user without a registration is no error and removes nothing
+        assertEquals(AuthSDKStatusCode.NO_ERROR, AuthSDK.doDeregistrationByUserName("nobody").getStatusCode());
+        assertNotNull(new AuthenticatorDao(app).findRecordByUser("ben"));
+        assertEquals(AuthSDKStatusCode.NO_ERROR, AuthSDK.doDeregistrationByUserName("ben").getStatusCode());
+        assertNull(new AsmStorageDao(app).findByUsername("ben"));
+        assertNull(new AuthenticatorDao(app).findRecordByUser("ben"));
+    }
+
+    @Test
+    public void doAuthenticationWithoutARegistrationReportsTheUserNotEnrolled() {
+        DoAuthReq req = new DoAuthReq();
+        req.setReq("[{\"header\":{\"upv\":{\"major\":1,\"minor\":1},\"op\":\"Auth\",\"appID\":\"\"},"
+                + "\"challenge\":\"abc\",\"policy\":{\"accepted\":[[{\"aaid\":[\"006E#0001\"]}]]}}]");
+        assertEquals(AuthSDKStatusCode.MISS_REQUIRED_FIELD, authenticate(req).getStatusCode());
+        req.setUserName("demo-ben");
+        assertEquals(AuthSDKStatusCode.USER_NOT_ENROLLED, authenticate(req).getStatusCode());
+    }
+
+    private static AuthSDKStatusResponse<Object> authenticate(DoAuthReq req) {
+        AtomicReference<AuthSDKStatusResponse<Object>> error = new AtomicReference<>();
+        AuthSDK.doAuthentication(req, new AuthSDKCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                fail("authenticated: " + s);
+            }
+
+            @Override
+            public void onError(AuthSDKStatusResponse<Object> t) {
+                error.set(t);
+            }
+        });
+        return waitFor("doAuthentication's error", error::get);
+    }
+
+    private void saveRecord(String user) {
+        StorageRecord record = new StorageRecord();
+        record.aaid = "006E#0001";
+        record.username = user;
+        record.facetId = FACET;
+        record.appId = FACET;
+        record.keyHandle = "kh";
+        record.keyId = "key-" + user;
+        record.asmToken = "token";
+        record.authenticatorIndex = 0;
+        record.createTime = new Date();
+        new AsmStorageDao(app).save(record);
     }
 
     private void insertAuthenticatorRow(String user) {

@@ -2,7 +2,10 @@ package com.bramelor.tube.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Employee search (bottom tab 1) and an employee's detail with the department members (issue 8, job 8). */
@@ -51,5 +55,25 @@ public class SearchJobsTest extends PeopleTestBase {
         search(main, "nobody by that name");
         await("an empty list", () -> list.getCount() == 0 && list.getChildCount() == 0);
         assertEquals("nobody by that name", ((EditText) view(main, R.id.et_actionbar_search)).getText().toString());
+    }
+
+    @Test
+    public void aFoundEmployeeOpensWithContactAndDepartmentMembers() {
+        MainFragmentActivity main = openSearch("ben");
+        ListView list = search(main, "lin");
+        textOn(main, "Ben Lin");
+        View row = await("Ben Lin's row", () -> list.getCount() == 1 ? list.getChildAt(0) : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+
+        List<String> texts = detailShowing(main, "ben@demo.example");
+        assertTrue(texts.toString(), texts.contains("E0002"));
+        assertTrue(texts.toString(), texts.contains("Specialist"));
+        assertTrue(texts.toString(), texts.contains("102"));
+        detailShowing(main, "Amy Chen");
+
+        tap(main, "Amy Chen");
+        texts = detailShowing(main, "amy@demo.example");
+        assertTrue(texts.toString(), texts.contains("Sales Manager"));
     }
 }

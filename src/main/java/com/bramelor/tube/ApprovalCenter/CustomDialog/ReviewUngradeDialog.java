@@ -113,7 +113,7 @@ public class ReviewUngradeDialog {
                     // notifies the list instead, so setHandlerIn must have been called first.
                     boolean isInBoxAndInReview= fromWhere ==12 | fromWhere == 8;
                        if(isInBoxAndInReview) {
-                           FragmentManager fm =activity.getSupportFragmentManager();
+                           FragmentManager fm =activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
                            int id = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId();
                            fm.popBackStack(id,FragmentManager.POP_BACK_STACK_INCLUSIVE);
                            Toast.makeText(activity,activity.getString(R.string.SH_SuccessfullySubmitted),Toast.LENGTH_LONG).show();

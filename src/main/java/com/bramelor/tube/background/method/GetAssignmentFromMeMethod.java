@@ -34,7 +34,9 @@ public class GetAssignmentFromMeMethod extends APIMethod {
                     new SimpleAPIClient.RequestCallback<Assignment.FromMeAssignment>() {
                         @Override
                         public void onRequestSuccess(Assignment.FromMeAssignment data) {
-                            onSucceed(data.GsonSetValue(Assignment.TYPE_FROM_ME), currentTime);
+                            // the detail keeps the server's id, which its status and message requests carry
+                            data.GsonSetValue(Assignment.TYPE_FROM_ME).fixAssignmentId();
+                            onSucceed(data, currentTime);
                         }
 
                         @Override
@@ -46,7 +48,7 @@ public class GetAssignmentFromMeMethod extends APIMethod {
                         public void onRequestNetworkFailure() {
                             onNetworkFailed();
                         }
-                    }, mAssignmentId);
+                    }, mAssignmentId.split("_")[0]); // a listed id carries "_<type>" (Assignment.getFakedId)
             return;
         }
 

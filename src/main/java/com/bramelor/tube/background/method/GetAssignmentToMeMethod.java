@@ -34,7 +34,9 @@ public class GetAssignmentToMeMethod extends APIMethod {
                     new SimpleAPIClient.RequestCallback<Assignment.ToMeAssignment>() {
                         @Override
                         public void onRequestSuccess(Assignment.ToMeAssignment data) {
-                            onSucceed(data.GsonSetValue(Assignment.TYPE_TO_ME), currentTime);
+                            // the detail keeps the server's id, which its status and message requests carry
+                            data.GsonSetValue(Assignment.TYPE_TO_ME).fixAssignmentId();
+                            onSucceed(data, currentTime);
                         }
 
                         @Override
@@ -46,7 +48,7 @@ public class GetAssignmentToMeMethod extends APIMethod {
                         public void onRequestNetworkFailure() {
                             onNetworkFailed();
                         }
-                    }, mAssignmentId);
+                    }, mAssignmentId.split("_")[0]); // a listed id carries "_<type>" (Assignment.getFakedId)
             return;
         }
 

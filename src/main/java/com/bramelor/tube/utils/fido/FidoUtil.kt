@@ -427,7 +427,8 @@ object FidoUtil {
                     }
                 }
                 .onApiFailed { error ->
-                    failed("FIDO Registration Request failed with error: ${error.error}")
+                    // The callers touch the UI in this callback, as after their SDK step: it runs on the main thread.
+                    Handler(Looper.getMainLooper()).post { failed("FIDO Registration Request failed with error: ${error.error}") }
                 }
                 .launchInWithDefaultErrorHandler(scope)
         }

@@ -308,9 +308,12 @@ public class LoginJobsTest extends AppTestBase {
     public void logoutEndsTheSessionAndReturnsToLogin() {
         MainFragmentActivity main = loginAs("amy");
         assertTrue(Utils.isLogin());
+        String token = TubeApp.preferencesHelper.getAccessToken();
         Utils.logout(main);
         follow(main, LoginActivity.class);
         assertFalse(Utils.isLogin());
+        // POST portal auth/logout ends the session on the server too
+        waitFor("the server-side logout", () -> backend.store().employeeForToken(token) == null);
     }
 
     // ---- 8. token check and refresh ----
