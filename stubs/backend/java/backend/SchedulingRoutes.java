@@ -111,7 +111,14 @@ final class SchedulingRoutes {
         JsonObject sh = shiftId.isEmpty() ? null : shift(s, shiftId);
         if (sh == null) {
             c.addProperty("ItemOptionId", "CY00003");
-            c.add("ShiftSchedule", JsonNull.INSTANCE);
+            // A rest day still has its ShiftSchedule: the rest-day id (UUIDHelper.REST_DAY) and no work times.
+            JsonObject rest = new JsonObject();
+            rest.addProperty("ShiftScheduleId", "00000000-0000-0000-0000-000000000002");
+            rest.addProperty("ShiftScheduleName", "");
+            rest.add("WorkOnTime", JsonNull.INSTANCE);
+            rest.add("WorkOffTime", JsonNull.INSTANCE);
+            rest.addProperty("CycleSn", 1);
+            c.add("ShiftSchedule", rest);
             return c;
         }
         Instant on = date.atTime(LocalTime.parse(Store.str(sh, "WorkOn"))).atZone(zone).toInstant();
@@ -139,10 +146,10 @@ final class SchedulingRoutes {
         return c;
     }
 
-    /** The day's ShiftSchedule, or null on a rest day. */
+    /** The day's ShiftSchedule, or null on a rest day (no work time). */
     private static JsonObject shiftOf(JsonObject day) {
         JsonElement e = day.get("ShiftSchedule");
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+        return e != null && e.isJsonObject() && !Store.str(e.getAsJsonObject(), "WorkOnTime").isEmpty() ? e.getAsJsonObject() : null;
     }
 
     private static double workHours(Store s, JsonObject employee, YearMonth ym) {
@@ -361,14 +368,28 @@ final class SchedulingRoutes {
         return bffData(out);
     }
 
-    /** The bff's envelope, as PunchRoutes writes it. */
+    /** The bff's envelope in camelCase, as these @PascalCaseResponse calls get it (the app capitalizes the keys). */
     private static Response bffData(JsonElement data) {
         JsonObject o = new JsonObject();
         o.add("Meta", Response.meta(200));
         o.add("Data", data);
-        o.add("data", data);
         o.addProperty("message", "");
-        return Response.json(200, o);
+        return Response.json(200, camel(o));
+    }
+
+    /** The element with every object key's first letter lower-cased. */
+    private static JsonElement camel(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement i : e.getAsJsonArray()) a.add(camel(i));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (var k : e.getAsJsonObject().entrySet()) {
+            o.add(Character.toLowerCase(k.getKey().charAt(0)) + k.getKey().substring(1), camel(k.getValue()));
+        }
+        return o;
     }
 
     private static Response bffError(String message) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -119,6 +120,22 @@ public abstract class AppTestBase {
         ((EditText) view(login, R.id.etAccount)).setText(account);
         ((EditText) view(login, R.id.etPassword)).setText(password);
         view(login, R.id.btnLogin).performClick();
+    }
+
+    /** The home grid shows the stored modules at once, but takes taps once its settings load (its progress bar hides). */
+    protected static void gridReady(MainFragmentActivity main) {
+        waitFor("the home grid", () -> busy(main.getWindow().getDecorView()) ? null : main);
+    }
+
+    private static boolean busy(View root) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof ProgressBar) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (busy(((ViewGroup) root).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** From the app's start, logs in as a stand-in user and returns the main screen. */

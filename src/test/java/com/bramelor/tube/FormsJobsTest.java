@@ -250,6 +250,7 @@ public class FormsJobsTest extends AppTestBase {
         LoginActivity login = follow(main, LoginActivity.class);
         typeLogin(login, COMPANY, "ben", PASSWORD);
         MainFragmentActivity ben = follow(login, MainFragmentActivity.class);
+        gridReady(ben);
         tap(ben, ben.getString(R.string.FD_Todo));
         textOn(ben, title);
     }
@@ -295,6 +296,7 @@ public class FormsJobsTest extends AppTestBase {
         LoginActivity login = follow(main, LoginActivity.class);
         typeLogin(login, COMPANY, "amy", PASSWORD);
         MainFragmentActivity amy = follow(login, MainFragmentActivity.class);
+        gridReady(amy);
         tap(amy, amy.getString(R.string.FD_Sticker));
         textOn(amy, message);
     }

@@ -13,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,11 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -359,6 +362,24 @@ public class HomeTest extends AppTestBase {
         assertEquals("--:--", widgetText(widgets, record, R.id.punch_off_value));
         assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(System.currentTimeMillis()),
                 widgetText(widgets, workTable, R.id.textDate));
+        // the month's work days (weekdays hold the default shift, weekends are rest days): white on blue, rest days dark
+        LocalDate first = LocalDate.now(ZoneOffset.of("+08:00")).withDayOfMonth(1);
+        int lead = first.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : first.getDayOfWeek().getValue();
+        if (lead + first.lengthOfMonth() > 35) return; // a month over six grid rows keeps the plain grid
+        LocalDate monday = first.with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
+        waitFor("work table: the work days", () -> dayCell(widgets, workTable, lead, monday.getDayOfMonth()).getCurrentTextColor() == Color.WHITE);
+        for (int d = 1; d <= first.lengthOfMonth(); d++) {
+            DayOfWeek w = first.withDayOfMonth(d).getDayOfWeek();
+            TextView cell = dayCell(widgets, workTable, lead, d);
+            assertEquals(String.format("%02d", d), cell.getText().toString());
+            assertEquals("day " + d, w == DayOfWeek.SATURDAY || w == DayOfWeek.SUNDAY ? Color.parseColor("#124968") : Color.WHITE,
+                    cell.getCurrentTextColor());
+        }
+    }
+
+    private static TextView dayCell(ShadowAppWidgetManager widgets, int widgetId, int lead, int day) {
+        View v = widgets.getViewFor(widgetId);
+        return v.findViewById(v.getResources().getIdentifier(String.format("text%02d", lead + day), "id", v.getContext().getPackageName()));
     }
 
     @Test

@@ -85,6 +85,7 @@ abstract class PeopleTestBase extends AppTestBase {
 
     /** Opens a home grid module by the title its tile shows. */
     static void openTile(MainFragmentActivity main, int titleRes) {
+        gridReady(main);
         tap(main, main.getString(titleRes));
     }
 

@@ -87,22 +87,7 @@ public class PunchJobsTest extends PunchTestBase {
     // ---- job 1: GPS ----
 
     @Test
-    public void gpsPunchAtTheOfficeIsRecorded() {
-        MainFragmentActivity main = loginAs("amy");
-        FragmentLocationBinding b = locate(main);
-        waitFor("the punch button", () -> {
-            fix(main, HEAD_OFFICE[0], HEAD_OFFICE[1]);
-            return b.btnGoToWork.isEnabled();
-        });
-        tap(b.btnGoToWork);
-        message(main, main.getString(R.string.PT_ClockInCheckInSuccess));
-        JsonObject punch = waitFor("the punch", () -> punchesOf("amy").isEmpty() ? null : punchesOf("amy").get(0));
-        assertEquals(1, punch.get("AttendanceType").getAsInt());
-        assertEquals("Head Office", Store.str(punch, "LocationName"));
-    }
-
-    @Test
-    public void gpsOutsideEveryRadiusCannotPunch() {
+    public void gpsOutsideEveryRadiusCannotPunchAndAtTheOfficeThePunchIsRecorded() {
         MainFragmentActivity main = loginAs("amy");
         FragmentLocationBinding b = locate(main);
         for (int i = 0; i < 5; i++) {
@@ -112,6 +97,16 @@ public class PunchJobsTest extends PunchTestBase {
         assertEquals(View.VISIBLE, b.txtOutOfRange.getVisibility());
         assertFalse(b.btnGoToWork.isEnabled());
         assertTrue(punchesOf("amy").isEmpty());
+
+        waitFor("the punch button", () -> {
+            fix(main, HEAD_OFFICE[0], HEAD_OFFICE[1]);
+            return b.btnGoToWork.isEnabled();
+        });
+        tap(b.btnGoToWork);
+        message(main, main.getString(R.string.PT_ClockInCheckInSuccess));
+        JsonObject punch = waitFor("the punch", () -> punchesOf("amy").isEmpty() ? null : punchesOf("amy").get(0));
+        assertEquals(1, punch.get("AttendanceType").getAsInt());
+        assertEquals("Head Office", Store.str(punch, "LocationName"));
     }
 
     // ---- job 3: office network ----

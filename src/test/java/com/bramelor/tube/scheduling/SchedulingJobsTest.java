@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,15 +18,22 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
+import com.bramelor.tube.ta.adapter.TASchedulingEmployeeAdapter;
+import com.bramelor.tube.ta.fragment.TADeptSchedulingFragment;
 import com.bramelor.tube.ta.model.TASchedulingCalendar;
 import com.bramelor.tube.ui.MainFragmentActivity;
+import com.bramelor.tube.ui.common.TAShiftScheduleRemarkFragment;
 import com.bramelor.tube.ui.home.HomeGridItemType;
 import com.bramelor.tube.ui.personalScheduling.PersonalSchedulingEditFragment;
+import com.bramelor.tube.ui.launch.SplashScreen;
+import com.bramelor.tube.ui.login.LoginActivity;
 import com.bramelor.tube.ui.personalScheduling.PersonalSchedulingFragment;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,12 +47,13 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/** My work timetable and editing my shifts and work time (issue 7, jobs 1 and 2), as ben. */
+/** My work timetable, editing my shifts and work time, the shift remark (issue 7, jobs 1-3) as ben; department scheduling (job 4) as amy. */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SchedulingJobsTest extends AppTestBase {
     private static final String LATE = "5c000000-0000-4000-8000-000000000002";
     private static final String NIGHT = "5c000000-0000-4000-8000-000000000003";
     private static final String BEN = "e0000000-0000-4000-8000-000000000002";
+    private static final String AMY = "e0000000-0000-4000-8000-000000000001";
 
     @Test
     public void timetableShowsTheMonthsShiftsAndPagingLoadsTheNextMonth() {
@@ -122,6 +132,52 @@ public class SchedulingJobsTest extends AppTestBase {
         assertEquals(LATE, Store.str(change(today), "ShiftScheduleId"));
     }
 
+    @Test
+    public void theWidgetCommandOpensTheTimetableWhereTodaysShiftRemarkShows() {
+        seedChange(LocalDate.now(ZoneOffset.ofHours(8)), LATE);
+        // a tap on the work-timetable widget starts the app with its command; the timetable opens once logged in
+        Intent widget = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class).putExtra("widget", "scheduling");
+        LoginActivity login = follow(Robolectric.buildActivity(SplashScreen.class, widget).setup().get(), LoginActivity.class);
+        typeLogin(login, COMPANY, "ben", PASSWORD);
+        MainFragmentActivity main = follow(login, MainFragmentActivity.class);
+        showing(main, PersonalSchedulingFragment.class);
+
+        tap(waitFor("today's remark icon", () -> shown(main, R.id.img_shift_schedule_remark, R.id.img_shift_schedule_source_remark)));
+        TAShiftScheduleRemarkFragment remark = showing(main, TAShiftScheduleRemarkFragment.class);
+        assertEquals("Closes the shop", ((TextView) remark.getView().findViewById(R.id.txt_remark)).getText().toString());
+    }
+
+    @Test
+    public void aSupervisorSeesTheDepartmentsDayPerShiftAndEachEmployeesShift() {
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(8));
+        seedChange(AMY, today, LATE);
+        seedChange(BEN, today, NIGHT);
+        MainFragmentActivity main = loginAs("amy");
+        tap(textOn(main, main.getString(R.string.PT_SupEmployeeWorkTimetable)));
+        TADeptSchedulingFragment dept = showing(main, TADeptSchedulingFragment.class);
+        textOn(main, "Sales");
+        // today's shifts of the department with their people, and amy's own day
+        View groups = dept.getView().findViewById(R.id.ll_shifts_employee);
+        waitFor("today's shift groups", () -> find(groups, t -> t.startsWith("Amy Chen")) != null
+                && find(groups, t -> t.startsWith("Ben Lin")) != null ? true : null);
+        TextView own = dept.getView().findViewById(R.id.tv_shift_schedule);
+        waitFor("amy's shift", () -> own.isShown() && own.getText().toString().contains("Late shift") ? true : null);
+
+        // another employee of the department chosen: his day
+        Spinner employees = dept.getView().findViewById(R.id.select_employee);
+        assertEquals("Ben Lin", ((TASchedulingEmployeeAdapter) employees.getAdapter()).getItem(2).getName());
+        employees.setSelection(2);
+        waitFor("ben's shift", () -> own.isShown() && own.getText().toString().contains("Night shift") ? true : null);
+    }
+
+    private static View shown(Activity activity, int... ids) {
+        for (int id : ids) {
+            View v = activity.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
     private static Date at(int hour, int minute) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.set(java.util.Calendar.HOUR_OF_DAY, hour);
@@ -142,11 +198,15 @@ public class SchedulingJobsTest extends AppTestBase {
     }
 
     private static void seedChange(LocalDate date, String shiftId) {
+        seedChange(BEN, date, shiftId);
+    }
+
+    private static void seedChange(String employeeId, LocalDate date, String shiftId) {
         synchronized (backend.store()) {
-            JsonObject c = change(date);
+            JsonObject c = change(employeeId, date);
             if (c == null) {
                 c = new JsonObject();
-                c.addProperty("EmployeeId", BEN);
+                c.addProperty("EmployeeId", employeeId);
                 c.addProperty("Date", date.toString());
                 backend.store().root().getAsJsonObject("scheduling").getAsJsonArray("changes").add(c);
             }
@@ -157,9 +217,13 @@ public class SchedulingJobsTest extends AppTestBase {
     }
 
     private static JsonObject change(LocalDate date) {
+        return change(BEN, date);
+    }
+
+    private static JsonObject change(String employeeId, LocalDate date) {
         synchronized (backend.store()) {
             for (JsonObject c : Store.objects(backend.store().root().getAsJsonObject("scheduling").getAsJsonArray("changes"))) {
-                if (Store.str(c, "EmployeeId").equals(BEN) && Store.str(c, "Date").equals(date.toString())) return c;
+                if (Store.str(c, "EmployeeId").equals(employeeId) && Store.str(c, "Date").equals(date.toString())) return c;
             }
         }
         return null;

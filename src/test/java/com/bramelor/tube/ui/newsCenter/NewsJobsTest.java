@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,10 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
+import com.bramelor.tube.RegistrationAgreeActivity;
+import com.bramelor.tube.RegistrationFormListActivity;
 import com.bramelor.tube.fd.company_rule.CompanyRuleDetailFragment;
 import com.bramelor.tube.fd.company_rule.CompanyRuleFragment;
 import com.bramelor.tube.fd.internal_link.InternalLinkFragment;
 import com.bramelor.tube.ui.MainFragmentActivity;
+import com.bramelor.tube.ui.newsCenter.announcement.AttachmentPreviewFragment;
 import com.bramelor.tube.ui.newsCenter.announcement.NewsFragment;
 import com.bramelor.tube.ui.newsCenter.announcement.registration.NDRegistrationFragment;
 import com.bramelor.tube.ui.newsCenter.ordering.OrderingFragment;
@@ -37,7 +41,9 @@ import com.bramelor.tube.ui.newsCenter.ordering.OrderingProductFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,7 @@ import backend.Store;
  * ordering, company rules and internal links. All run as ben (Sales), whom the seed leaves
  * unregistered and without orders.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the attachment preview decodes the picture as a device does
 public class NewsJobsTest extends AppTestBase {
 
     private static final String USER = "ben";
@@ -224,7 +231,14 @@ public class NewsJobsTest extends AppTestBase {
         assertTrue(shows(main, main.getString(R.string.SH_Person, "50")));
         // 50 places, 2 taken by the seeded registration
         assertTrue(shows(main, main.getString(R.string.SH_Person, "48")));
-        waitFor("the attachment row", () -> find(main.getWindow().getDecorView(), t -> t.startsWith("party-map.png(")));
+        TextView attachment = waitFor("the attachment row", () -> find(main.getWindow().getDecorView(), t -> t.startsWith("party-map.png(")));
+
+        // a tap downloads the picture and shows it
+        tapView(attachment);
+        AttachmentPreviewFragment preview = showing(main, AttachmentPreviewFragment.class);
+        ImageView picture = preview.getView().findViewById(R.id.img);
+        assertTrue(picture.isShown());
+        assertEquals(64, waitFor("the picture", () -> picture.getDrawable()).getIntrinsicWidth());
     }
 
     // ---- 3. registration for oneself and a dependent, then cancelling it ----
@@ -250,7 +264,13 @@ public class NewsJobsTest extends AppTestBase {
         tap(main, main.getString(R.string.news_send));
         assertEquals(main.getString(R.string.FD_PersonalInformation03), ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) registration.getView().findViewById(R.id.cb_registration_form_tos_agree)).setChecked(true);
+        // the terms open in their own screen; agreeing there ticks the box
+        tap(main, main.getString(R.string.news_agree_to_terms));
+        Intent terms = shadowOf(main).getNextStartedActivityForResult().intent;
+        RegistrationAgreeActivity agree = Robolectric.buildActivity(RegistrationAgreeActivity.class, terms).setup().get();
+        tapView(agree.findViewById(R.id.btn_registration_tos_agree));
+        shadowOf(main).receiveResult(terms, shadowOf(agree).getResultCode(), null);
+        assertTrue(((CheckBox) registration.getView().findViewById(R.id.cb_registration_form_tos_agree)).isChecked());
         // the dependent's ID number and birthday are still missing
         tap(main, main.getString(R.string.news_send));
         tapOk(dialogWith(main.getString(R.string.SH_NoRequiredData)));
@@ -275,6 +295,13 @@ public class NewsJobsTest extends AppTestBase {
         waitFor("the registration line", () -> find(main.getWindow().getDecorView(),
                 t -> t.startsWith("Registered on ") && t.endsWith("registration no. " + number)));
         assertTrue(shows(main, main.getString(R.string.SH_Person, "46")));
+        // the registration info lists the people registered
+        tap(main, main.getString(R.string.news_registration_info));
+        Intent list = shadowOf(main).getNextStartedActivityForResult().intent;
+        RegistrationFormListActivity registered = Robolectric.buildActivity(RegistrationFormListActivity.class, list).setup().get();
+        textOn(registered, "Ben Lin");
+        textOn(registered, "Rose Lin");
+        registered.finish();
 
         tap(main, main.getString(R.string.news_cancel_registration));
         tapOk(dialogWith(main.getString(R.string.SH_ConfirmCancel)));
@@ -317,6 +344,19 @@ public class NewsJobsTest extends AppTestBase {
         tapOk(confirm);
         tapOk(dialogWith(main.getString(R.string.SH_CancelSuccess)));
         assertEquals(0, ordersOf(LUNCH_ORDERING_ID, USER));
+
+        // without an order of his own, he can pass on the ordering
+        showing(main, NewsCenterFragment.class);
+        tap(main, "Friday lunch boxes");
+        showing(main, OrderingFragment.class);
+        tap(main, main.getString(R.string.FD_AbandonOrder));
+        tapOk(dialogWith(main.getString(R.string.FD_ConfirmAbandonOrder)));
+        tapOk(dialogWith(main.getString(R.string.FD_AbandonOrderSuccess)));
+        showing(main, NewsCenterFragment.class);
+        synchronized (backend.store()) {
+            assertTrue(seeded("orderings", "OrderingId", LUNCH_ORDERING_ID).getAsJsonArray("PassedBy")
+                    .contains(employee(USER).get("EmployeeId")));
+        }
     }
 
     // ---- 5. company rules ----
