@@ -837,6 +837,23 @@ final class PunchRoutes {
     // ---- team attendance (checkinRecords/Department) ----
 
     /** The id the app sends for "my direct employees" before a department is picked. */
+    /** The employee's leave taken on that day, as the TALeaveMessage entries of attendance and scheduling answers. */
+    static JsonArray leaveSheets(Store s, JsonObject employee, LocalDate date) {
+        ZoneOffset zone = zone(s, employee);
+        JsonArray sheets = new JsonArray();
+        for (Leave l : leaves(s, employee)) {
+            for (JsonObject q : Store.objects(l.raw.getAsJsonArray("Requests"))) {
+                if (!(l.year + "-" + Store.str(q, "Date")).equals(date.toString())) continue;
+                JsonObject sheet = new JsonObject();
+                sheet.addProperty("LeaveRequestFormId", UUID.nameUUIDFromBytes(Store.str(q, "SourceFormNumber").getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+                sheet.addProperty("LeaveStartDatetime", iso(date.atTime(java.time.LocalTime.parse(Store.str(q, "From"))).atOffset(zone)));
+                sheet.addProperty("LeaveEndDatetime", iso(date.atTime(java.time.LocalTime.parse(Store.str(q, "To"))).atOffset(zone)));
+                sheets.add(sheet);
+            }
+        }
+        return sheets;
+    }
+
     static final String DIRECT_DEPARTMENT_ID = "null_null_null_null_null_null";
 
     /**
@@ -890,17 +907,7 @@ final class PunchRoutes {
             punches.sort((a, b) -> Store.str(a, "AttendanceOn").compareTo(Store.str(b, "AttendanceOn")));
             JsonObject in = punches.stream().filter(c -> c.get("AttendanceType").getAsInt() == 1).findFirst().orElse(null);
             boolean out = punches.stream().anyMatch(c -> c.get("AttendanceType").getAsInt() == 2);
-            JsonArray sheets = new JsonArray();
-            for (Leave l : leaves(s, e)) {
-                for (JsonObject q : Store.objects(l.raw.getAsJsonArray("Requests"))) {
-                    if (!(l.year + "-" + Store.str(q, "Date")).equals(date.toString())) continue;
-                    JsonObject sheet = new JsonObject();
-                    sheet.addProperty("LeaveRequestFormId", UUID.nameUUIDFromBytes(Store.str(q, "SourceFormNumber").getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
-                    sheet.addProperty("LeaveStartDatetime", iso(date.atTime(java.time.LocalTime.parse(Store.str(q, "From"))).atOffset(zone)));
-                    sheet.addProperty("LeaveEndDatetime", iso(date.atTime(java.time.LocalTime.parse(Store.str(q, "To"))).atOffset(zone)));
-                    sheets.add(sheet);
-                }
-            }
+            JsonArray sheets = leaveSheets(s, e, date);
             JsonArray exceptions = new JsonArray();
             if (in == null && sheets.isEmpty() && (past || now.isAfter(workOn))) exceptions.add(exception("NoCheckIn", "No check in"));
             if (in != null && OffsetDateTime.parse(Store.str(in, "AttendanceOn")).isAfter(workOn)) exceptions.add(exception("ComeLate", "Late check in"));

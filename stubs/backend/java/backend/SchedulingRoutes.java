@@ -19,11 +19,16 @@ import java.time.format.DateTimeFormatter;
  * Stand-in for the HR backend's scheduling endpoints (bff calendars, pt EmployeeCalendars and
  * Departments/schedulingWithEmployees). Seed data under the top-level key "scheduling":
  * "shifts" (the company's shift schedules: ShiftScheduleId, ShiftScheduleName, ColorCode, Remark,
- * WorkOn/WorkOff as HH:mm in the company's time zone), "defaultShiftScheduleId" (what a weekday
- * holds until changed; Saturday and Sunday are rest days) and "changes" (the days changed through
+ * WorkOn/WorkOff as HH:mm in the company's time zone, EffictiveStartDate/EffictiveEndDate as
+ * yyyy-MM-dd, ShiftIds: the shifts whose days it may be set on), "shiftId" (the shift every
+ * employee's days are under), "defaultShiftScheduleId" (what a weekday holds until changed;
+ * Saturday and Sunday are rest days), the settings IsShiftRules (shifts may be chosen) and
+ * AdjustmentScheduleTime (work times may be changed), and "changes" (the days changed through
  * the app: EmployeeId, Date yyyy-MM-dd, ShiftScheduleId, and WorkOnTime/WorkOffTime once the work
- * time was changed). Rules: a day before today (company time) can't be changed, a shift must be
- * one of the company's, and a work time can't be longer than "maxWorkHours" (default 12).
+ * time was changed). A month is open for arrangement as a whole; a day carries the leave taken on
+ * it (the top-level "leaveTypes"). Rules: a day before today (company time) can't be changed, a
+ * shift must be one of the company's, and a work time can't be longer than "maxWorkHours"
+ * (default 12). The department view only shows: its months are not editable.
  */
 final class SchedulingRoutes {
     private SchedulingRoutes() {}
@@ -33,6 +38,8 @@ final class SchedulingRoutes {
     static final String NO_SUCH_SHIFT = "The shift doesn't exist.";
     static final String TOO_LONG = "The work time is longer than allowed.";
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    /** SchedulingRangeStatus dates, which the app reads with SimpleDateFormat "yyyy-MM-dd'T'HH:mm:ssz". */
+    private static final DateTimeFormatter RANGE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
     static void register(Backend b) {
         Store s = b.store();
@@ -82,28 +89,41 @@ final class SchedulingRoutes {
         return OffsetDateTime.parse(s.endsWith("Z") || s.length() > 19 ? s : s + "Z").toInstant();
     }
 
-    /** The shift as the app's TAShiftScheduling reads it, with one cycle holding its work times. */
-    private static JsonObject shiftOption(JsonObject sh) {
+    private static String utcDay(LocalDate date) {
+        return utc(date.atStartOfDay(ZoneOffset.UTC).toInstant());
+    }
+
+    /**
+     * The shift as the app's TAShiftScheduling reads it, with one cycle holding its work times on the
+     * reference day (10 Oct 2010) in the company's time zone; no Remnant (a month leave's quota), so
+     * every day of its effective range takes it.
+     */
+    private static JsonObject shiftOption(ZoneId zone, JsonObject sh) {
         JsonObject o = new JsonObject();
-        for (String k : new String[] {"ShiftScheduleId", "ShiftScheduleName", "ColorCode", "Remark"}) o.add(k, sh.get(k));
+        for (String k : new String[] {"ShiftScheduleId", "ShiftScheduleName", "ColorCode", "Remark", "ShiftIds"}) o.add(k, sh.get(k));
+        o.addProperty("EffictiveStartDate", utcDay(LocalDate.parse(Store.str(sh, "EffictiveStartDate"))));
+        o.addProperty("EffictiveEndDate", utcDay(LocalDate.parse(Store.str(sh, "EffictiveEndDate"))));
         JsonObject cycle = new JsonObject();
         cycle.addProperty("CycleSn", 1);
         cycle.addProperty("ItemOptionId", "CY00001");
-        cycle.addProperty("WorkOnTime", utc(LocalDate.of(2010, 10, 10).atTime(LocalTime.parse(Store.str(sh, "WorkOn"))).toInstant(ZoneOffset.UTC)));
-        cycle.addProperty("WorkOffTime", utc(LocalDate.of(2010, 10, 10).atTime(LocalTime.parse(Store.str(sh, "WorkOff"))).toInstant(ZoneOffset.UTC)));
+        cycle.addProperty("WorkOnTime", utc(LocalDate.of(2010, 10, 10).atTime(LocalTime.parse(Store.str(sh, "WorkOn"))).atZone(zone).toInstant()));
+        cycle.addProperty("WorkOffTime", utc(LocalDate.of(2010, 10, 10).atTime(LocalTime.parse(Store.str(sh, "WorkOff"))).atZone(zone).toInstant()));
         JsonArray cycles = new JsonArray();
         cycles.add(cycle);
         o.add("Cycles", cycles);
+        o.add("Remnant", JsonNull.INSTANCE);
         o.addProperty("TotalRemnant", 0);
         return o;
     }
 
-    /** The day's TACalendar: its shift (the change made through the app, else the default) and times. */
+    /** The day's TACalendar: its shift (the change made through the app, else the default), times and leave. */
     private static JsonObject day(Store s, JsonObject employee, LocalDate date) {
         ZoneId zone = zone(s, employee);
         JsonObject c = new JsonObject();
-        c.addProperty("Date", utc(date.atStartOfDay(ZoneOffset.UTC).toInstant()));
+        c.addProperty("Date", utcDay(date));
         c.addProperty("CycleSn", 1);
+        c.add("ShiftId", seed(s).get("shiftId"));
+        c.add("LeaveSheets", PunchRoutes.leaveSheets(s, employee, date));
         JsonObject changed = change(s, Store.str(employee, "EmployeeId"), date);
         boolean weekend = date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY;
         String shiftId = changed != null ? Store.str(changed, "ShiftScheduleId")
@@ -124,7 +144,7 @@ final class SchedulingRoutes {
         Instant on = date.atTime(LocalTime.parse(Store.str(sh, "WorkOn"))).atZone(zone).toInstant();
         Instant off = date.atTime(LocalTime.parse(Store.str(sh, "WorkOff"))).atZone(zone).toInstant();
         if (!off.isAfter(on)) off = off.plus(Duration.ofDays(1));
-        JsonObject e = shiftOption(sh);
+        JsonObject e = shiftOption(zone, sh);
         e.remove("Cycles");
         e.addProperty("EmployeeId", Store.str(employee, "EmployeeId"));
         e.addProperty("ChineseName", Store.str(employee, "EmployeeName"));
@@ -140,7 +160,6 @@ final class SchedulingRoutes {
         e.addProperty("WorkOffTime", utc(off));
         e.addProperty("CycleSn", 1);
         c.addProperty("ItemOptionId", "CY00001");
-        c.addProperty("ShiftId", Store.str(sh, "ShiftScheduleId"));
         c.add("ShiftSchedule", e);
         c.add("Remark", sh.get("Remark"));
         return c;
@@ -161,23 +180,32 @@ final class SchedulingRoutes {
         return hours;
     }
 
-    /** One employee's TASchedulingCalendar of a month. */
-    static JsonObject calendar(Store s, JsonObject employee, YearMonth ym) {
+    /** One employee's TASchedulingCalendar of a month, open for arrangement as a whole. */
+    static JsonObject calendar(Store s, JsonObject employee, YearMonth ym, boolean editable) {
         JsonObject o = new JsonObject();
         JsonArray options = new JsonArray();
-        for (JsonObject sh : Store.objects(seed(s).getAsJsonArray("shifts"))) options.add(shiftOption(sh));
+        for (JsonObject sh : Store.objects(seed(s).getAsJsonArray("shifts"))) options.add(shiftOption(zone(s, employee), sh));
         JsonObject shiftSchedules = new JsonObject();
         shiftSchedules.add("Shifts", options);
         shiftSchedules.add("MonthLeaves", new JsonArray());
         JsonArray days = new JsonArray();
         for (int d = 1; d <= ym.lengthOfMonth(); d++) days.add(day(s, employee, ym.atDay(d)));
-        o.addProperty("SchedulingStatus", 1);
-        o.addProperty("IsEditable", true);
+        JsonObject range = new JsonObject();
+        range.addProperty("Status", 0);
+        range.addProperty("StartDate", RANGE.format(ym.atDay(1).atStartOfDay().atOffset(ZoneOffset.UTC)));
+        range.addProperty("EndDate", RANGE.format(ym.atEndOfMonth().atStartOfDay().atOffset(ZoneOffset.UTC)));
+        JsonArray ranges = new JsonArray();
+        ranges.add(range);
+        o.addProperty("SchedulingStatus", 0);
+        o.add("SchedulingRangeStatus", ranges);
+        o.addProperty("IsEditable", editable);
+        o.addProperty("IsShiftRules", Store.bool(seed(s), "IsShiftRules"));
+        o.addProperty("AdjustmentScheduleTime", Store.bool(seed(s), "AdjustmentScheduleTime"));
         o.addProperty("EmployeeId", Store.str(employee, "EmployeeId"));
         o.addProperty("ChineseName", Store.str(employee, "EmployeeName"));
         o.addProperty("EmployeeNumber", Store.str(employee, "EmployeeNumber"));
-        o.addProperty("EmpSchedulingStartDate", utc(ym.atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant()));
-        o.addProperty("EmpSchedulingEndDate", utc(ym.atEndOfMonth().atStartOfDay(ZoneOffset.UTC).toInstant()));
+        o.addProperty("EmpSchedulingStartDate", utcDay(ym.atDay(1)));
+        o.addProperty("EmpSchedulingEndDate", utcDay(ym.atEndOfMonth()));
         o.add("ShiftSchedulesAll", options.deepCopy());
         o.add("ShiftScheduleOptions", shiftSchedules);
         o.addProperty("TotalWorkTime", workHours(s, employee, ym));
@@ -207,7 +235,7 @@ final class SchedulingRoutes {
             return bffError("year and month are required.");
         }
         synchronized (s) {
-            return bffData(calendar(s, r.employee, ym));
+            return bffData(calendar(s, r.employee, ym, true));
         }
     }
 
@@ -286,19 +314,21 @@ final class SchedulingRoutes {
             JsonObject day = day(s, employee, date);
             String refused = refusal(s, employee, date);
             if (refused == null && shiftOf(day) == null) refused = NO_SUCH_SHIFT;
-            // The app sends both times on one reference day (10 Oct 2010): they move to the day itself.
+            // The app sends the times of day on a reference day (10 Oct 2010, the start a day earlier when
+            // the work ends after midnight): they are put on the day itself in the company's time zone.
             Instant on = instant(Store.str(body, "WorkOnTime"));
             Instant off = instant(Store.str(body, "WorkOffTime"));
             double max = seed(s).has("maxWorkHours") ? seed(s).get("maxWorkHours").getAsDouble() : 12;
             if (refused == null && Duration.between(on, off).toMinutes() > max * 60) refused = TOO_LONG;
             if (refused != null) return Response.error(400, refused, refused);
-            Instant reference = LocalDate.of(2010, 10, 10).atStartOfDay(ZoneOffset.UTC).toInstant();
-            Instant dayStart = date.atStartOfDay(ZoneOffset.UTC).toInstant();
-            Duration shift = Duration.between(reference, dayStart);
+            ZoneId zone = zone(s, employee);
+            Instant dayOn = date.atTime(on.atZone(zone).toLocalTime()).atZone(zone).toInstant();
+            Instant dayOff = date.atTime(off.atZone(zone).toLocalTime()).atZone(zone).toInstant();
+            if (!dayOff.isAfter(dayOn)) dayOff = dayOff.plus(Duration.ofDays(1));
             JsonObject c = changeFor(s, employee, date);
             c.addProperty("ShiftScheduleId", Store.str(shiftOf(day), "ShiftScheduleId"));
-            c.addProperty("WorkOnTime", utc(on.plus(shift)));
-            c.addProperty("WorkOffTime", utc(off.plus(shift)));
+            c.addProperty("WorkOnTime", utc(dayOn));
+            c.addProperty("WorkOffTime", utc(dayOff));
             return Response.data(result(s, employee, date));
         }
     }
@@ -352,12 +382,12 @@ final class SchedulingRoutes {
                 if (!wanted.isEmpty() && !wanted.toLowerCase().contains(Store.str(d, "DepartmentId").toLowerCase())) continue;
                 JsonArray employees = new JsonArray();
                 for (JsonObject p : Store.objects(d.getAsJsonArray("Employees"))) {
-                    employees.add(calendar(s, s.employee(Store.str(p, "EmployeeId")), ym));
+                    employees.add(calendar(s, s.employee(Store.str(p, "EmployeeId")), ym, false));
                 }
                 JsonObject o = new JsonObject();
                 o.add("DepartmentId", d.get("DepartmentId"));
-                o.addProperty("IsEditable", true);
-                o.addProperty("IsSchedulingEditable", true);
+                o.addProperty("IsEditable", false);
+                o.addProperty("IsSchedulingEditable", false);
                 o.addProperty("IsSupervisor", Store.bool(r.employee, "IsSupervisor"));
                 o.add("Employees", employees);
                 o.add("ShiftSchedules", employees.isEmpty() ? JsonNull.INSTANCE

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -37,8 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
@@ -47,7 +55,7 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/** My work timetable, editing my shifts and work time, the shift remark (issue 7, jobs 1-3) as ben; department scheduling (job 4) as amy. */
+/** My work timetable, editing my shifts and work time, the shift remark (issue 7, jobs 1-3; issue 14) as ben; department scheduling (job 4) as amy. */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SchedulingJobsTest extends AppTestBase {
     private static final String LATE = "5c000000-0000-4000-8000-000000000002";
@@ -133,6 +141,61 @@ public class SchedulingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void shiftsSetOnTwoDaysAndAChangedWorkTimeAreSavedAndShownInTheTimetable() {
+        LocalDate next = LocalDate.now(ZoneOffset.ofHours(8)).withDayOfMonth(1).plusMonths(1);
+        LocalDate tenth = next.withDayOfMonth(10);
+        LocalDate eleventh = next.withDayOfMonth(11);
+        MainFragmentActivity main = loginAs("ben");
+        openTimetable(main);
+        tap(textOn(main, "\u203A"));
+        textOn(main, next.format(DateTimeFormatter.ofPattern("yyyy/MM")));
+        tap(waitFor("the edit button", () -> {
+            View plus = main.findViewById(R.id.iv_actionbar_plus);
+            return plus != null && plus.isShown() ? plus : null;
+        }));
+        PersonalSchedulingEditFragment edit = showing(main, PersonalSchedulingEditFragment.class);
+
+        // the night shift from the strip, then two days of the calendar
+        View strip = edit.getView().findViewById(R.id.rv_shifts_editing);
+        tap(waitFor("the shift strip", () -> find(strip, "Night shift"::equals)));
+        tap(dayTile(edit, 10));
+        waitFor("the tenth stored", () -> change(tenth) != null && NIGHT.equals(Store.str(change(tenth), "ShiftScheduleId")) ? true : null);
+        tap(dayTile(edit, 11));
+        waitFor("the eleventh stored", () -> change(eleventh) != null && NIGHT.equals(Store.str(change(eleventh), "ShiftScheduleId")) ? true : null);
+
+        // the eleventh's panel, once the month is reloaded: its work time from 21:00 to 05:00
+        waitFor("the reloaded eleventh", () -> {
+            for (TASchedulingCalendar.TACalendar c : edit.getViewModel().getCurrentSchedule().getValue().getCalendars()) {
+                if (c.getCalendarDate().equals(day(eleventh).getUTCDate()) && c.getOriginalStartTime() != null
+                        && "Night shift".equals(c.getShiftSchedule().getShiftScheduleName())) return true;
+            }
+            return null;
+        });
+        tap(main.findViewById(R.id.cl_myself_shift_schedule));
+        Dialog times = waitFor("the work time dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.tp_start) != null) return d;
+            }
+            return null;
+        });
+        setTime(times.findViewById(R.id.tp_start), 21);
+        setTime(times.findViewById(R.id.tp_end), 5);
+        ((AlertDialog) times).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the stored work time", () -> change(eleventh).has("WorkOnTime") ? true : null);
+        assertEquals(LocalTime.of(21, 0), Instant.parse(Store.str(change(eleventh), "WorkOnTime")).atZone(ZoneId.systemDefault()).toLocalTime());
+
+        // saved: the timetable shows both days
+        tap(main.findViewById(R.id.iv_actionbar_plus));
+        PersonalSchedulingFragment timetable = showing(main, PersonalSchedulingFragment.class);
+        TASchedulingCalendar.TACalendar shown = waitFor("the eleventh in the timetable", () -> {
+            TASchedulingCalendar.TACalendar c = timetable.getViewModel().getTACalendarFromCurrentSchedule(day(eleventh));
+            return c != null && c.getShiftSchedule() != null && c.getShiftSchedule().isWorkTimeChanged() ? c : null;
+        });
+        assertEquals("21:00", new SimpleDateFormat("HH:mm").format(shown.getStartTime()));
+        assertEquals("Night shift", timetable.getViewModel().getTACalendarFromCurrentSchedule(day(tenth)).getShiftSchedule().getShiftScheduleName());
+    }
+
+    @Test
     public void theWidgetCommandOpensTheTimetableWhereTodaysShiftRemarkShows() {
         seedChange(LocalDate.now(ZoneOffset.ofHours(8)), LATE);
         // a tap on the work-timetable widget starts the app with its command; the timetable opens once logged in
@@ -185,6 +248,28 @@ public class SchedulingJobsTest extends AppTestBase {
         c.set(java.util.Calendar.SECOND, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
         return c.getTime();
+    }
+
+    private static void setTime(TimePicker picker, int hour) {
+        picker.setCurrentHour(hour);
+        picker.setCurrentMinute(0);
+    }
+
+    /** The day's tile in the month the calendar shows. */
+    private static View dayTile(Fragment f, int dayOfMonth) {
+        View calendar = f.getView().findViewById(R.id.mcv_calendar);
+        return waitFor("day " + dayOfMonth, () -> tile(calendar, String.valueOf(dayOfMonth)));
+    }
+
+    private static View tile(View root, String label) {
+        if (root instanceof CheckedTextView && root.getAlpha() == 1f && label.equals(((CheckedTextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tile(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static PersonalSchedulingFragment openTimetable(MainFragmentActivity main) {
