@@ -112,7 +112,7 @@ final class PeopleRoutes {
             if (!Store.str(r.employee, "password").equals(Store.str(body, "Password"))) {
                 wrong++;
                 r.employee.addProperty("salaryPasswordWrong", wrong);
-                if (wrong >= allowed) return Response.error(400, LOCKED_STATUS, message(s, "salaryLocked"));
+                if (wrong >= allowed) return Response.error(400, LOCKED_STATUS, "Bad Request", message(s, "salaryLocked"));
                 return Response.badRequest(String.format(Locale.ROOT, message(s, "wrongSalaryPassword"), allowed - wrong));
             }
             r.employee.addProperty("salaryPasswordWrong", 0);

@@ -41,14 +41,19 @@ public final class Response {
 
     /** An error envelope with the given HTTP status. */
     public static Response error(int status, String title, String detail) {
+        return error(status, String.valueOf(status), title, detail);
+    }
+
+    /** An error envelope with the given HTTP status, whose Error.Status is a code the app acts on. */
+    public static Response error(int httpStatus, String status, String title, String detail) {
         JsonObject err = new JsonObject();
-        err.addProperty("Status", String.valueOf(status));
+        err.addProperty("Status", status);
         err.addProperty("Title", title);
         err.addProperty("Detail", detail);
         JsonObject o = new JsonObject();
-        o.add("Meta", meta(status));
+        o.add("Meta", meta(httpStatus));
         o.add("Error", err);
-        return json(status, o);
+        return json(httpStatus, o);
     }
 
     public static Response badRequest(String detail) {

@@ -1,6 +1,7 @@
 package com.bramelor.tube.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bramelor.tube.R;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -65,6 +67,21 @@ public class ProfileJobsTest extends PeopleTestBase {
             return t.contains("David Chen") ? t : null;
         });
         assertTrue(rows.toString(), rows.contains("0922-000-101"));
+    }
+
+    @Test
+    public void theSeniorityRowUnfoldsAndTheWorkHistoryRowOpensItsRecords() {
+        MainFragmentActivity main = loginAs("amy");
+        ProfileFragment profile = openProfile(main);
+        await("every section loaded", () -> find(profile.requireView(), SwipeRefreshLayout.class, s -> !s.isRefreshing()));
+        String companyYears = main.getString(R.string.SH_CompanyYOS);
+        assertFalse(visibleTexts(profile.requireView()).contains(companyYears));
+        tap(main, main.getString(R.string.SH_YOSInformation));
+        textsWith(profile, companyYears);
+
+        tap(main, main.getString(R.string.SH_WorkHistory));
+        ProfileDetailFragment detail = showing(main, ProfileDetailFragment.class);
+        await("the work records", () -> visibleTexts(detail.requireView()).contains("North Star Retail") ? detail : null);
     }
 
     @Test

@@ -110,6 +110,23 @@ public class SalaryJobsTest extends PeopleTestBase {
     }
 
     @Test
+    public void theLastAllowedWrongPasswordEndsTheSession() {
+        try {
+            MainFragmentActivity main = loginAs("ben");
+            PRSalaryPasswordFragment password = openPayslip(main, "May 2024 salary");
+            for (int left = 9; left > 0; left--) {
+                enterPassword(password, "not-my-password");
+                dismiss(dialogWith("The password is incorrect. " + left + " tries left."));
+            }
+            enterPassword(password, "not-my-password");
+            tapOk(dialogWith("The password was entered wrongly too many times. Please log in again."));
+            follow(main, LoginActivity.class);
+        } finally {
+            employee("ben").addProperty("salaryPasswordWrong", 0);
+        }
+    }
+
+    @Test
     public void aForgottenSalaryPasswordIsResetAndTheNewOneUnlocksThePayslip() {
         JsonObject ben = employee("ben");
         try {

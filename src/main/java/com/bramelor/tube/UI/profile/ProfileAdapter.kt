@@ -43,8 +43,8 @@ private const val TYPE_FOOTER = 654
 private const val TYPE_DETAIL = 789
 
 /**
- * ListAdapter over the flattened profile rows, diffed by ExpandableDiffUtil. Category rows open a
- * detail screen built from the view model's data lists.
+ * ListAdapter over the flattened profile rows, diffed by ExpandableDiffUtil. Category rows and the
+ * section rows of detailWhiteList open a detail screen built from the view model's data lists.
  */
 class ProfileAdapter(
     private val context: Context,
@@ -99,6 +99,12 @@ class ProfileAdapter(
                         // bound.
                         isExpand = true
                         (holder as CategoryViewHolder).binding.item = this
+                    } else {
+                        (holder as GroupViewHolder).binding.item = this
+                    }
+                    // Category rows and the group rows of the section list open the detail screen;
+                    // other group rows expand and collapse in place.
+                    if (isCategory || detailWhiteList(holder.itemView.context, title)) {
                         // The listener reads the view model lists when the row is tapped, not when
                         // it is bound, so it always uses the latest data. mList is rebuilt from
                         // scratch on each tap.
@@ -527,15 +533,8 @@ class ProfileAdapter(
                             }
                         }
                     } else {
-                        (holder as GroupViewHolder).binding.item = this
-                        // Group rows re-check the title against the section list on every tap.
                         holder.itemView.setOnClickListener {
-                            // Uses the row view's context rather than the adapter's, so strings
-                            // resolve against the current view.
-                            val curContext = holder.itemView.context
-                            // The current view context is passed in, so the section list resolves
-                            // in the view's locale.
-                            detailWhiteList(curContext, title)
+                            viewModel.toggleGroup(this)
                         }
                     }
                 }
