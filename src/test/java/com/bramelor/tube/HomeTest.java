@@ -321,6 +321,24 @@ public class HomeTest extends AppTestBase {
         waitForDestination(main, R.id.prSalaryListFragment);
     }
 
+    @Test
+    public void withTwoNotificationsPendingTheFirstStillOpensItsOwnItem() {
+        loginAs("amy");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent payslip = new Intent().putExtra("Title", "Payslip").putExtra("Body", "Your+May+payslip").putExtra("Id", "p1").putExtra("Type", "pysalary");
+        Robolectric.buildService(FCMInstanceService.class, payslip).create().startCommand(0, 2);
+        android.app.Notification first = waitFor("the payslip notification", () -> shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "Payslip".equals(String.valueOf(n.extras.getCharSequence("android.title")))).findFirst().orElse(null));
+        Intent form = new Intent().putExtra("Title", "Approval").putExtra("Body", "A+form+waits").putExtra("Id", "f1").putExtra("Type", "RC_WA");
+        Robolectric.buildService(FCMInstanceService.class, form).create().startCommand(0, 3);
+        // the second item brings the group's summary, which opens the app as it is
+        waitFor("the group summary", () -> shadowOf(nm).getNotification(PushNotifyHelper.NotificationType.DEFAULT.ordinal()));
+
+        MainFragmentActivity main = follow(Robolectric.buildActivity(com.bramelor.tube.NotifyHandlerActivity.class,
+                shadowOf(first.contentIntent).getSavedIntent()).setup().get(), MainFragmentActivity.class);
+        waitForDestination(main, R.id.prSalaryListFragment);
+    }
+
     /** The account's check in at 09:05 today (the company's +08:00), as the stand-in keeps a punch. */
     private static void checkedInAt0905(String account) {
         LocalDate today = LocalDate.now(ZoneOffset.of("+08:00"));

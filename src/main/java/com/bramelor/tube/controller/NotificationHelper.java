@@ -131,14 +131,15 @@ public abstract class NotificationHelper {
         intent.putExtra(PushNotifyHelper.KEY_GCM_DATA, extras);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        // On API 30 and above, a matching PendingIntent is reused with the new extras; below that,
-        // the intent can fire only once. FLAG_IMMUTABLE is on both paths because Android 12
-        // requires a mutability flag.
+        // The notification id is the request code, so each notification (and the summary, id 0)
+        // keeps its own PendingIntent and extras. On API 30 and above, a later post under the same
+        // id updates its extras; below that, the intent can fire only once. FLAG_IMMUTABLE is on
+        // both paths because Android 12 requires a mutability flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(mContext, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        return PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(mContext, uniqueId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

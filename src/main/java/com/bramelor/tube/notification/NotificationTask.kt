@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import com.bramelor.tube.NewsDepartmentFragment
 import com.bramelor.tube.R
 import com.bramelor.tube.controller.APIClient
 import com.bramelor.tube.controller.PushNotifyHelper
@@ -12,6 +13,7 @@ import com.bramelor.tube.controller.SimpleAPIClient
 import com.bramelor.tube.controller.callback.CatchErrorRequestCallback
 import com.bramelor.tube.controller.callback.CatchErrorSimpleCallback
 import com.bramelor.tube.data.model.Authorizations
+import com.bramelor.tube.data.model.news.News
 import com.bramelor.tube.model.Assignment
 import com.bramelor.tube.model.BaseNews
 import com.bramelor.tube.model.GCMFragmentTransform
@@ -20,12 +22,14 @@ import com.bramelor.tube.ta.fragment.TADepartmentAttendanceFragmentArgs
 import com.bramelor.tube.ui.MainFragmentActivity
 import com.bramelor.tube.ui.common.extensions.navigateForward
 import com.bramelor.tube.ui.home.HomeGridItemType
+import com.bramelor.tube.ui.newsCenter.announcement.NewsFragmentArgs
 import com.bramelor.tube.ui.newsCenter.announcement.registration.NDRegistrationFragment
 import com.bramelor.tube.ui.newsCenter.ordering.OrderingFragment
 import com.bramelor.tube.utils.CheckAppVersionTask
 import com.bramelor.tube.utils.UIHelper
 import com.bramelor.tube.utils.Utils
 import timber.log.Timber
+import java.util.UUID
 
 /**
  * Each subclass opens the page for one group of notification types. type and pendingId are read
@@ -132,6 +136,7 @@ abstract class NotificationTask(private val mNotificationDataWrap: PushNotifyHel
                 // The target fragment is built from the first response and stored so
                 // LoadingDetailState can navigate to it after the detail call succeeds.
                 val baseNews = response as BaseNews?
+                this@AnnounceTask.mGcmFragmentTransform.baseNews = baseNews
                 this@AnnounceTask.mGcmFragmentTransform.fragment = UIHelper.BaseNewsHelper.getFragment(activity, baseNews)
                 //狀態 2.取得單據內容:公告內容、訂單詳細內容
                 // 16: announcement, 41: ordering with product
@@ -216,17 +221,21 @@ abstract class NotificationTask(private val mNotificationDataWrap: PushNotifyHel
 
         /**
          * Maps the fragment type from BaseNewsHelper to a destination and passes that fragment's
-         * own arguments. Unknown types are logged and fall back to the home screen.
+         * own arguments; an announcement opens the news center's announcement screen with the
+         * news item. Unknown types are logged and fall back to the home screen.
          */
         private fun navigateNewsDetailFragment(fragment: Fragment) {
             navController.navigateForward(when (fragment) {
                 is NDRegistrationFragment -> R.id.ndRegistrationFragment
+                is NewsDepartmentFragment -> R.id.newsFragment
                 is OrderingFragment -> R.id.orderingFragment
                 else -> {
                     Timber.w("Loss navigateNewsDetailFragment: ${fragment.javaClass}")
                     R.id.homeFragment
                 }
-            },fragment.arguments)
+            }, if (fragment is NewsDepartmentFragment) mGcmFragmentTransform.baseNews.let {
+                NewsFragmentArgs(News(UUID.fromString(it.id), it.isRead, it.startDate, it.title, it.type)).toBundle()
+            } else fragment.arguments)
         }
 
     }

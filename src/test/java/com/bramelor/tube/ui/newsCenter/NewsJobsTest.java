@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -26,9 +29,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramelor.tube.AppTestBase;
+import com.bramelor.tube.NotifyHandlerActivity;
 import com.bramelor.tube.R;
 import com.bramelor.tube.RegistrationAgreeActivity;
 import com.bramelor.tube.RegistrationFormListActivity;
+import com.bramelor.tube.controller.FCMInstanceService;
 import com.bramelor.tube.fd.company_rule.CompanyRuleDetailFragment;
 import com.bramelor.tube.fd.company_rule.CompanyRuleFragment;
 import com.bramelor.tube.fd.internal_link.InternalLinkFragment;
@@ -307,6 +312,26 @@ public class NewsJobsTest extends AppTestBase {
         tapOk(dialogWith(main.getString(R.string.SH_ConfirmCancel)));
         showing(main, NewsCenterFragment.class);
         assertNull(enrollment(PARTY_ID, USER));
+    }
+
+    // ---- 3b. an announcement's push, tapped ----
+
+    @Test
+    public void aTappedAnnouncementPushShowsThatAnnouncementWithItsRegistration() {
+        loginAs(USER);
+        Intent push = new Intent().putExtra("Title", "Announcement").putExtra("Body", "Year-end+party")
+                .putExtra("Id", PARTY_ID).putExtra("Type", "announcement");
+        Robolectric.buildService(FCMInstanceService.class, push).create().startCommand(0, 2);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = waitFor("the notification", () -> shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "Announcement".equals(String.valueOf(n.extras.getCharSequence("android.title")))).findFirst().orElse(null));
+        MainFragmentActivity main = follow(Robolectric.buildActivity(NotifyHandlerActivity.class,
+                shadowOf(shown.contentIntent).getSavedIntent()).setup().get(), MainFragmentActivity.class);
+
+        showing(main, NewsFragment.class);
+        textOn(main, PARTY);
+        tap(main, main.getString(R.string.news_join));
+        showing(main, NDRegistrationFragment.class);
     }
 
     // ---- 4. ordering ----
