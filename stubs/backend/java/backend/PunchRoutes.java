@@ -376,6 +376,7 @@ final class PunchRoutes {
                 JsonObject t = new JsonObject();
                 t.addProperty("AttendanceDate", basic(Store.str(c, "AttendanceDate")));
                 t.addProperty("AttendanceOn", basic(Store.str(c, "AttendanceOn")));
+                t.addProperty("Language_PunchesLocation", Store.str(c, "LocationName"));
                 t.addProperty("Month", e.getKey().substring(5, 7));
                 travel.add(t);
             }
@@ -962,7 +963,7 @@ final class PunchRoutes {
         String fc = r.header("FunctionCode");
         boolean secretary = "APP-ManagingCheckInPictureSec".equals(fc);
         if (!("APP-ManagingCheckInPicture".equals(fc) || secretary) || !holds(s, r.employee, fc)) {
-            return forbidden("You have no permission to manage punch photos.");
+            return Response.badRequest("You have no permission to manage punch photos.");
         }
         JsonObject target = null;
         for (JsonObject e : s.employees(Store.str(r.employee, "CompanyId"))) {
@@ -971,7 +972,7 @@ final class PunchRoutes {
         if (target == null) return Response.badRequest("No employee has this employee number.");
         if (secretary && !staff(s, r.employee, reach(s, r.employee, true)).contains(target)
                 && !Store.str(target, "EmployeeId").equals(Store.str(r.employee, "EmployeeId"))) {
-            return forbidden("This employee is not in your departments.");
+            return Response.badRequest("This employee is not in your departments.");
         }
         return target;
     }

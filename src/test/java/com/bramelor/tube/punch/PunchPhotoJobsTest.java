@@ -101,4 +101,14 @@ public class PunchPhotoJobsTest extends PunchTestBase {
         dialogWith("No employee has this employee number.");
         showing(main, SearchPunchPhotoFragment.class);
     }
+
+    @Test
+    public void aSecretaryIsToldWhenTheEmployeeIsOutsideHerDepartmentsAndStaysLoggedIn() {
+        MainFragmentActivity main = loginAs("amy");
+        open(main, HomeGridItemType.SecretaryPunchPhoto);
+        showing(main, SearchPunchPhotoFragment.class);
+        search(main, "E0003");
+        dialogWith("This employee is not in your departments.");
+        showing(main, SearchPunchPhotoFragment.class);
+    }
 }
