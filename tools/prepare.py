@@ -196,7 +196,9 @@ def backend_hosts():
     with open(os.path.join(T, 'hosts'), 'w') as f:
         f.write('127.0.0.1 localhost %s\n' % ' '.join(hosts))
     ks = os.path.join(T, 'backend.p12')
-    if not os.path.exists(ks):
+    if newer(ks, ['stubs/backend/hosts.txt']):
+        if os.path.exists(ks):
+            os.remove(ks)  # the certificate names every host
         subprocess.run(['keytool', '-genkeypair', '-alias', 'backend', '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650',
                         '-storetype', 'PKCS12', '-keystore', ks, '-storepass', 'changeit', '-dname', 'CN=backend',
                         '-ext', 'SAN=' + ','.join(['dns:localhost'] + ['dns:' + h for h in hosts])], check=True)

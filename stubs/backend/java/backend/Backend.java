@@ -51,7 +51,8 @@ public final class Backend {
             Map.entry("tube", "bff"),
             Map.entry("hrm", "frontend"),
             Map.entry("ehr", "frontend"),
-            Map.entry("portal", "frontend"));
+            Map.entry("portal", "frontend"),
+            Map.entry("login", "microsoft"));
 
     private final Store store;
     private final List<Route> routes = new CopyOnWriteArrayList<>();

@@ -12,9 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the HR backend's third-party sign-in (ThirdLoginViewModel, ThirdLoginWebViewFragment,
  * LoginCommonViewModel.loginThirdCompany) and, as a plain stand-in, for the outside sign-in services
  * themselves (Microsoft, Google, Okta, AWS): one sign-in page and one token endpoint on the auth
- * host. A company takes part through an entry of the seed's "externalDomains" ({Domain, CompanyId,
- * Provider, TenantId, AuthorityType, AppProvider, AppClientId}); its employees sign in there with
- * their company mail (Contact.BusinessEmail, of that domain) and their password.
+ * host, and the instance discovery that MSAL asks of Microsoft's cloud host first. A company takes
+ * part through an entry of the seed's "externalDomains" ({Domain, CompanyId, Provider, TenantId,
+ * AuthorityType, AppProvider, AppClientId}); its employees sign in there with their company mail
+ * (Contact.BusinessEmail, of that domain) and their password.
  *
  * The sign-in ends on a redirect whose query carries code (a log-in code that CheckTicket takes),
  * companyid, employeeid, userstatus and multijobs, which the app reads.
@@ -40,6 +41,7 @@ final class ExternalLogin {
         b.open("GET", "auth", "/tfp/([^/]+)/([^/]+)/oauth2/v2.0/authorize", r -> signInPage(r.query, ""));
         b.open("POST", "auth", "/tfp/([^/]+)/([^/]+)/oauth2/v2.0/authorize", r -> authorize(s, r));
         b.open("POST", "auth", "/tfp/([^/]+)/([^/]+)/oauth2/v2.0/token", r -> msalToken(s, r));
+        b.open("GET", "microsoft", "/common/discovery/instance", ExternalLogin::instanceDiscovery);
     }
 
     private static JsonObject domain(Store s, String name) {
@@ -149,13 +151,16 @@ final class ExternalLogin {
     private static Response signIn(Store s, Request r) {
         Map<String, String> form = r.form();
         JsonObject e = employee(s, domain(s, form.get("domain")), form.get("email"), form.getOrDefault("password", ""));
-        if (e == null) {
-            Map<String, String> keep = new java.util.LinkedHashMap<>(form);
-            keep.remove("email");
-            keep.remove("password");
-            return signInPage(keep, "The mail or password is wrong.");
-        }
+        if (e == null) return signInAgain(form);
         return redirect(doneUrl(s, r, e));
+    }
+
+    /** The sign-in page again, with the form's other fields and the error of a wrong mail or password. */
+    private static Response signInAgain(Map<String, String> form) {
+        Map<String, String> keep = new java.util.LinkedHashMap<>(form);
+        keep.remove("email");
+        keep.remove("password");
+        return signInPage(keep, "The mail or password is wrong.");
     }
 
     /**
@@ -177,12 +182,35 @@ final class ExternalLogin {
         return token;
     }
 
+    /**
+     * GET /common/discovery/instance?api-version&authorization_endpoint on the Microsoft cloud host: the
+     * cloud metadata that MSAL loads before any sign-in (this host alone, and the authorization
+     * endpoint's OpenID configuration address).
+     */
+    private static Response instanceDiscovery(Request r) {
+        String host = r.header("Host");
+        JsonObject cloud = new JsonObject();
+        cloud.addProperty("preferred_network", host);
+        cloud.addProperty("preferred_cache", host);
+        JsonArray aliases = new JsonArray();
+        aliases.add(host);
+        cloud.add("aliases", aliases);
+        JsonArray metadata = new JsonArray();
+        metadata.add(cloud);
+        JsonObject o = new JsonObject();
+        o.addProperty("tenant_discovery_endpoint", String.valueOf(r.query("authorization_endpoint"))
+                .replace("/oauth2/v2.0/authorize", "/v2.0/.well-known/openid-configuration"));
+        o.addProperty("api-version", r.query("api-version"));
+        o.add("metadata", metadata);
+        return Response.json(200, o);
+    }
+
     /** The Microsoft authority's authorize form (MSAL): a right mail and password redirect with a code. */
     private static Response authorize(Store s, Request r) {
         Map<String, String> form = r.form();
         JsonObject e = employee(s, domain(s, r.group(1)), form.get("email"), form.getOrDefault("password", ""));
         String redirect = form.getOrDefault("redirect_uri", "");
-        if (e == null || redirect.isEmpty()) return Response.unauthorized("The mail or password is wrong.");
+        if (e == null || redirect.isEmpty()) return signInAgain(form);
         String code = UUID.randomUUID().toString();
         IDP_CODES.put(code, e);
         return redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + enc(code) + "&state=" + enc(form.getOrDefault("state", "")));

@@ -16,8 +16,8 @@ import java.util.Map;
  * Stand-in for the HR backend: what the home grid, the settings screen and the log upload call.
  * The settings that decide which grid items show (attendance settings and module roles per
  * employee, global configs per company), the grid's unread badges (per employee in "homeBadges";
- * a read-all call clears its badge; the message center's count is NewsRoutes'), the user's language, and the log upload, which is kept in
- * "logUploads" (the zip as base64) so a run can open it again.
+ * a read-all call clears its badge; the message center's count is NewsRoutes'), the user's language, the privacy policy page, and the log
+ * upload, which is kept in "logUploads" (the zip as base64) so a run can open it again.
  */
 final class HomeRoutes {
     private HomeRoutes() {}
@@ -54,6 +54,15 @@ final class HomeRoutes {
         b.route("PUT", "py", "/api/PayrollNotices/IsViewedAll", r -> { PeopleRoutes.viewAllPayslips(s, r.employee); return clearBadge(s, r.employee, "payroll"); });
         b.route("PUT", "apollo", "/api/User/Language", r -> language(s, r));
         b.route("POST", "portal", "/api/AppLog/Upload", r -> logUpload(s, r));
+        b.open("GET", "frontend", "/mobile/privacy", r -> privacyPage(r.query("lang")));
+    }
+
+    /** GET mobile/privacy?lang: the privacy policy that the settings screen opens, a plain page in that language. */
+    private static Response privacyPage(String lang) {
+        String tag = lang == null ? "" : lang.replaceAll("[^A-Za-z0-9-]", "");
+        return Response.bytes(200, ("<!DOCTYPE html><html lang=\"" + tag + "\"><head><meta charset=\"utf-8\"><title>Privacy policy</title></head>"
+                + "<body><h1>Privacy policy</h1><p>This page stands in for the company's privacy policy.</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     private static JsonElement employeeValue(Store s, JsonObject employee, String key) {

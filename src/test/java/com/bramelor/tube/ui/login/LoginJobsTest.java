@@ -36,6 +36,7 @@ import com.bramelor.tube.ui.login.verifyAccount.VerifyAccountFragment;
 import com.bramelor.tube.utils.SharedPreferencesHelper;
 import com.bramelor.tube.utils.Utils;
 import com.google.gson.JsonObject;
+import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -290,6 +291,30 @@ public class LoginJobsTest extends AppTestBase {
         follow(login, MainFragmentActivity.class);
         assertEquals(Store.str(employee("amy"), "EmployeeId"), TubeApp.preferencesHelper.getEmployeeId());
         assertEquals("demo.test", TubeApp.preferencesHelper.getExternalAccountDomain());
+    }
+
+    @Test
+    public void aMicrosoftSignInThroughMsalLogsIn() throws Exception {
+        LoginActivity login = launchUntil(LoginActivity.class);
+        tap(view(login, R.id.imgLoginInputMicrosoft));
+        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
+        type(third.requireView(), R.id.et_third_login_domain, "demo.test");
+        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
+
+        // MSAL discovers the cloud, then shows the authority's sign-in page in its own activity's WebView.
+        AuthorizationActivity msal = follow(login, AuthorizationActivity.class);
+        WebView webView = view(msal, com.microsoft.identity.common.R.id.common_auth_webview);
+        String authorize = waitFor("the sign-in page", () -> shadowOf(webView).getLastLoadedUrl());
+        String form = authorize.substring(authorize.indexOf('?') + 1) + "&email=" + URLEncoder.encode("frank@demo.example", "UTF-8");
+        assertTrue(post(authorize, form + "&password=wrong").contains("The mail or password is wrong."));
+
+        // The right password leads to the app's redirect URI, which MSAL's WebView client takes.
+        Matcher m = Pattern.compile("id=\"next\" href=\"([^\"]+)\"").matcher(post(authorize, form + "&password=" + URLEncoder.encode(PASSWORD, "UTF-8")));
+        assertTrue(m.find());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, m.group(1).replace("&amp;", "&"));
+
+        follow(login, MainFragmentActivity.class);
+        assertEquals(Store.str(employee("frank"), "EmployeeId"), TubeApp.preferencesHelper.getEmployeeId());
     }
 
     @Test
