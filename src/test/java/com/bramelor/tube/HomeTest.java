@@ -301,6 +301,8 @@ public class HomeTest extends AppTestBase {
         MainFragmentActivity again = Robolectric.buildActivity(MainFragmentActivity.class, relaunch).setup().get();
         assertEquals(Locale.TAIWAN, again.getResources().getConfiguration().getLocales().get(0));
         assertEquals("zh-TW", LanguageManager.getInstance().getCurrentLanguage().getCode());
+        List<String> texts = gridTexts(again, "GPS 打卡");
+        assertTrue(texts.toString(), texts.contains("首頁"));
     }
 
     @Test
