@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -217,6 +218,8 @@ public class HomeTest extends AppTestBase {
         }
         assertTrue(log, log.contains("AppName: "));
         assertTrue(log, log.contains("\"className\":\"SettingFragment\""));
+        // the upload's answer ends on the screen with the app's message
+        waitFor("the upload's message", () -> "Upload success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -230,12 +230,17 @@ public class FidoStepsTest extends AppTestBase {
         }
     }
 
-    /** After the failed FIDO step the app sends the punch 100 ms later; the punch's success message shows. */
+    /**
+     * After the failed FIDO step the app sends the punch 100 ms later; the punch's success message shows and then
+     * closes the punch screen, which stops the timer thread of its clock.
+     */
     private static void punchSentAfterTheFidoStep(MainFragmentActivity main) {
+        Fragment screen = current(main);
         String ok = main.getString(R.string.PT_ClockInCheckInSuccess);
         advancing("the punch's success message", () -> find(main.getWindow().getDecorView(), t -> t.startsWith(ok)));
         assertEquals(1, sdkFoundNoRegistration().size());
         assertEquals(1, punchesOf("amy").size());
+        advancing("the punch screen to close", () -> current(main) != screen);
     }
 
     @Test
@@ -247,7 +252,9 @@ public class FidoStepsTest extends AppTestBase {
         String title = main.getString(R.string.PT_LocatingCheckIn);
         tap(textOn(main, title::equals, "the GPS punch tile"));
         FragmentLocationBinding b = DataBindingUtil.getBinding(showing(main, LocationFragment.class).requireView());
-        waitFor("the punch button", () -> {
+        // the screen takes at most one fix a second of the looper's clock: one taken before its locations have loaded
+        // leaves the button off until the next
+        advancing("the punch button", () -> {
             Location here = new Location(LocationManager.GPS_PROVIDER);
             here.setLatitude(25.0339);
             here.setLongitude(121.5645);

@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.ApprovalCenter.ACEditOpinionActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Predicate;
 
 import backend.Store;
@@ -128,6 +131,13 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         }
     }
 
+    /** The texts of a list shown again, once its reload has answered (its spinner stops). */
+    private static List<String> reloaded(View list) {
+        ListView rows = list.findViewById(R.id.review_center_list_content_list_view);
+        SwipeRefreshLayout spinner = list.findViewById(R.id.swipe_container);
+        return waitFor("the list reloaded", () -> rows.getAdapter() != null && !spinner.isRefreshing() ? visibleTexts(list) : null);
+    }
+
     /** Opens the form's detail from the waiting list and taps one of its sign-off buttons: the opinion screen. */
     private static ACEditOpinionActivity signOff(MainFragmentActivity main, String form, String button) {
         main.switchFragment(new ReviewWaitApprovedListFragment());
@@ -214,8 +224,7 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         tap(find(detail.findViewById(R.id.layout_footer_two), "Unqualified"::equals));
         Dialog confirm = dialogWith(main.getString(R.string.RM_ConfirmDisqualifyApplication));
         tap(find(confirm.getWindow().getDecorView(), main.getString(R.string.SH_Confirm)::equals));
-        showing(main, ResumeReviewListFragment.class);
-        waitFor("the resume gone from the list", () -> !visibleTexts(main.getWindow().getDecorView()).contains("Warehouse clerk"));
+        assertFalse(reloaded(showing(main, ResumeReviewListFragment.class).requireView()).contains("Warehouse clerk"));
         assertEquals("N", Store.str(pending("ac000000-0000-4000-8000-000000000003"), "SignResult"));
     }
 
@@ -240,8 +249,7 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         Dialog confirm = dialogWith(main.getString(R.string.SH_ConfirmSubmit));
         tap(find(confirm.getWindow().getDecorView(), main.getString(R.string.SH_Confirm)::equals));
 
-        showing(main, InterviewRecordListFragment.class);
-        waitFor("the record gone from the list", () -> !visibleTexts(main.getWindow().getDecorView()).contains("Accountant"));
+        assertFalse(reloaded(showing(main, InterviewRecordListFragment.class).requireView()).contains("Accountant"));
         assertEquals("Hire", Store.str(pending("ac000000-0000-4000-8000-000000000002"), "SignResult"));
     }
 }

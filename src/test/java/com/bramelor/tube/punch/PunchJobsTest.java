@@ -107,6 +107,7 @@ public class PunchJobsTest extends PunchTestBase {
         JsonObject punch = waitFor("the punch", () -> punchesOf("amy").isEmpty() ? null : punchesOf("amy").get(0));
         assertEquals(1, punch.get("AttendanceType").getAsInt());
         assertEquals("Head Office", Store.str(punch, "LocationName"));
+        closes(main, LocationFragment.class);
     }
 
     // ---- job 3: office network ----
@@ -120,5 +121,12 @@ public class PunchJobsTest extends PunchTestBase {
         tap(b.btnGoToWork);
         message(main, main.getString(R.string.PT_ClockInCheckInSuccess));
         assertEquals("IP", Store.str(punchesOf("amy").get(0), "OriginType"));
+        closes(main, IPPunchFragment.class);
+    }
+
+    /** The success message closes the punch screen a moment later, which stops the timer thread of its clock. */
+    private static void closes(MainFragmentActivity main, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor("the punch screen to close", () -> !screen.isInstance(current(main)));
     }
 }

@@ -83,13 +83,15 @@ public class SchedulingJobsTest extends AppTestBase {
             return plus != null && plus.isShown() ? plus : null;
         }));
         PersonalSchedulingEditFragment edit = showing(main, PersonalSchedulingEditFragment.class);
-        waitFor("the month to edit", () -> edit.getViewModel().getCurrentSchedule().getValue());
+        TASchedulingCalendar month = waitFor("the month to edit", () -> edit.getViewModel().getCurrentSchedule().getValue());
 
         Date start = day(today.withDayOfMonth(1)).getUTCDate();
         Date end = day(today.withDayOfMonth(today.lengthOfMonth())).getUTCDate();
         edit.getViewModel().updateShiftSchedule(day(today).getUTCDate(), UUID.fromString(NIGHT), start, end);
-        assertEquals("Night shift", waitFor("the edited day", () -> {
+        // the day changes at once; the month is then loaded again from the stand-in
+        assertEquals("Night shift", waitFor("the edited day in the reloaded month", () -> {
             TASchedulingCalendar sc = edit.getViewModel().getCurrentSchedule().getValue();
+            if (sc == month) return null;
             for (TASchedulingCalendar.TACalendar c : sc.getCalendars()) {
                 if (c.getCalendarDate().equals(day(today).getUTCDate()) && c.getShiftSchedule() != null
                         && "Night shift".equals(c.getShiftSchedule().getShiftScheduleName())) return "Night shift";
@@ -114,10 +116,9 @@ public class SchedulingJobsTest extends AppTestBase {
             return plus != null && plus.isShown() ? plus : null;
         }));
         PersonalSchedulingEditFragment edit = showing(main, PersonalSchedulingEditFragment.class);
+        TASchedulingCalendar month = waitFor("the month to edit", () -> edit.getViewModel().getCurrentSchedule().getValue());
         TASchedulingCalendar.TACalendar day = waitFor("today in the month to edit", () -> {
-            TASchedulingCalendar sc = edit.getViewModel().getCurrentSchedule().getValue();
-            if (sc == null) return null;
-            for (TASchedulingCalendar.TACalendar c : sc.getCalendars()) {
+            for (TASchedulingCalendar.TACalendar c : month.getCalendars()) {
                 if (c.getCalendarDate().equals(day(today).getUTCDate())) return c;
             }
             return null;
@@ -130,6 +131,7 @@ public class SchedulingJobsTest extends AppTestBase {
         edit.getViewModel().updateWorkTime(day, at(10, 0), at(19, 0));
         waitFor("the stored work time", () -> change(today).has("WorkOnTime") ? true : null);
         assertEquals(LATE, Store.str(change(today), "ShiftScheduleId"));
+        waitFor("the month loaded again", () -> edit.getViewModel().getCurrentSchedule().getValue() != month);
     }
 
     @Test
