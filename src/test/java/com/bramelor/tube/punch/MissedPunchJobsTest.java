@@ -70,6 +70,7 @@ public class MissedPunchJobsTest extends PunchTestBase {
     @Test
     public void aPunchAlreadyAppliedForCannotBeChosenAgainAndAReasonIsNeeded() {
         MainFragmentActivity main = openForm("amy");
+        textOn(main, main.getString(R.string.PT_CheckIn));
         tap(main.findViewById(R.id.iv_actionbar_plus));
         Dialog reason = dialogWith(main.getString(R.string.SH_Confirm));
         ((EditText) reason.findViewById(R.id.edittext_reason)).setText("   ");
