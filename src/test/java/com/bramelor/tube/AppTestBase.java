@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.launch.SplashScreen;
 import com.bramelor.tube.ui.login.LoginActivity;
@@ -30,6 +33,7 @@ import org.koin.core.context.GlobalContext;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import backend.Backend;
@@ -149,6 +153,30 @@ public abstract class AppTestBase {
         V v = waitFor("view " + activity.getResources().getResourceEntryName(id), () -> activity.findViewById(id));
         assertNotNull(v);
         return v;
+    }
+
+    /** The fragment that the main screen's navigation host shows. */
+    protected static Fragment current(MainFragmentActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    protected static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
+        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
+                ? current(main) : null));
+    }
+
+    /** The first shown text view of the tree whose text passes the test. */
+    protected static TextView find(View root, Predicate<String> text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts that the activity's window shows, for assertions on what the user sees. */

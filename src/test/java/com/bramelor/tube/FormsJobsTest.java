@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.ApprovalCenter.Fragments.ReviewCenterFragment;
 import com.bramelor.tube.forms.RealTabHost;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import backend.Store;
 
@@ -53,23 +51,6 @@ import backend.Store;
  */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class FormsJobsTest extends AppTestBase {
-
-    private static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static TextView find(View root, Predicate<String> text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static TextView textOn(Activity activity, String text) {
         return waitFor("\"" + text + "\" on screen", () -> find(activity.getWindow().getDecorView(), text::equals));

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
@@ -132,28 +131,6 @@ public class FidoStepsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
-                ? current(main) : null));
-    }
-
-    private static TextView find(View root, Predicate<String> text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static TextView textOn(MainFragmentActivity main, Predicate<String> text, String what) {

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.ApolloUrl;
 import com.bramelor.tube.AppTestBase;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.Predicate;
 
 /**
  * Issue 10, jobs 2 to 4, from the app's start against the stand-in: applying an e-form (from the
@@ -63,28 +61,6 @@ import java.util.function.Predicate;
 public class EFormsJobsTest extends AppTestBase {
 
     private static final String FRONTEND = "https://hrm.hrcloud.example/";
-
-    private static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
-                ? current(main) : null));
-    }
-
-    private static TextView find(View root, Predicate<String> text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static TextView textOn(View root, String text) {
         return waitFor("\"" + text + "\" on screen", () -> find(root, text::equals));

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
@@ -40,12 +39,7 @@ abstract class PeopleTestBase extends AppTestBase {
         });
     }
 
-    static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
+    protected static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
         return type.cast(await(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
                 ? current(main) : null));
     }

@@ -18,7 +18,6 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
@@ -317,28 +316,6 @@ public class SchedulingJobsTest extends AppTestBase {
     }
 
     // ---- finding and tapping, as the other areas' tests do ----
-
-    private static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
-                ? current(main) : null));
-    }
-
-    private static TextView find(View root, Predicate<String> text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static TextView textOn(Activity activity, Predicate<String> text, String what) {
         return waitFor(what + " on screen", () -> find(activity.getWindow().getDecorView(), text));

@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramelor.tube.AppTestBase;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Predicate;
 
 import backend.NewsRoutes;
 import backend.Store;
@@ -75,31 +73,13 @@ public class NewsJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
+    protected static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
         try {
             return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
                     ? current(main) : null));
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; showing " + current(main) + " with " + visibleTexts(main.getWindow().getDecorView()));
         }
-    }
-
-    /** The first shown text view of the tree whose text passes the test. */
-    private static TextView find(View root, Predicate<String> text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static TextView textOn(Activity activity, String text) {
