@@ -227,11 +227,14 @@ public class HomeTest extends AppTestBase {
         MainFragmentActivity main = openSettings("ben");
         newPushToken("device-token-ben");
         waitFor("the device registration", () -> registration("device-token-ben"));
+        String token = TubeApp.preferencesHelper.getAccessToken();
+        assertNotNull(backend.store().session(token));
         tap(view(main, R.id.txt_logout));
         Dialog dialog = waitFor("the logout question", ShadowDialog::getLatestDialog);
         tap(dialog.findViewById(android.R.id.button1));
         follow(main, LoginActivity.class);
         waitFor("the device unregistered", () -> registration("device-token-ben") == null);
+        waitFor("the server-side logout", () -> backend.store().session(token) == null);
     }
 
     private static void newPushToken(String token) {

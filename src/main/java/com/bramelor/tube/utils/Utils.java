@@ -215,6 +215,7 @@ public class Utils {
     public static void logout(final Activity activity, boolean isToLogingPage) {
         if (Utils.isOnline(activity)) {
             if (PushNotifyHelper.isAllowPush(activity.getApplicationContext())) {
+                PushNotifyHelper.stopPushService();
                 // 不論註銷推播註冊成功與否，皆呼叫登出
                 TubeAPIClient.getInstance().deleteUserRegistration(activity, new APICallbacks() {
                     @Override
