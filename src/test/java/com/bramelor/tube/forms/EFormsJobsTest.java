@@ -111,6 +111,7 @@ public class EFormsJobsTest extends AppTestBase {
         shadowOf(page).getWebViewClient().onPageFinished(page, url); // back waits for the page
         main.onBackPressed();
         showing(main, HomeFragment.class);
+        gridReady(main); // the grid reloads its settings on return and takes taps once they load
 
         // the punch screen's "apply for a missed punch" link opens the form, which goes home when it is left
         tap(main, main.getString(HomeGridItemType.IPPunch.getTitleResId()));
