@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -157,13 +158,23 @@ public abstract class AppTestBase {
 
     /** The fragment that the main screen's navigation host shows. */
     protected static Fragment current(MainFragmentActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return current(main, R.id.my_nav_host_fragment);
+    }
+
+    /** The fragment that the activity's navigation host (of that id) shows. */
+    protected static Fragment current(FragmentActivity activity, int hostId) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(hostId);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     protected static <F extends Fragment> F showing(MainFragmentActivity main, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(main)) && current(main).getView() != null
-                ? current(main) : null));
+        return showing(main, R.id.my_nav_host_fragment, type);
+    }
+
+    /** Waits until the activity's navigation host (of that id) shows a fragment of that type with its view. */
+    protected static <F extends Fragment> F showing(FragmentActivity activity, int hostId, Class<F> type) {
+        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(activity, hostId))
+                && current(activity, hostId).getView() != null ? current(activity, hostId) : null));
     }
 
     /** The first shown text view of the tree whose text passes the test. */

@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.ApolloUrl;
@@ -63,13 +62,19 @@ public class LoginJobsTest extends AppTestBase {
 
     /** The fragment login_graph shows now. */
     private static Fragment current(LoginActivity login) {
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return current(login, R.id.nav_host_fragment);
     }
 
     private static <F extends Fragment> F showing(LoginActivity login, Class<F> type) {
-        return type.cast(waitFor(type.getSimpleName(), () -> type.isInstance(current(login)) && current(login).getView() != null
-                ? current(login) : null));
+        return showing(login, R.id.nav_host_fragment, type);
+    }
+
+    /** Picks a third-party login by its icon and confirms the company domain on its screen. */
+    private static void thirdLogin(LoginActivity login, int icon, String domain) {
+        tap(view(login, icon));
+        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
+        type(third.requireView(), R.id.et_third_login_domain, domain);
+        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
     }
 
     /** Waits for a showing dialog whose texts include that text, and returns it. */
@@ -270,10 +275,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void aWebSignInOfTheCompanyDomainLogsIn() throws Exception {
         LoginActivity login = launchUntil(LoginActivity.class);
-        tap(view(login, R.id.imgLoginInputOkta));
-        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
-        type(third.requireView(), R.id.et_third_login_domain, "demo.test");
-        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
+        thirdLogin(login, R.id.imgLoginInputOkta, "demo.test");
 
         ThirdLoginWebViewFragment web = showing(login, ThirdLoginWebViewFragment.class);
         WebView webView = web.requireView().findViewById(R.id.wv_third_login);
@@ -296,10 +298,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void aMicrosoftSignInThroughMsalLogsIn() throws Exception {
         LoginActivity login = launchUntil(LoginActivity.class);
-        tap(view(login, R.id.imgLoginInputMicrosoft));
-        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
-        type(third.requireView(), R.id.et_third_login_domain, "demo.test");
-        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
+        thirdLogin(login, R.id.imgLoginInputMicrosoft, "demo.test");
 
         // MSAL discovers the cloud, then shows the authority's sign-in page in its own activity's WebView.
         AuthorizationActivity msal = follow(login, AuthorizationActivity.class);
@@ -320,10 +319,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void anUnknownDomainShowsTheCannotFindDialog() {
         LoginActivity login = launchUntil(LoginActivity.class);
-        tap(view(login, R.id.imgLoginInputAws));
-        ThirdLoginFragment third = showing(login, ThirdLoginFragment.class);
-        type(third.requireView(), R.id.et_third_login_domain, "nobody.test");
-        tap(third.requireView().findViewById(R.id.btn_third_login_confirm));
+        thirdLogin(login, R.id.imgLoginInputAws, "nobody.test");
         dialogWith(login.getString(R.string.SH_CannotFindDomainPlsContactHR));
     }
 
