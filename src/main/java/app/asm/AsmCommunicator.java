@@ -475,8 +475,8 @@ public final class AsmCommunicator {
     }
 
     /**
-     * Returns null when the user is in neither table, or when the authenticator record's username
-     * differs. A row in either table is enough to read both records.
+     * Returns null when the user is missing from either table, or when the authenticator record's
+     * username differs. A row in both tables is needed to read the records.
      */
     public static GetRegistrationsOut getRegistrationStatus(GetRegistrationsIn in) {
         GetRegistrationsOut replyGetRegistrations = null;
@@ -503,7 +503,7 @@ public final class AsmCommunicator {
 
         int authIndex = 0;
         // 如果有User資料
-        if (isExistInAsm || isExistInHandler) {
+        if (isExistInAsm && isExistInHandler) {
             StorageRecord entity = asmStorageDao.findByUsername(userName);
 
             AuthenticatorStorage authenticatorStorage = authenticatorDao
