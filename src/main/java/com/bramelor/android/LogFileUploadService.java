@@ -114,6 +114,7 @@ public class LogFileUploadService {
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ReportBackResult>() {
                     @Override
                     public void accept(ReportBackResult result) {
