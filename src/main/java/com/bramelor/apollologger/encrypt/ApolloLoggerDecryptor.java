@@ -58,10 +58,11 @@ public class ApolloLoggerDecryptor {
     }
 
     private void transform(OutputStream outputStream){
+        RandomAccessFile randomAccessFile = null;
         try{
             outputStream.write(this.config.chainAllInfo().getBytes("utf-8"));
             byte[] data = new byte[4];
-            RandomAccessFile randomAccessFile  = new RandomAccessFile(new File(filePath),"r");
+            randomAccessFile  = new RandomAccessFile(new File(filePath),"r");
             int offset = 0;
             ApolloLoggerCipher apolloLoggerCipher = new ApolloLoggerCipher();
             randomAccessFile.seek(offset);
@@ -90,6 +91,13 @@ public class ApolloLoggerDecryptor {
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if(randomAccessFile!=null){
+                try {
+                    randomAccessFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
