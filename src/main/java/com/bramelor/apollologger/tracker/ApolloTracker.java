@@ -1,6 +1,7 @@
 package com.bramelor.apollologger.tracker;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -50,6 +51,7 @@ public class ApolloTracker implements ApolloTrackerImpl {
             @Override
             public void sendAccessibilityEvent(View host, int eventType) {
                 super.sendAccessibilityEvent(host, eventType);
+                if (eventType != AccessibilityEvent.TYPE_VIEW_CLICKED) return;
                 final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
                 Gson gson = new Gson();
