@@ -55,7 +55,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
 	/**
 	 * Unregisters from the old adapter first so that adapter can no longer toggle the empty view.
-	 * Swapping adapters does not itself recheck emptiness.
+	 * Swapping adapters rechecks emptiness against the new adapter.
 	 */
 	@Override
 	public void setAdapter(Adapter adapter) {
@@ -67,6 +67,7 @@ public class EmptyRecyclerView extends RecyclerView {
 		if (adapter != null) {
 			adapter.registerAdapterDataObserver(checkIfEmptyObserver);
 		}
+		checkIfEmpty();
 	}
 
 	/**
