@@ -223,8 +223,11 @@ public abstract class HttpClient {
                 outputStream.write(request.getOutputData());
             }
         } catch (Exception e) {
-            // Flushing and closing the stream in finally sends the body. The connection is
-            // returned still open for getResponse.
+            // Flushing and closing the stream in finally sends the body. A failed connection is
+            // disconnected here; a good one is returned still open for getResponse.
+            if (connection != null) {
+                connection.disconnect();
+            }
             throw e;
         } finally {
 
@@ -259,7 +262,7 @@ public abstract class HttpClient {
             }
             // Headers and method are set only on the success path. The catch below keeps just the
             // url and method.
-            response = new HttpResponse(responseCode, readBytes(inputStream), request.getPath());
+            response = new HttpResponse(responseCode, inputStream == null ? new byte[0] : readBytes(inputStream), request.getPath());
             response.setUrl(request.getUrl().toString());
             response.setHeaders(connection.getHeaderFields());
             response.setMethod(request.getHttpMethod());
@@ -369,8 +372,8 @@ public abstract class HttpClient {
                 httpResponse.setUrl(request.getUrl().toString());
                 Logger.exception(exception);
             } finally {
-                // Also disconnects when initConnection or the cookie step failed before
-                // getResponse ran.
+                // Also disconnects when the cookie step failed before getResponse ran;
+                // initConnection disconnects on its own failures.
                 if (connection != null) {
                     try {
                         connection.disconnect();
