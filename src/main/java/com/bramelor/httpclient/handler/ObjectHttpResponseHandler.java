@@ -31,15 +31,18 @@ public abstract class ObjectHttpResponseHandler<T> extends HttpResponseHandler {
             onSuccess(response.getHeaders(), null);
             return;
         }
+        T entity;
         try {
-            onSuccess(response.getHeaders(), GsonHelper.fromJson(result, entityType));
+            entity = GsonHelper.fromJson(result, entityType);
         } catch (Exception e) {
             Logger.exception(e);
             ExceptionTracker.logHandledException(e);
             // A body that fails to parse becomes a failure with the exception message, so the
             // typed onSuccess never sees a partial entity.
             onFailure(response.getHttpStatusCode(), e.getMessage());
+            return;
         }
+        onSuccess(response.getHeaders(), entity);
 
     }
 
@@ -60,13 +63,16 @@ public abstract class ObjectHttpResponseHandler<T> extends HttpResponseHandler {
             return;
         }
 
+        T entity;
         try {
-            onFailure(response.getHttpStatusCode(), GsonHelper.fromJson(response.getMessage(), entityType));
+            entity = GsonHelper.fromJson(response.getMessage(), entityType);
         } catch (Exception e) {
             ExceptionTracker.logHandledException(e);
             Logger.exception(e);
             onFailure(response.getHttpStatusCode(), e.getMessage());
+            return;
         }
+        onFailure(response.getHttpStatusCode(), entity);
     }
 
     //當Handler執行後，如果遇到 Throwable不為null 或 Message 為 "" ，回傳狀態碼與錯誤訊息。
