@@ -11,8 +11,8 @@ public class BackendResponse<T, E extends BaseBackendResponseMeta> implements Se
     protected T Data;
 
     public boolean isSuccess() {
-        // Needs a non-null Meta. Success also requires that no Error object is present.
-        return HttpStatusHelper.isSuccess(Meta.HttpStatusCode)
+        // A missing Meta is not a success. Success also requires that no Error object is present.
+        return Meta != null && HttpStatusHelper.isSuccess(Meta.HttpStatusCode)
                 && Error == null;
     }
 
