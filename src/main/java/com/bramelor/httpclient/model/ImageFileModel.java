@@ -72,8 +72,8 @@ public class ImageFileModel implements Serializable {
 
         ImageFileModel model = createByFile(tempFile, BitmapHelper.getDisplayMetrics(context));
 
-        //此方法只在完全關掉后执行
-        tempFile.deleteOnExit();
+        //資料已讀入，刪除暫存檔
+        tempFile.delete();
         return model;
     }
 
@@ -110,9 +110,9 @@ public class ImageFileModel implements Serializable {
         this.FileName = fileName;
 
         //把Ext 等於 .jpeg > jpeg
-        int index = FileName.lastIndexOf(".") > 0 ? FileName.lastIndexOf(".") + 1 : FileName.lastIndexOf(".");
+        int index = FileName.lastIndexOf(".") > 0 ? FileName.lastIndexOf(".") + 1 : (FileName.lastIndexOf(".") == 0 ? 0 : FileName.length());
         // "a.jpeg" gives "jpeg", but ".jpeg" (dot at 0) keeps ".jpeg". A name with no dot gives
-        // index -1, and substring throws.
+        // an empty extension.
         FileExtension = FileName.substring(index);
 
         // Returns null for an unknown extension, so getType can return null despite the ""
