@@ -48,7 +48,7 @@ public class CookieManagerHelper {
      * Only the first caller's context builds the store. Later calls get the same instance,
      * whatever context they pass.
      */
-    public static CookieManagerHelper getInstance(Context context) {
+    public static synchronized CookieManagerHelper getInstance(Context context) {
         if (cookieManagerHelper == null) {
             cookieManagerHelper = new CookieManagerHelper(context);
         }
@@ -124,9 +124,12 @@ public class CookieManagerHelper {
                     URI uri = new URI(uriAndName[0]);
                     String encodedCookie = (String) entry.getValue();
                     SerializableHttpCookie serializableHttpCookie = new SerializableHttpCookie();
-                    // decode returns null when the stored bytes cannot be read. That null still
-                    // goes into the set; expiry checks skip null entries.
+                    // decode returns null when the stored bytes cannot be read. Such entries are
+                    // skipped and not put into the set.
                     HttpCookie cookie = serializableHttpCookie.decode(encodedCookie);
+                    if (cookie == null) {
+                        continue;
+                    }
                     Set<HttpCookie> targetCookies = allCookies.get(uri);
                     if (targetCookies == null) {
                         targetCookies = new HashSet<>();
@@ -196,8 +199,18 @@ public class CookieManagerHelper {
             if (allCookies == null) {
                 loadAllFromPersistence();
             }
-            for (URI storedUri : allCookies.keySet()) {
-                allValidCookies.addAll(getValidCookies(storedUri));
+            for (Map.Entry<URI, Set<HttpCookie>> entry : allCookies.entrySet()) {
+                List<HttpCookie> expiredCookies = new ArrayList<>();
+                for (HttpCookie cookie : entry.getValue()) {
+                    if (cookie != null && cookie.hasExpired()) {
+                        expiredCookies.add(cookie);
+                    } else {
+                        allValidCookies.add(cookie);
+                    }
+                }
+                if (!expiredCookies.isEmpty()) {
+                    removeFromPersistence(entry.getKey(), expiredCookies);
+                }
             }
             return allValidCookies;
         }
