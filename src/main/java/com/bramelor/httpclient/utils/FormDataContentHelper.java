@@ -50,6 +50,9 @@ public class FormDataContentHelper {
         // The MIME type is looked up from the file name's extension.
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(downloadingFile).toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "application/octet-stream";
+        }
         String partType = "Content-Type: " + mimeType;
 
         byte[] partNameByte = StringHelper.readStringToByteArray(HYPHENS + BOUNDARY + CRLF + partName + CRLF + partType + CRLF + CRLF);
@@ -70,6 +73,9 @@ public class FormDataContentHelper {
         String partName = "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + filename + "\"";
         String extension = imageFileModel.getFileExtension();
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "application/octet-stream";
+        }
         String partType = "Content-Type: " + mimeType;
 
         byte[] partNameByte = StringHelper.readStringToByteArray(HYPHENS + BOUNDARY + CRLF + partName + CRLF + partType + CRLF + CRLF);
