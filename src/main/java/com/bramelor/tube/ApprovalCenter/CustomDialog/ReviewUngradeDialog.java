@@ -116,7 +116,6 @@ public class ReviewUngradeDialog {
                            FragmentManager fm =activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
                            int id = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId();
                            fm.popBackStack(id,FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                           Toast.makeText(activity,activity.getString(R.string.SH_SuccessfullySubmitted),Toast.LENGTH_LONG).show();
                        }
                        else if(fromWhere==11) {
 
