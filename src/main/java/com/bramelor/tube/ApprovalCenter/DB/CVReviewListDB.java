@@ -40,7 +40,7 @@ public class CVReviewListDB implements BaseReviewCenterAdapter.BaseReviewCenterA
     public static final String TABLE_NAME = "CVReview";
     private final Context context;
     /**
-     * getRecord clears and refills this one list on every call, then passes it to setButton.
+     * getRecord fills a new list on every call, then passes it to setButton.
      */
     private List<ButtonEntity> buttonEntities = new ArrayList();
 
@@ -190,7 +190,7 @@ public class CVReviewListDB implements BaseReviewCenterAdapter.BaseReviewCenterA
         // buttontitle.
         List buttonTitle = (List) GsonHelper.fromJson(cursor.getString(7), ArrayList.class);
         List buttonValue = (List) GsonHelper.fromJson(cursor.getString(8), ArrayList.class);
-        this.buttonEntities.clear();
+        this.buttonEntities = new ArrayList<>();
         for (int i = 0; i < buttonTitle.size(); i++) {
             ButtonEntity buttonEntity = new ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity();
             buttonEntity.setTitle((String) buttonTitle.get(i));
