@@ -21,7 +21,7 @@ public class ItvRecordListDB implements BaseReviewCenterAdapter.BaseReviewCenter
 
     public static final String TABLE_NAME = "ItvRecord";
     /**
-     * Every getRecord call clears and refills this list, then hands it to the record it builds.
+     * Every getRecord call replaces this with a new list, fills it, then hands it to the record it builds.
      */
     private List<ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity> btn_Entity = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public class ItvRecordListDB implements BaseReviewCenterAdapter.BaseReviewCenter
         record.setPictureURL(cursor.getString(6));
         List<String> title = GsonHelper.fromJson(cursor.getString(7), ArrayList.class);
         List<String> value = GsonHelper.fromJson(cursor.getString(8), ArrayList.class);
-        btn_Entity.clear();
+        btn_Entity = new ArrayList<>();
         for (int i = 0; i < title.size(); i++){
             ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity entity = new ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity();
             entity.setTitle(title.get(i));
