@@ -21,7 +21,7 @@ public class ItvResultListDB implements BaseReviewCenterAdapter.BaseReviewCenter
 
     public static final String TABLE_NAME = "ItvResult";
     /**
-     * getRecord clears and refills this list on each call and hands it to the record it returns.
+     * getRecord replaces this list with a new one on each call and hands it to the record it returns.
      */
     private List<ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity> btn_Entity = new ArrayList<>();
 
@@ -218,7 +218,7 @@ public class ItvResultListDB implements BaseReviewCenterAdapter.BaseReviewCenter
         record.setPictureURL(cursor.getString(6));
         List<String> title = GsonHelper.fromJson(cursor.getString(7), ArrayList.class);
         List<String> value = GsonHelper.fromJson(cursor.getString(8), ArrayList.class);
-        btn_Entity.clear();
+        btn_Entity = new ArrayList<>();
         for (int i = 0; i < title.size(); i++){
             ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity entity = new ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity();
             entity.setTitle(title.get(i));
