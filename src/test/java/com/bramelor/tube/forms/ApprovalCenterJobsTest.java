@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.ApprovalCenter.ACEditOpinionActivity;
+import com.bramelor.tube.ApprovalCenter.DB.SQLiteDatabaseHelper;
 import com.bramelor.tube.ApprovalCenter.Fragments.ACInterviewRecordDetailFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ACWaitApproveFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.InterviewRecordListFragment;
@@ -225,5 +226,18 @@ public class ApprovalCenterJobsTest extends AppTestBase {
 
         assertFalse(reloaded(showing(main, InterviewRecordListFragment.class).requireView()).contains("Accountant"));
         assertEquals("Hire", Store.str(pending("ac000000-0000-4000-8000-000000000002"), "SignResult"));
+    }
+
+    @Test
+    public void theResumeListOpensOverTheApprovalDatabaseOfAnOlderVersion() {
+        MainFragmentActivity main = loginAs("amy");
+        SQLiteDatabaseHelper.getInstance(main).close();
+        main.deleteDatabase(SQLiteDatabaseHelper.DATABASE_NAME);
+        android.database.sqlite.SQLiteDatabase old = main.openOrCreateDatabase(SQLiteDatabaseHelper.DATABASE_NAME, 0, null);
+        old.setVersion(SQLiteDatabaseHelper.VERSION - 1);
+        old.close();
+        main.switchFragment(new ResumeReviewListFragment());
+        showing(main, ResumeReviewListFragment.class);
+        textOn(main, "Sales assistant");
     }
 }

@@ -125,6 +125,7 @@ public class SQLiteDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        resetDB();
+        dropTable(db);
+        createTable(db);
     }
 }
