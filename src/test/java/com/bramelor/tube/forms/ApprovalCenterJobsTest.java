@@ -240,4 +240,19 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         showing(main, ResumeReviewListFragment.class);
         textOn(main, "Sales assistant");
     }
+
+    @Test
+    public void anInterviewRecordsAverageLeavesOutTheUnratedQuestions() {
+        MainFragmentActivity main = loginAs("amy");
+        main.switchFragment(new ACWaitProcessDocFragment());
+        tap(showing(main, ACWaitProcessDocFragment.class).requireView().findViewById(R.id.layout_interview_record));
+        showing(main, InterviewRecordListFragment.class);
+        tap(textOn(main, "Accountant"));
+        View form = showing(main, ACInterviewRecordDetailFragment.class).requireView();
+        textOn(main, "Accounting knowledge");
+        LinearLayout ratings = form.findViewById(R.id.layout_score_added);
+        ((Spinner) ratings.getChildAt(1)).setSelection(3); // "4"; "Communication" stays unrated
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4.00", ((TextView) form.findViewById(R.id.tv_avg)).getText().toString());
+    }
 }

@@ -109,7 +109,9 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         });
 
         //api 呼叫
-        if (Utils.isOnline(getActivity())) {
+        if (layout_all.getVisibility() == View.VISIBLE) {
+            // Data is already shown; keep what the user has entered.
+        } else if (Utils.isOnline(getActivity())) {
             loadInterviewRecordDetail();
         } else {
             NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
@@ -184,8 +186,8 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         layout_comment = (LinearLayout) view.findViewById(R.id.layout_comment);
         //結論(layout)
         layout_result = (LinearLayout) view.findViewById(R.id.layout_result);
-        // The conclusion notes field is built with index 0, so it gets the id ID_ET_BASE, which is
-        // the same id as the first rating notes field.
+        // The conclusion notes field is built with index 0, so it gets the id ID_ET_BASE. Rating
+        // and comment notes fields are built from index 1 onwards.
         layout_result.addView(mResultCommentEditText);
         //整體顯示
         layout_all = (LinearLayout) view.findViewById(R.id.layout_all);
@@ -267,7 +269,7 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
                 // uses to find it in list_allSpinners. Each spinner builds its own adapter from
                 // list, so the adapter made above is not attached.
                 CustomSpinner spinner = mViewCreator.createCustomSpinner(list, idx, createOnItemSelectedListener(), createOnSpinnerEventsListener());
-                EditText et = mViewCreator.createCustomEditText(idx);
+                EditText et = mViewCreator.createCustomEditText(idx + 1);
 
                 list_allTv_tp1.add(tv);
                 list_allSpinners.add(spinner);
@@ -301,7 +303,7 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
             for (int idx = 0; idx < contentsEntity.getQuestionCommentSize(); idx++) {
                 // 建立 TextView, EditText
                 TextView tv_comment = mViewCreator.createCustomTextView(idx, contentsEntity.getQuestionComment().get(idx).getTitle());
-                EditText et_comment = mViewCreator.createCustomEditText(idx);
+                EditText et_comment = mViewCreator.createCustomEditText(contentsEntity.getQuestionRatingSize() + 1 + idx);
 
                 list_allTv_tp2.add(tv_comment);
                 list_allEt_tp2.add(et_comment);
@@ -382,16 +384,18 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
     //評分題的平均
     public void CalculateScoreAvg() {
         float count = 0;
+        int rated = 0;
         for (int idx = 0; idx < list_allSpinners.size(); idx++) {
-            // The sum counts only rated questions, but the divisor below is every rating spinner.
+            // The sum and the divisor count only rated questions.
             // For example, with three spinners set to 4, 5 and the hint, the sum is 9 and the
-            // average shows 3.00. Options carry a two-space prefix, so trim() is needed before
+            // average shows 4.50. Options carry a two-space prefix, so trim() is needed before
             // comparing and parsing.
             if (!list_allSpinners.get(idx).getSelectedItem().toString().trim().equals(getString(R.string.SH_PlsRating))) { //沒選不計入計算
                 count += Integer.parseInt(list_allSpinners.get(idx).getSelectedItem().toString().trim());
+                rated++;
             }
         }
-        tv_avg.setText(String.format("%.2f", (float) (count / list_allSpinners.size())));
+        tv_avg.setText(String.format("%.2f", (float) (count / Math.max(rated, 1))));
     }
 
     //Payload的物件
@@ -459,7 +463,8 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
     private static class ViewCreator {
         /**
          * Ids are idx plus a per-type base, so idx must stay under 1000 to keep the types apart.
-         * Rating and comment views share the same idx range and so can share ids.
+         * Rating and comment text views share the same idx range and so can share ids; callers
+         * pass distinct indices for edit texts.
          */
         private static final int ID_TV_BASE = 1000;
         private static final int ID_SPINNER_BASE = 2000;
