@@ -134,6 +134,9 @@ public class ACSkdQueryFragment extends RmsFragment {
                 loadReviewProgressQueryItemContent();
             }
         } else {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
             networkErrorDialog.setText(11);
             networkErrorDialog.show(getActivity());
@@ -184,8 +187,8 @@ public class ACSkdQueryFragment extends RmsFragment {
         layoutAll.setVisibility(View.INVISIBLE);
         progressDialog = Tools.createProgressDialog(getActivity());
         progressDialog.show();
-        // The progress dialog cannot be dismissed by the user. It is closed only after the data is
-        // bound, or from the failure dialog's button.
+        // The progress dialog cannot be dismissed by the user. It is closed after the data is
+        // bound, from the failure dialog's button, or when the device is offline on resume.
         progressDialog.setCancelable(false);
 
         return rootView;
