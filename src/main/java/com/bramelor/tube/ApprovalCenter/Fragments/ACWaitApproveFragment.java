@@ -83,6 +83,7 @@ public class ACWaitApproveFragment extends RmsFragment {
             }
             loadWaitApprovedContent();
         } else {
+            hideProgressDialog();
             NetworkErrorDialog dialog = new NetworkErrorDialog();
             dialog.setText(14);
             dialog.show(getActivity());
@@ -206,6 +207,7 @@ public class ACWaitApproveFragment extends RmsFragment {
             mTitleTextView.setText(mReviewWaitApprovedDetail.getContents().getTitle());
         }else{
             mViewBlock.setVisibility(View.GONE);
+            return;
         }
 
         // Cleared first so a reload on resume replaces the rows instead of appending a second
