@@ -285,7 +285,7 @@ public class ResumeOutsideFragment extends RmsFragment {
             // layout_footer_three. An empty list leaves both footers as inflated, with no buttons
             // set up.
             btn_count = responseData.getButton().size();
-            if(btn_count!=0){
+            if(btn_count >= 2){
                 btn1_name = responseData.getButton().get(0).getTitle();
                 btn2_name = responseData.getButton().get(1).getTitle();
                 if(btn_count == 3){
