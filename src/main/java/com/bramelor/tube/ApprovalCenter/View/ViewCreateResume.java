@@ -135,7 +135,7 @@ public class ViewCreateResume {
 
             // File name and URL are placed into HTML so the name shows as an underlined link; the
             // download itself is started by the click listener below.
-            fileName.setText(Html.fromHtml("<a href='" + attachmentsEntity.getFileUrl() + "'><u>" + attachmentsEntity.getFileName() + "</u></a>"));
+            fileName.setText(Html.fromHtml("<a href='" + TextUtils.htmlEncode(String.valueOf(attachmentsEntity.getFileUrl())) + "'><u>" + TextUtils.htmlEncode(String.valueOf(attachmentsEntity.getFileName())) + "</u></a>"));
 
             // 設定檔案類型
             fileImg.setImageResource(Pub.fileImg[Integer.valueOf(attachmentsEntity.getCVAttachmentType())]);
@@ -524,9 +524,9 @@ public class ViewCreateResume {
             // 設定語言能力
             for (ExternalResumeReviewDetail.ContentsEntity.RequirementLanguagesEntity requirementLanguagesEntity : requirementLanguagesEntityList) {
 
-                // A language row is last only when skillString is null, because a non-null skills
+                // A language row is last only when skillString is empty, because a non-empty skills
                 // string adds one more row after the loop and that row takes the last position.
-                final boolean isLast = index == size && skillString == null;
+                final boolean isLast = index == size && TextUtils.isEmpty(skillString);
                 View view = mInflater.inflate(R.layout.item_resume_skill, mContainer, false);
 
                 // Four lines in fixed order, listening, speaking, reading and writing, separated
@@ -553,10 +553,9 @@ public class ViewCreateResume {
             }
         }
 
-        // This test is on null, not emptiness: an empty but non-null skills string still adds a
-        // skills row when languages exist, and the language loop above then keeps every divider
-        // visible.
-        if (skillString != null) {
+        // This test is on emptiness, matching the language loop above: a null or empty skills
+        // string adds no skills row.
+        if (!TextUtils.isEmpty(skillString)) {
             View view = mInflater.inflate(R.layout.item_resume_skill, mContainer, false);
 
             // The skills string is shown as one value under the SH_Skills label, without
