@@ -55,6 +55,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
     private View mEmpeyView;
     private LinearLayout mLlayout_Content;
     private View mReportRecordsView;
+    private int mPreviousStatus;
 
     /**
      * The entry is stored as Serializable in the arguments, so Assignment must stay Serializable.
@@ -310,6 +311,8 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
         mLeftButton.setText(leftButtonResId);
         if (rightButtonResId > 0) {
             mRightButton.setText(rightButtonResId);
+            mRightButton.setVisibility(View.VISIBLE);
+            mEmpeyView.setVisibility(View.VISIBLE);
         } else {
             mRightButton.setVisibility(View.GONE);
             mEmpeyView.setVisibility(View.GONE);
@@ -378,6 +381,16 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
             @Override
             protected void onFailure(String message) {
                 dismissLoadDialog();
+                onNetworkFailed();
+            }
+
+            @Override
+            protected void onNetworkFailed() {
+                mCurrentStatus = mPreviousStatus;
+                mEntry.setStatusType(mCurrentStatus);
+                if (isAdded()) {
+                    setBottomButton(mCurrentStatus);
+                }
             }
         }, mEntry.getId(), mCommendArray[mCurrentStatus]);
     }
@@ -392,10 +405,10 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
         // With an empty message nothing is posted. The state update, if requested, runs at once.
         if (!TextUtils.isEmpty(message)) {
             Assignment.UpdatedRecord updatedRecord = new Assignment.UpdatedRecord(message);
-            SimpleAPIClient.getInstance().post(getContext(), updatedRecord, Arrays.asList("AssignmentTask"), getPostMessageCallback(nextApiName), mEntry.getId(), "Message");
-            // The message is added to the list and the input cleared before the server confirms. A
-            // failed post leaves the local row in place.
             AssignmentMessage item = new AssignmentMessage(message);
+            SimpleAPIClient.getInstance().post(getContext(), updatedRecord, Arrays.asList("AssignmentTask"), getPostMessageCallback(nextApiName, item), mEntry.getId(), "Message");
+            // The message is added to the list and the input cleared before the server confirms. A
+            // failed post removes the local row again.
             mEntry.getMessageList().add(item);
 
 
@@ -408,7 +421,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
         }
     }
 
-    private APICallbackFactory.EmptyRequestCallback getPostMessageCallback(final ApiName nextApiName) {
+    private APICallbackFactory.EmptyRequestCallback getPostMessageCallback(final ApiName nextApiName, final AssignmentMessage item) {
         return new APICallbackFactory.EmptyRequestCallback(this) {
             @Override
             protected void onSuccess(SimpleAPIClient.EmptyResponse response) {
@@ -417,12 +430,31 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
                     updateAssignmentState();
                 } else {
                     dismissLoadDialog();
+                    Utils.showSingleDialog(getActivity(), R.string.SH_Confirm, R.string.SH_SuccessfullySubmitted, null);
                 }
             }
 
             @Override
             protected void onFailure(String message) {
                 dismissLoadDialog();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
+                onNetworkFailed();
+            }
+
+            @Override
+            protected void onNetworkFailed() {
+                // The unsent message leaves the list, and a status change it carried falls back.
+                mEntry.getMessageList().remove(item);
+                if (nextApiName == ApiName.UPDATE_ASSIGNMENT_STATE) {
+                    mCurrentStatus = mPreviousStatus;
+                    mEntry.setStatusType(mCurrentStatus);
+                }
+                if (isAdded()) {
+                    setMessageContent();
+                    setBottomButton(mCurrentStatus);
+                }
             }
         };
     }
@@ -497,9 +529,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
                     Utils.showSingleDialog(getActivity(), R.string.SH_Confirm, R.string.SH_PlsFillDesc, null);
                     return;
                 }
-                // The success dialog is shown before the post starts, not after the server
-                // answers.
-                Utils.showSingleDialog(getActivity(), R.string.SH_Confirm, R.string.SH_SuccessfullySubmitted, null);
+                // The success dialog is shown after the server accepts the post.
                 postMessage(mEtMessage.getEditableText().toString(), ApiName.EMPTY);
             }
         }
@@ -525,6 +555,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
                         mCurrentStatus = tempStatus;
                         return;
                     }
+                    mPreviousStatus = tempStatus;
                     setBottomButton(mCurrentStatus);
                     updateStatue(editMessage);
                 }
