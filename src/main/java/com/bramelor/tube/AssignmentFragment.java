@@ -19,8 +19,8 @@ public class AssignmentFragment extends BaseViewPagerFragment {
     public static AssignmentFragment newInstance(boolean fromMe) {
         Bundle args = new Bundle();
         int pageIndex = 0;
-        // fromMe true opens page 0, false opens page 1.
-        if (!fromMe) pageIndex = 1;
+        // fromMe true opens page 1, false opens page 0.
+        if (fromMe) pageIndex = 1;
         args.putInt("page_index", pageIndex);
         AssignmentFragment fragment = new AssignmentFragment();
         fragment.setArguments(args);
