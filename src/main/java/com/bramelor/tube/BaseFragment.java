@@ -293,6 +293,9 @@ public abstract class BaseFragment extends BaseActionBarFragment {
     }
 
     protected void setBackListener(View.OnClickListener listener) {
+        if (mNoActionBar) {
+            return;
+        }
         mBackImage.setOnClickListener(listener);
     }
 
