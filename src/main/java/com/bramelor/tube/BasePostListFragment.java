@@ -22,7 +22,7 @@ public abstract class BasePostListFragment extends BaseListFragment<PostNote> {
         return new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                // The entry and position are captured on long press and used after the dialog is
+                // The entry is captured on long press and used after the dialog is
                 // confirmed.
                 final PostNote entry = mItems.get(position);
                 Utils.showDialog(getActivity(), R.string.SH_Confirm, R.string.SH_ConfirmDelete, new DialogInterface.OnClickListener() {
@@ -36,7 +36,7 @@ public abstract class BasePostListFragment extends BaseListFragment<PostNote> {
                         deletePost(entry.getId());
                         // The row is removed locally at once, without waiting for the delete
                         // reply.
-                        mItems.remove(position);
+                        mItems.remove(entry);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
