@@ -78,7 +78,7 @@ public abstract class BaseSearchFragment extends BaseActionBarFragment {
         mListView = ( ListView ) mContentView.findViewById( R.id.lv_search_employee );
 
         mBaseAdapter = getAdapter();
-        mListView.setDivider( new ColorDrawable( android.R.color.transparent ) );
+        mListView.setDivider( new ColorDrawable( getActivity().getResources().getColor( android.R.color.transparent ) ) );
         mListView.setDividerHeight( Utils.dp2px( getActivity() , 7 ) );
         mListView.setCacheColorHint( getActivity().getResources().getColor( android.R.color.transparent ) );
         mListView.setAdapter( mBaseAdapter );
@@ -129,6 +129,8 @@ public abstract class BaseSearchFragment extends BaseActionBarFragment {
                         // The list is emptied now, but the keyword is read only when the posted
                         // runnable runs.
                         mEmployees.clear();
+                        mCheckedList.clear();
+                        mBaseAdapter.notifyDataSetChanged();
                         mHandler.post( mRunnable );
                         hookOnSearchEmployeeStart();
                         Utils.hideSoftKeyboard( getContext() , mEtSearch );
@@ -194,8 +196,10 @@ public abstract class BaseSearchFragment extends BaseActionBarFragment {
                     mEmployees.clear();
                     mCheckedList.clear();
                     List<Employee> tmpEmployees = new ArrayList<>();
-                    for ( Employee.SearchEmployee searchEmployee : searchEmployees ) {
-                        tmpEmployees.add( searchEmployee.toEmployee() );
+                    if ( searchEmployees != null ) {
+                        for ( Employee.SearchEmployee searchEmployee : searchEmployees ) {
+                            tmpEmployees.add( searchEmployee.toEmployee() );
+                        }
                     }
 
                     for ( Employee employee : tmpEmployees ) {
