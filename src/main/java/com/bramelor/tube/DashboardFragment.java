@@ -74,12 +74,12 @@ public class DashboardFragment extends BaseFragment {
 
             @Override
             public void onGlobalLayout() {
-                // Removed first so the resize runs only once. Height takes the measured width and
-                // width the measured height: 1080×600 measured becomes 600 wide, 1080 tall.
+                // Removed first so the resize runs only once. Height takes the measured height and
+                // width the measured width: 1080×600 measured stays 1080 wide, 600 tall.
                 mBordWebView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layout = mBordWebView.getLayoutParams();
-                layout.height = mBordWebView.getMeasuredWidth();
-                layout.width = mBordWebView.getMeasuredHeight();
+                layout.height = mBordWebView.getMeasuredHeight();
+                layout.width = mBordWebView.getMeasuredWidth();
                 mBordWebView.setLayoutParams(layout);
             }
         };
