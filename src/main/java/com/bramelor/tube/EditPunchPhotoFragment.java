@@ -154,6 +154,7 @@ public class EditPunchPhotoFragment extends BaseFragment {
         // false, so the camera is not retried automatically.
         if (mAttachPermissionHelper.isUserDenyCameraPermission()) {
             mIsRequestingPermissions = false;
+            mHadAutoOpenCamera = true;
             Toast.makeText(getContext(), R.string.SH_NoTurnOnCameraAuthorized, Toast.LENGTH_SHORT).show();
             return;
         }
