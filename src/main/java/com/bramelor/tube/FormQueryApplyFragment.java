@@ -639,10 +639,9 @@ public class FormQueryApplyFragment extends Fragment {
                     // opens in its own second view, and only while none is open. The mobile flags
                     // are appended with "&" because the URL already has a "?" query.
                     if ((decodedUrl.contains("?muid=") || decodedUrl.contains("?formkind=")) && !decodedUrl.contains("mode=mobile") && mSecondWebView == null) {
-                        decodedUrl += "&mode=mobile&device=android";
                         // Returning true stops the current view from loading the link. The page
                         // loads only in the new second view.
-                        initSecondWebView(decodedUrl);
+                        initSecondWebView(url + "&mode=mobile&device=android");
                         return true;
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -854,8 +853,7 @@ public class FormQueryApplyFragment extends Fragment {
                                     mAttachPermissionHelper.requestAttachFromCameraPermission();
                                     // Without permission, the pending file request is answered
                                     // with null at once while permission is asked.
-                                    valueCallbackArray.onReceiveValue(null);
-                                    valueCallbackArray = null;
+                                    answerPendingFileRequest();
                                 }
                                 dialog.dismiss();
                                 break;
@@ -865,8 +863,7 @@ public class FormQueryApplyFragment extends Fragment {
                                     openGallery();
                                 else {
                                     mAttachPermissionHelper.requestReadExternalPermissionFromAttachment();
-                                    valueCallbackArray.onReceiveValue(null);
-                                    valueCallbackArray = null;
+                                    answerPendingFileRequest();
                                 }
 
                                 dialog.dismiss();
@@ -876,8 +873,7 @@ public class FormQueryApplyFragment extends Fragment {
                                     openFileChooserActivity();
                                 else {
                                     mAttachPermissionHelper.requestReadExternalPermissionFromAttachment();
-                                    valueCallbackArray.onReceiveValue(null);
-                                    valueCallbackArray = null;
+                                    answerPendingFileRequest();
 
                                 }
                                 dialog.dismiss();
@@ -897,12 +893,22 @@ public class FormQueryApplyFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         com.bramelor.tube.utils.GA.INSTANCE.click("FormQueryApplyFragment_CameraPhotoCancel_click");
                         // Cancelling answers the page with null, so its file input is released.
-                        valueCallbackArray.onReceiveValue(null);
-                        valueCallbackArray = null;
+                        answerPendingFileRequest();
                         dialog.dismiss();
                     }
                 });
 
+    }
+
+    private void answerPendingFileRequest() {
+        if (valueCallbackArray != null) {
+            valueCallbackArray.onReceiveValue(null);
+            valueCallbackArray = null;
+        }
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(null);
+            valueCallback = null;
+        }
     }
 
     private void openGallery() {
@@ -941,7 +947,9 @@ public class FormQueryApplyFragment extends Fragment {
     public void handleCloseSecondWebWindow() {
         if (mSecondWebView != null) {
             mFormQueryFragment.setTabLayuotHidden(false);
+            mFormQueryFragment.getViewPager().setScrollEnabled(true);
             mWebContainer.removeView(mSecondWebView);
+            mSecondWebView.destroy();
             mSecondWebView = null;
         }
 
@@ -965,6 +973,8 @@ public class FormQueryApplyFragment extends Fragment {
             mBodyWebView.setVisibility(View.VISIBLE);
             mWebContainer.removeView(mOpenWindowWebView);
             mWebContainer.removeView(mSecondWebView);
+            if (mOpenWindowWebView != null)
+                mOpenWindowWebView.destroy();
             mOpenWindowWebView = null;
             mSecondWebView = null;
 
