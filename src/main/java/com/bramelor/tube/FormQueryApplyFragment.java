@@ -276,6 +276,9 @@ public class FormQueryApplyFragment extends Fragment {
                     if (mOpenWindowWebView != null && mOpenWindowWebView.isShown()) {
                         mOpenWindowWebView.reload();
                     }
+                    if (mSecondWebView != null && mSecondWebView.isShown()) {
+                        mSecondWebView.reload();
+                    }
                     if (mBodyWebView != null && mBodyWebView.isShown()) {
                         mBodyWebView.reload();
                     }

@@ -303,6 +303,12 @@ public class FormQueryApprovedFragment extends Fragment {
                         }
                     }
 
+                    if(mSecondWebView != null){
+                        if(mSecondWebView.isShown()){
+                            mSecondWebView.reload();
+                        }
+                    }
+
                     if(mBodyWebView != null){
                         if(mBodyWebView.isShown()){
                             mBodyWebView.reload();
@@ -663,7 +669,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 if ((decodeUrl.contains("?muid=") || decodeUrl.contains("?formkind="))
                         && !decodeUrl.contains("mode=mobile")
                         && mSecondWebView == null) {
-                    String target = decodeUrl + "&mode=mobile&device=android";
+                    String target = url + "&mode=mobile&device=android";
 
                     initSecondWebView(target);
                     return true;
@@ -822,8 +828,8 @@ public class FormQueryApprovedFragment extends Fragment {
     }
 
     /**
-     * Stores the choice in mSelector for onActivityResult. When a permission is missing, only the
-     * permission request is made here.
+     * Stores the choice in mSelector for onActivityResult. When a permission is missing, the
+     * permission is requested and the page's file request is answered with null.
      */
     private void showAttachment(String[] acceptTypes) {
         DialogUtils.showSingleChoiceDialog(false, getContext(), R.string.SH_Attachment02,
@@ -839,6 +845,7 @@ public class FormQueryApprovedFragment extends Fragment {
                                     openCamera();
                                 } else {
                                     mAttachPermissionHelper.requestAttachFromCameraPermission();
+                                    answerFileChooserEmpty();
                                 }
                                 dialog.dismiss();
                                 break;
@@ -847,6 +854,7 @@ public class FormQueryApprovedFragment extends Fragment {
                                     openGallery();
                                 } else {
                                     mAttachPermissionHelper.requestReadExternalPermissionFromAttachment();
+                                    answerFileChooserEmpty();
                                 }
                                 dialog.dismiss();
                                 break;
@@ -855,6 +863,7 @@ public class FormQueryApprovedFragment extends Fragment {
                                     openFileChooserActivity();
                                 } else {
                                     mAttachPermissionHelper.requestReadExternalPermissionFromAttachment();
+                                    answerFileChooserEmpty();
                                 }
                                 dialog.dismiss();
                                 break;
@@ -865,7 +874,18 @@ public class FormQueryApprovedFragment extends Fragment {
                     public void onNoChoiceClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }, null);
+                }, (dialog, which) -> answerFileChooserEmpty());
+    }
+
+    private void answerFileChooserEmpty() {
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(null);
+            valueCallback = null;
+        }
+        if (valueCallbackArray != null) {
+            valueCallbackArray.onReceiveValue(null);
+            valueCallbackArray = null;
+        }
     }
 
     private void openGallery() {
@@ -902,8 +922,10 @@ public class FormQueryApprovedFragment extends Fragment {
         if (mSecondWebView != null) {
             mPullOptionView.setVisibility(View.VISIBLE);
             mFormQueryFragment.setTabLayuotHidden(false);
+            mFormQueryFragment.getViewPager().setScrollEnabled(true);
 
             mWebContainer.removeView(mSecondWebView);
+            mSecondWebView.destroy();
             mSecondWebView = null;
         }
 
@@ -929,6 +951,9 @@ public class FormQueryApprovedFragment extends Fragment {
         mBodyWebView.setVisibility(View.VISIBLE);
         mWebContainer.removeView(mOpenWindowWebView);
         mWebContainer.removeView(mSecondWebView);
+        if (mOpenWindowWebView != null) {
+            mOpenWindowWebView.destroy();
+        }
         mOpenWindowWebView = null;
         mSecondWebView = null;
 
