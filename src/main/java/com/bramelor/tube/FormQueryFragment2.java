@@ -72,12 +72,13 @@ public class FormQueryFragment2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_form_query_view2,container,false);
 
         // Insertion order fixes the tab positions that getPageTitle, onBackPressed and
         // getTabFragment rely on: applied is 0, approved is 1.
+        fragmentList.clear();
         myAppliedForm.setFormQuery(this);
         fragmentList.add(myAppliedForm);
 
