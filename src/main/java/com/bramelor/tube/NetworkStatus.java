@@ -331,7 +331,7 @@ public class NetworkStatus {
                     // only when none is connected. Example: with three networks and the second
                     // connected, n stops at 1 and notNetwork is skipped. An empty array gives n =
                     // 0 = length, which counts as no network.
-                    if(netInfo.isConnected()) {
+                    if(netInfo != null && netInfo.isConnected()) {
                         callback.hasNetwork();
                         break;
                     }
