@@ -305,8 +305,9 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                  APIServiceSupportFactory.createFromTubeUrl(getContext()).downloadAttachment(mEntry.getUrl()).enqueue(new Callback<ResponseBody>() {
                      @Override
                      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                         File baseDir = getContext().getFilesDir();
+                         File baseDir = progress.getContext().getFilesDir();
                          File outputFile = new File(baseDir, mEntry.getFileName());
+                         boolean opened = false;
                          try {
                              // The attachment name comes from the server, so it must resolve to a
                              // path strictly inside the files directory. A name such as "../x"
@@ -315,19 +316,26 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                              if (!outputFile.getCanonicalPath().startsWith(baseDir.getCanonicalPath() + File.separator)) {
                                  throw new IOException("Invalid file name: " + mEntry.getFileName());
                              }
-                             FileOutputStream outputStrem= new FileOutputStream(outputFile);
-                             InputStream in= response.body().byteStream();
-                             // The body is copied in 4 KB chunks until read returns -1.
-                             byte[] buffer=new byte[4096];
-                             int size;
-
-                             while ((size=in.read(buffer))!=-1){
-                                 outputStrem.write(buffer,0,size);
+                             if (!response.isSuccessful() || response.body() == null) {
+                                 throw new IOException("Download failed: " + response.code());
                              }
-                             outputStrem.close();
-                             in.close();
+                             opened = true;
+                             try (FileOutputStream outputStrem= new FileOutputStream(outputFile);
+                                  InputStream in= response.body().byteStream()) {
+                                 // The body is copied in 4 KB chunks until read returns -1.
+                                 byte[] buffer=new byte[4096];
+                                 int size;
+
+                                 while ((size=in.read(buffer))!=-1){
+                                     outputStrem.write(buffer,0,size);
+                                 }
+                             }
                          } catch (Exception e) {
                              e.printStackTrace();
+                             if (opened) {
+                                 outputFile.delete();
+                             }
+                             Toast.makeText(progress.getContext(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                          }
                          // The dialog is dismissed whether the copy succeeded or threw.
                          progress.dismiss();
