@@ -106,8 +106,6 @@ public class PostDetailFragment extends BaseActionBarWithPlusFragment {
             @Override
             public void onClick(View v) {
                 GA.INSTANCE.click("PostDetailFragment_GotoAddPost_click");
-
-                GA.INSTANCE.click("PostDetailFragment_GotoAddPost_click");
                 ((MainFragmentActivity) getActivity()).switchFragment(AddPostFragment.newInstance());
             }
         };
