@@ -167,12 +167,12 @@ public class SearchDetailFragment extends BaseActionBarFragment {
 
             @Override
             protected void onFailure(String msg) {
-
+                dismissLoadDialog();
             }
 
             @Override
             protected void onNetworkFailed() {
-
+                dismissLoadDialog();
             }
         };
     }
