@@ -48,7 +48,10 @@ class PersonalReasonAdapter : ListAdapter<ExtendWorkReason, PersonalReasonHolder
             holder.binding.etOtherReason.visibility = View.VISIBLE
             // Each bind of the OTHER row clears the field.
             holder.binding.etOtherReason.setText("")
-            holder.binding.etOtherReason.addTextChangedListener(object : TextWatcher {
+            (holder.binding.etOtherReason.tag as? TextWatcher)?.let {
+                holder.binding.etOtherReason.removeTextChangedListener(it)
+            }
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     otherReasonText = s.toString()
                 }
@@ -63,7 +66,9 @@ class PersonalReasonAdapter : ListAdapter<ExtendWorkReason, PersonalReasonHolder
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            holder.binding.etOtherReason.addTextChangedListener(watcher)
+            holder.binding.etOtherReason.tag = watcher
         } else {
             holder.binding.etOtherReason.visibility = View.GONE
         }
