@@ -148,7 +148,7 @@ class SplashScreen : AppCompatActivity() {
         fun startWithoutLaunch(activity: Activity) {
             val intent = Intent(activity, SplashScreen::class.java)
             // 設定 Flag 來清除 Stack 內已有的相關 Activity
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             activity.startActivity(intent)
         }
     }
