@@ -460,7 +460,7 @@ class LocationViewModel(
             taLocation.PunchesLocationId = "00000000-0000-0000-0000-000000000000"
             currentLocation.value
         } else {
-            filterLocations.value?.get(0)
+            filterLocations.value?.firstOrNull()
         }
 
         // Fields from the selected location override what was set above; with no location they
