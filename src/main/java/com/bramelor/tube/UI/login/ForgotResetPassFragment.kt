@@ -91,12 +91,12 @@ class ForgotResetPassFragment : Fragment() {
                     return@setOnClickListener
                 }
 
-                else if (passwd != editConfirmNewPass.text.toString()) {
+                else if (passwd != editConfirmNewPass.text.toString().trim()) {
                     showForgotFailedDialog(getString(R.string.AH_DifferentPassword))
                     return@setOnClickListener
                 }
 
-                if (!isValidPass(passwd, editConfirmNewPass.text.toString())) {
+                if (!isValidPass(passwd, editConfirmNewPass.text.toString().trim())) {
                     showForgotFailedDialog(getString(R.string.AH_PasswordLimit))
                     return@setOnClickListener
                 }

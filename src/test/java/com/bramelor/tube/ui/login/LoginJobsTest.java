@@ -270,6 +270,37 @@ public class LoginJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aResetPasswordWithATrailingSpaceInBothFieldsIsTaken() {
+        JsonObject amy = employee("amy");
+        try {
+            LoginActivity login = launchUntil(LoginActivity.class);
+            tap(view(login, R.id.textForgot));
+            ForgotFragment forgot = showing(login, ForgotFragment.class);
+            type(forgot.requireView(), R.id.edit_company_code, COMPANY);
+            type(forgot.requireView(), R.id.edit_employee_code, "amy");
+            tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
+            ForgotVerifyCodeFragment verify = showing(login, ForgotVerifyCodeFragment.class);
+            String code = waitFor("the mailed code", () -> {
+                for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
+                    if (Store.str(r, "UserName").equals("demo-amy")) return Store.str(r, "Code");
+                }
+                return null;
+            });
+            type(verify.requireView(), R.id.edit_employee_code, code);
+            tap(verify.requireView().findViewById(R.id.btnForgotVerifyCode));
+
+            ForgotResetPassFragment reset = showing(login, ForgotResetPassFragment.class);
+            type(reset.requireView(), R.id.edit_new_password, "Reset2Pass ");
+            type(reset.requireView(), R.id.edit_confirm_new_pass, "Reset2Pass ");
+            tap(reset.requireView().findViewById(R.id.btnForgotResetPass));
+            tapOk(dialogWith(login.getString(R.string.AH_ChangePasswordMsg02)));
+            assertEquals("Reset2Pass", Store.str(amy, "password"));
+        } finally {
+            amy.addProperty("password", PASSWORD);
+        }
+    }
+
     // ---- 6. third-party login ----
 
     @Test
