@@ -41,10 +41,10 @@ class ForgotResetPassViewModel : ViewModel() {
                 hideloading()
                 // A null error detail falls back to the unstable-connection text.
                 showForgotFailedDialog(it.error.detail?:getString(R.string.SH_InternetUnstable))
-            }.map { it.body() }.filterNotNull().onEach {
+            }.map { it.body() }.onEach { if (it == null) hideloading() }.filterNotNull().onEach {
                 // A non-empty body counts as failure and shows the no-company-email message. Only
-                // an empty body returns to login. Null bodies are dropped by filterNotNull, so
-                // they do neither.
+                // an empty body returns to login. Null bodies only hide the loading dialog and are
+                // then dropped by filterNotNull.
                 if(it != ""){
                     hideloading()
                     showForgotFailedDialog(getString(R.string.SH_Nocompanyemail))
