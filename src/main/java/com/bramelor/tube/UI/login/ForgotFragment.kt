@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bramelor.tube.R
 import com.bramelor.tube.databinding.AcFragmentForgotPasswdBinding
@@ -21,10 +22,10 @@ class ForgotFragment : Fragment() {
     private lateinit var binding: AcFragmentForgotPasswdBinding
 
     /**
-     * Built directly rather than through a provider, so a new fragment instance gets a fresh view
-     * model.
+     * Scoped to this fragment, so it is kept across a configuration change and cleared, with its
+     * request, when the fragment is destroyed.
      */
-    private var viewModel = ForgotViewModel()
+    private val viewModel: ForgotViewModel by viewModels()
 
     private var mProgressDialog: ProgressDialog? = null
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
@@ -30,7 +31,7 @@ class ForgotResetPassFragment : Fragment() {
 
     private lateinit var binding: AcFragmentForgotResetPassBinding
 
-    private val viewModel = ForgotResetPassViewModel()
+    private val viewModel: ForgotResetPassViewModel by viewModels()
     private var mProgressDialog: ProgressDialog? = null
     private val args: ForgotResetPassFragmentArgs by navArgs()
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bramelor.tube.R
@@ -21,7 +22,7 @@ class ForgotVerifyCodeFragment : Fragment() {
     private val args: ForgotVerifyCodeFragmentArgs by navArgs()
     var verifiedCode = ""
     private var mProgressDialog: ProgressDialog? = null
-    private var viewModel: ForgotVerifyCodeViewModel = ForgotVerifyCodeViewModel()
+    private val viewModel: ForgotVerifyCodeViewModel by viewModels()
 
 
     override fun onCreateView(
