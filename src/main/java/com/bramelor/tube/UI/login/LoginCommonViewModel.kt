@@ -30,8 +30,8 @@ class LoginCommonViewModel : ViewModel() {
     var loadingMsgId: Int = R.string.SH_Load
 
     fun showProgressDialog(resId: Int) {
-        isLoading.value = true
         loadingMsgId = resId
+        isLoading.value = true
     }
 
     fun hideProgressDialog() {
@@ -86,6 +86,9 @@ class LoginCommonViewModel : ViewModel() {
             else {
                 fetchIdToken(loginSuccessCode)
             }
+        } else {
+            hideProgressDialog()
+            onCancelVerify()
         }
     }
 
@@ -288,10 +291,11 @@ class LoginCommonViewModel : ViewModel() {
         code: String,
     ) {
         authApiService.loginThirdCompany(code).onApiFailed {
+            onCancelVerify()
         }.map { it.getOrNull() }.filterNotNull().onEach { response ->
             response.data.code.let { checkThird(it, response.data) }
         }.launchInWithDefaultErrorHandler(viewModelScope) {
-
+            onCancelVerify()
         }
     }
 
