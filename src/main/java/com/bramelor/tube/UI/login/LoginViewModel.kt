@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.URLEncoder
 
 /**
  * Codes are not consecutive, so keep each value exactly as written.
@@ -116,7 +117,7 @@ class LoginViewModel : ViewModel() {
             .fidoLogin(
                 timeStamp,
                 hash,
-                "username=${fullAccount}&fidoAuthToken=${fidoAuthToken}&grant_type=uaf"
+                "username=${URLEncoder.encode(fullAccount, "UTF-8")}&fidoAuthToken=${URLEncoder.encode(fidoAuthToken, "UTF-8")}&grant_type=uaf"
                     .toRequestBody()
             )
             .onLoginApiFailed {
