@@ -80,7 +80,7 @@ class ForceUpdatePasswordFragment : Fragment() {
 
         // Returning false keeps the default IME action running after the keyboard is hidden.
         binding.etConfirmNewPassword.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 v.hideKeyboard()
             }
             false
