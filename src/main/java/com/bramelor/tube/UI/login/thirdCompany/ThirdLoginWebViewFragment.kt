@@ -100,7 +100,7 @@ class ThirdLoginWebViewFragment : Fragment() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             view?.loadUrl(request?.url.toString())
-            return false
+            return true
         }
     }
 
