@@ -93,7 +93,7 @@ class VerifyAccountFragment : Fragment() {
         }
         // Back press takes the same path as Cancel: login data is cleared before returning to the
         // login screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             binding.btnVerifyAccountCancel.performClick()
         }
         GA.view("VerifyAccountFragment", "VerifyAccountFragment")
