@@ -24,10 +24,11 @@ class NewsAdapter(
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        holder.binding.news = getItem(position)
+        val news = getItem(position)
+        holder.binding.news = news
         // Applies the new item now, so a recycled row never shows the previous news for a frame.
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener { onNewsClick(getItem(position)) }
+        holder.itemView.setOnClickListener { onNewsClick(news) }
     }
 
 }
