@@ -62,7 +62,7 @@ class AttachmentPreviewFragment : BaseFragment() {
         } else if (file.name.lowercase().endsWith("doc") || file.name.lowercase()
                 .endsWith("docx")
         ) {
-            binding.web.loadUrl("file:///" + file.toURI())
+            binding.web.loadUrl(Uri.fromFile(file).toString())
             binding.pdfView.visibility = View.GONE
             binding.txtNoPreview.visibility = View.GONE
             binding.img.visibility = View.GONE
