@@ -92,7 +92,7 @@ class NewsFragment : BaseFragment() {
         }
 
         activity?.let {
-            viewModel.getToastEvent().observe(it) {
+            viewModel.getToastEvent().observe(viewLifecycleOwner) {
                 Toast.makeText(context, getString(R.string.SH_FileDoesNotReview), Toast.LENGTH_LONG).show()
             }
         }
