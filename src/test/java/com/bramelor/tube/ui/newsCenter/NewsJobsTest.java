@@ -364,6 +364,26 @@ public class NewsJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void theQuantityPickerOpensAgainAfterItWasClosed() {
+        MainFragmentActivity main = openNewsCenter();
+        tap(main, "Friday lunch boxes");
+        showing(main, OrderingFragment.class);
+        tap(main, main.getString(R.string.news_add_product));
+        showing(main, OrderingProductFragment.class);
+        View row = (View) textOn(main, "Large : 120").getParent();
+        ((CheckBox) row.findViewById(R.id.cb_ordering_product)).setChecked(true);
+        tapView(main.findViewById(R.id.iv_actionbar_plus));
+
+        showing(main, OrderingFragment.class);
+        textOn(main, "Chicken bento");
+        View quantity = main.findViewById(R.id.rl_ordering_detail_number_container);
+        for (int i = 0; i < 2; i++) {
+            tapView(quantity);
+            dialogWith(main.getString(R.string.FD_Quantity)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+    }
+
     // ---- 5. company rules ----
 
     @Test

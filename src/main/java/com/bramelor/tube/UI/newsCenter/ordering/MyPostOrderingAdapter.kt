@@ -68,6 +68,7 @@ class MyPostOrderingAdapter(
         }
 
         binding.rlOrderingDetailNumberContainer.setOnClickListener { view ->
+            (dialogView.parent as? ViewGroup)?.removeView(dialogView)
             DialogUtils.newBuilder(view.context)
                 .setView(dialogView)
                 .setPositiveButton(R.string.SH_Confirm) { _, _ ->
