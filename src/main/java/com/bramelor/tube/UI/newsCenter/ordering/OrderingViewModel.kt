@@ -76,6 +76,7 @@ class OrderingViewModel(val orderId: String) : ViewModel() {
             apolloApiService.fetchOrdering(orderId = orderId).onApiFailed(failureHandle)
         flow
             .map { it.body()?.data }
+            .onEach { if (it == null) _isLoading.value = false }
             .filterNotNull()
             .onEveryEachToLiveData(_order) {
                 _isLoading.value = false
