@@ -281,9 +281,11 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
     override fun hookOnResume() {
         setTitle(R.string.SH_PersonalWorkTimetable)
         setPlusImageResource(R.drawable.button_edit_selector)
-        // Hidden on every resume. onMonthChanged or the view model callback shows it again only
-        // for an editable month.
-        setPlusVisibility(View.GONE)
+        // Shown on resume only when the cached current month is editable. onMonthChanged and the
+        // view model callback update it afterwards.
+        setPlusVisibility(
+            if (viewModel.schedulingCalendarHistory[viewModel.currentDate.historyKey]?.isEditable == true) View.VISIBLE else View.GONE
+        )
         setPlusOnClickListener {
             findNavController().navigateForward(
                 R.id.personalSchedulingEditFragment,
@@ -307,7 +309,9 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
     // 切換月份
     override fun onMonthChanged(widget: MaterialCalendarView, date: CalendarDay) {
         Timber.d("onMonthChanged date: $date")
-        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month) {
+        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month &&
+            binding.mcvCalendar.currentMonth.year == CalendarDay.today().year
+        ) {
             binding.mcvCalendar.selectedDate = CalendarDay.today()
         }
         viewModel.currentDate = date

@@ -206,9 +206,11 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
     override fun hookOnResume() {
         setTitle(R.string.SH_PersonalWorkTimetable)
         setPlusImageResource(R.drawable.button_edit_selector)
-        // The edit button starts hidden. onMonthChanged shows it only for an editable, cached
-        // schedule.
-        setPlusVisibility(View.GONE)
+        // Shown on resume only when the cached current month is editable. onMonthChanged and the
+        // view model callback update it afterwards.
+        setPlusVisibility(
+            if (viewModel.schedulingCalendarHistory[viewModel.currentDate.historyKey]?.isEditable == true) View.VISIBLE else View.GONE
+        )
         setPlusOnClickListener {
             findNavController().navigateForward(
                 R.id.personalSchedulingEditFragment,
