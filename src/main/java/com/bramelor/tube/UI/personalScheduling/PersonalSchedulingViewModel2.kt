@@ -187,7 +187,7 @@ class PersonalSchedulingViewModel2 : ViewModel() {
     }
 
     private fun readSchedulingCalendarsJsonFile(): String {
-        assets.open("schedulingCalendar/fetchSchedulingCalendars.json").let {
+        assets.open("schedulingCalendar/fetchSchedulingCalendars.json").use {
             // Lines are joined without separators; the JSON still parses because newlines are only
             // whitespace between tokens.
             BufferedReader(InputStreamReader(it)).run {
