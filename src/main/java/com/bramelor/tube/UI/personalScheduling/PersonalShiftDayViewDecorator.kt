@@ -18,6 +18,7 @@ class PersonalShiftDayViewDecorator(
                 taCalendar.calendarEvent.isLeave(taCalendar)) ||
             taCalendar.isAllTimeSupport ||
             taCalendar.isLeaveIgnoreEmptyShift ||
+            taCalendar.shiftSchedule == null ||
             !fragment.viewModel.isSelectedShift(taCalendar.shiftSchedule as TAShiftScheduling)
         ) {
             return false
