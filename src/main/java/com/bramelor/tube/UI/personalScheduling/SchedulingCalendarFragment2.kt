@@ -231,8 +231,9 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
 
     override fun onMonthChanged(widget: MaterialCalendarView?, date: CalendarDay) {
         Timber.d("onMonthChanged date: $date")
-        // Only the month fields are compared here.
-        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month) {
+        // The year and month fields are compared here.
+        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month &&
+            binding.mcvCalendar.currentMonth.year == CalendarDay.today().year) {
             binding.mcvCalendar.selectedDate = CalendarDay.today()
         }
 
