@@ -103,11 +103,14 @@ class SchedulingCalendarViewModel2: ViewModel(), ShiftsFilterViewModel2 {
         val year = currentDate.utcCalendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so March gives 2 and the request sends 3.
         val month = currentDate.utcCalendar.get(Calendar.MONTH) + 1
+        val requestedHistoryKey = currentDate.historyKey
         SchedulingCalendarRepository().fetchSchedulingCalendars2(year, month, errorHandler)
             .onEach {
-                // The response is cached under the month of its second calendar entry, even when
-                // the user has already moved to another month.
-                val historyCurrentDay = CalendarDay.from(it.calendars?.get(1)?.date).historyKey
+                // The response is cached under the month of its second calendar entry, or the
+                // requested month when there is none, even when the user has already moved to
+                // another month.
+                val historyCurrentDay = it.calendars?.getOrNull(1)?.date
+                    ?.let { date -> CalendarDay.from(date).historyKey } ?: requestedHistoryKey
                 schedulingCalendarHistory.put(historyCurrentDay, it)
                 // Only a response for the month now shown updates the live state; others stay
                 // cached in schedulingCalendarHistory.
