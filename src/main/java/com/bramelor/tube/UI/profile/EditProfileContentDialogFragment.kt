@@ -51,7 +51,7 @@ class EditProfileContentDialogFragment : DialogFragment() {
             val newContent = mEditText!!.text.toString()
 
             // Only report a result when the content was actually changed
-            if(!oldContent.toString().contentEquals(newContent)){
+            if(!(oldContent ?: "").contentEquals(newContent)){
                 // The request key and bundle key must match what the receiving fragment listens
                 // for.
                 setFragmentResult("REQUEST_KEY_PROFILE_CONTENT", bundleOf("KEY_PROFILE_CONTENT" to newContent))
