@@ -595,7 +595,7 @@ class ProfileAdapter(
      */
     private fun sendMail(mail: String){
         // The mail intent carries the address in its data.
-        val intent = Intent(Intent.CATEGORY_APP_EMAIL)
+        val intent = Intent(Intent.ACTION_SENDTO)
         // The address is placed directly after the mailto: prefix.
         intent.data = Uri.parse("mailto:$mail")
         // Started from the adapter's stored context.

@@ -95,7 +95,7 @@ class ProfileDetailAdapter(
     }
 
     private fun sendMail(mail: String) {
-        val intent = Intent(Intent.CATEGORY_APP_EMAIL)
+        val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:$mail")
         ContextCompat.startActivity(context, intent, null)
     }
