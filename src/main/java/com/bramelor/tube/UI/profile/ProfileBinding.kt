@@ -49,6 +49,8 @@ object ProfileBinding {
         // Adds 15dp of top padding when a subtitle follows the title.
         if(item.subTitle.isNotEmpty()) {
             textView.setPadding(0, 15.dp, 0, 0)
+        } else {
+            textView.setPadding(0, 0, 0, 0)
         }
 
     }
