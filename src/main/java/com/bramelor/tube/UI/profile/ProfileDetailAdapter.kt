@@ -31,6 +31,8 @@ class ProfileDetailAdapter(
         val textTitle: TextView = view.findViewById(R.id.tv_profile_info_name)
 
         val textSubTitle: TextView = view.findViewById(R.id.tv_profile_info_value)
+
+        val defaultSubTitleColors = textSubTitle.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -81,7 +83,9 @@ class ProfileDetailAdapter(
             context.getString(R.string.FD_SparePhoneNumber),
             context.getString(R.string.SH_OfficialMobile),
             context.getString(R.string.SH_CompanyMail),
-            context.getString(R.string.SH_PrivateMail) -> Unit
+            context.getString(R.string.SH_PrivateMail) -> {
+                holder.textSubTitle.setTextColor(holder.defaultSubTitleColors)
+            }
             else -> {
                 holder.textSubTitle.setTextColor(Color.parseColor("#000000"))
             }
