@@ -67,7 +67,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         // The view model outlives the view, so the requests run once per view model.
-        if (savedInstanceState == null && viewModel.profileData.value == null) {
+        if (viewModel.profileData.value == null) {
             viewModel.initRootGroup()
             viewModel.getMyDataField()
             viewModel.getUserInfoApp()
