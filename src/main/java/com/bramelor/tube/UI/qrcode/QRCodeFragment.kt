@@ -268,6 +268,12 @@ class QRCodeFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     private val qrCodeCallback: BarcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
             // Empty or null results are ignored, and decoding stays active.
@@ -313,6 +319,8 @@ class QRCodeFragment : BaseFragment() {
     }
 
     private fun initBeepSound() {
+        mediaPlayer?.release()
+        mediaPlayer = null
         if (playBeep) {
             activity?.volumeControlStream = AudioManager.STREAM_MUSIC
             mediaPlayer = MediaPlayer()
@@ -331,6 +339,7 @@ class QRCodeFragment : BaseFragment() {
                 mediaPlayer?.prepare()
             } catch (e: IOException) {
                 ExceptionTracker.logHandledException(e)
+                mediaPlayer?.release()
                 mediaPlayer = null
             }
         }
