@@ -90,6 +90,7 @@ class PRSalaryPasswordFragment : BaseFragment() {
 
         viewModel.onFetchSalaryFail = {
             if (it.status == TENTH_PASSWORD_ERROR) {
+                dismissLoadDialog()
 
                 // 10次密碼錯誤時，直接登出
                 Utils.logout(activity, false)
