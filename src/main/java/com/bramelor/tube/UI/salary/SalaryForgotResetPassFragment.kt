@@ -83,10 +83,10 @@ class SalaryForgotResetPassFragment : Fragment(){
                     editConfirmNewPass.text.toString().trim() == "" -> {
                         showForgotFailedDialog(getString(R.string.AH_PasswordLimit))
                     }
-                    strPass != editConfirmNewPass.text.toString() -> {
+                    strPass != editConfirmNewPass.text.toString().trim() -> {
                         showForgotFailedDialog(getString(R.string.AH_DifferentPassword))
                     }
-                    !isValidPass(strPass, editConfirmNewPass.text.toString()) -> {
+                    !isValidPass(strPass, editConfirmNewPass.text.toString().trim()) -> {
                         showForgotFailedDialog(getString(R.string.AH_PasswordLimit))
                     }
                     else -> {
