@@ -54,7 +54,7 @@ object SchedulingBinding {
             imageView.visibility = View.GONE
         } else {
             imageView.visibility = View.VISIBLE
-            (imageView.drawable as GradientDrawable).apply {
+            (imageView.drawable.mutate() as GradientDrawable).apply {
                 // When getColor returns null for the colour code, the dot is drawn red.
                 setColor(shiftScheduling.colorCode?.color ?: Color.RED)
             }
@@ -69,7 +69,7 @@ object SchedulingBinding {
             imageView.visibility = View.GONE
         } else {
             imageView.visibility = View.VISIBLE
-            (imageView.drawable as GradientDrawable).apply {
+            (imageView.drawable.mutate() as GradientDrawable).apply {
                 setColor(shiftScheduling.colorCode?.color ?: Color.RED)
             }
         }
