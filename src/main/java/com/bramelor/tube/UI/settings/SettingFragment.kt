@@ -168,7 +168,9 @@ class SettingFragment : BaseFragment() {
                 override fun uploadFileWithHeaderConfig(): FileHeaderConfig {
                     return FileHeaderConfig().also {
                         it.appName = getString(R.string.app_name)
-                        it.appVersion = "1.3.110_354"
+                        val info = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
+                        @Suppress("DEPRECATION") val code = info.versionCode
+                        it.appVersion = "${info.versionName}_$code"
                         it.phoneModel = "${Build.MANUFACTURER} ${Build.MODEL}";
                         it.osVersion = Build.VERSION.RELEASE;
                     }
