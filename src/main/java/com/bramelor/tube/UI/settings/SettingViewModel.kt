@@ -43,7 +43,7 @@ class SettingViewModel : ViewModel() {
         }else{
             // A plain prefix check, so an id stored for another account is replaced with a fresh
             // one.
-            if(!empUuid.startsWith(account)){
+            if(!empUuid.startsWith(account + ",")){
                 empUuid = account + "," + UUID.randomUUID()
                 TubeApp.preferencesHelper.empUuid = empUuid
                 TubeApp.preferencesHelper.empUuid = empUuid
@@ -80,7 +80,7 @@ class SettingViewModel : ViewModel() {
                     }else if(res.toString() == "true"){
                         queryReqDeviceCallBack(true)
                     }else if(res.toString() == "false"){
-                        queryReqDeviceCallBack(true)
+                        queryReqDeviceCallBack(false)
                     }else{
                         queryReqDeviceCallBack(false)
                     }
@@ -112,7 +112,7 @@ class SettingViewModel : ViewModel() {
             TubeApp.preferencesHelper.empUuid = empUuid
             TubeApp.preferencesHelper.empUuid = empUuid
         }else{
-            if(!empUuid.startsWith(account)){
+            if(!empUuid.startsWith(account + ",")){
                 empUuid = account + "," + UUID.randomUUID()
                 TubeApp.preferencesHelper.empUuid = empUuid
                 TubeApp.preferencesHelper.empUuid = empUuid
@@ -152,7 +152,7 @@ class SettingViewModel : ViewModel() {
                     }
 
                 } else {
-
+                    doRegCallBack(false)
                     println("FIDO Registration Request failed: ${it.errorBody()?.string()}")
                 }
             }
@@ -175,7 +175,7 @@ class SettingViewModel : ViewModel() {
             TubeApp.preferencesHelper.empUuid = empUuid
             TubeApp.preferencesHelper.empUuid = empUuid
         }else{
-            if(!empUuid.startsWith(account)){
+            if(!empUuid.startsWith(account + ",")){
                 empUuid = account + "," + UUID.randomUUID()
                 TubeApp.preferencesHelper.empUuid = empUuid
                 TubeApp.preferencesHelper.empUuid = empUuid
