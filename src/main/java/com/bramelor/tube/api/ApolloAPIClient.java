@@ -60,7 +60,7 @@ public class ApolloAPIClient {
 
     /**
      * Each call builds a new client with its own pool and header map. The cache is off, and
-     * connect and read timeouts are fixed at 20 seconds.
+     * connect and read timeouts use the shared timeout value, in seconds.
      */
     private static OkHttpClient getNewHttpClient(HashMap<String, String> headers) {
         return new OkHttpClient.Builder()
@@ -68,8 +68,8 @@ public class ApolloAPIClient {
                 .followSslRedirects(true)
                 .retryOnConnectionFailure(true)
                 .cache(null)
-                .connectTimeout(20L, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
