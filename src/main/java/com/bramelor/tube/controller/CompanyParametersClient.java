@@ -12,6 +12,7 @@ import com.bramelor.tube.model.CompanyParametersDataList;
 import com.bramelor.tube.utils.ReturnableHttpClient;
 import com.bramelor.tube.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -45,8 +46,8 @@ public class CompanyParametersClient extends ReturnableHttpClient {
                     SimpleAPIClient.EmptyResponse emptyResponse = GsonHelper.fromJson(response, SimpleAPIClient.EmptyResponse.class);
                     JSONObject jsonObject = new JSONObject(response);
                     // This runs before the flag check, so a missing or non-array "Data" throws
-                    // JSONException even on a failed response. That is only logged, and the caller
-                    // then gets no callback at all.
+                    // JSONException even on a failed response. That is logged and reported to the
+                    // caller as a failure.
                     JSONArray jsonArray = jsonObject.getJSONArray("Data");
                     if (emptyResponse.isSuccess()) {
                         CompanyParametersDataList dataList = GsonHelper.fromJson(jsonArray.toString(), CompanyParametersDataList.class);
@@ -55,6 +56,7 @@ public class CompanyParametersClient extends ReturnableHttpClient {
                 } catch (JSONException e) {
                     ExceptionTracker.logHandledException(e);
                     Logger.exception(e);
+                    apiCallbacks.onRequestFailure(HttpURLConnection.HTTP_OK, new SimpleAPIClient.ErrorResponse(e.toString()));
                 }
             }
 
