@@ -198,7 +198,7 @@ public abstract class NotificationHelper {
         @Override
         public void notify(String title, String message, Parcelable extras) {
             super.notify(title, message, extras);
-            updateSummary();
+            notifySummary();
         }
 
         /**
@@ -276,7 +276,7 @@ public abstract class NotificationHelper {
         @Override
         public void notify(String title, String message, Parcelable extras) {
             super.notify(title, message, extras);
-            updateSummary();
+            notifySummary();
         }
 
         @Override
