@@ -221,7 +221,7 @@ public class PushNotifyHelper {
             // For msgType 0, Id and Type are read from inside custom_content and URL-decoded. For
             // msgType 1 they are top-level and taken unchanged.
             if (msgType == 0) {
-                JSONObject jsonObjectContent = jsonObject.getJSONObject(KEY_CONTENT);
+                JSONObject jsonObjectContent = new JSONObject(jsonObject.getString(KEY_CONTENT));
 
                 id = getUTF8DecodedString(jsonObjectContent.getString(KEY_ID));
                 type = getUTF8DecodedString(jsonObjectContent.getString(KEY_TYPE));
