@@ -104,7 +104,7 @@ public final class SimpleAPIClient extends ReturnableHttpClient
         }
     }
 
-    private static SimpleAPIClient sSimpleAPIClient;
+    private static volatile SimpleAPIClient sSimpleAPIClient;
     private final TextHttpResponseHandler DEFAULT_TEXT_HTTP_RESPONSE_HANDLER = new
             ExtendTextHttpResponseHandler<>();
 
@@ -179,8 +179,8 @@ public final class SimpleAPIClient extends ReturnableHttpClient
             {
                 Bitmap scaleBitmap = null;
                 // All three are required before downloading: a valid URL, an activity that is not
-                // finishing, and a callback. Otherwise the file under saveName is removed and
-                // failure is reported.
+                // finishing, and a callback. Otherwise, given an activity and a callback, the file
+                // under saveName is removed and failure is reported.
                 if (URLUtil.isValidUrl(url) && (activity != null && !activity.isFinishing()) &&
                         photoCallback != null) {
                     Bitmap bitmap = getBitmapFromURL(url);
@@ -192,6 +192,9 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                         BitmapHelper.saveToFile(activity, scaleBitmap, saveName);
                     }
                 } else {
+                    if (activity == null || photoCallback == null) {
+                        return;
+                    }
                     activity.runOnUiThread(new Runnable()
                     {
                         @Override
@@ -508,18 +511,27 @@ public final class SimpleAPIClient extends ReturnableHttpClient
 
     private Bitmap getBitmapFromURL(String url)
     {
+        InputStream inputStream = null;
         try {
             URL imageUrl = new URL(url);
             URLConnection conn = imageUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             // decodeStream returns null for data it cannot decode. That null is treated the same
             // as an IOException by savePhoto.
             return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             ExceptionTracker.logHandledException(e);
             Logger.exception(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Logger.exception(e);
+                }
+            }
         }
         return null;
     }

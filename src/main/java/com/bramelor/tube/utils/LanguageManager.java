@@ -17,7 +17,7 @@ public class LanguageManager {
 
     private static final String PREFERENCE_LOCALE_LANGUAGE_KEY = "language";
 
-    private static LanguageManager sLanguageManager;
+    private static volatile LanguageManager sLanguageManager;
 
     /**
      * Lazily creates the single shared instance; the second check inside the lock stops two
