@@ -157,7 +157,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
     public void postUserRegistration(final Context ctx, final APICallbacks callback) {
         if (registration != null || (!Utils.isOnline(ctx)) || TextUtils.isEmpty(PushNotifyHelper.getPushDeviceToken(ctx))) {
             if (callback != null) {
-                callback.onRequestFailure(31, -1, "");
+                callback.onRequestFailure(30, -1, "");
             }
             return;
         }
