@@ -12,6 +12,7 @@ import com.bramelor.tube.utils.Utils;
  */
 public abstract class CatchErrorSimpleCallback extends APICallbackFactory.SimpleCallback implements IFilterErrorHandler{
     private FragmentActivity activity;
+    private Fragment fragment;
 
     public CatchErrorSimpleCallback(FragmentActivity activity) {
         super(activity);
@@ -20,12 +21,13 @@ public abstract class CatchErrorSimpleCallback extends APICallbackFactory.Simple
 
     public CatchErrorSimpleCallback(Fragment fragment) {
         super(fragment);
+        this.fragment = fragment;
         this.activity = fragment.getActivity();
     }
 
     @Override
     public void onRequestFailure(int code, int httpStatus, String content) {
-        // Only httpStatus decides. Every 401 returns true, so the superclass never receives it.
+        // Only httpStatus decides. A 401 shown in a dialog returns true, so the superclass does not receive it.
         if (httpStatus == 401 && onCatchError(httpStatus, content)) {
             return;
         }
@@ -36,10 +38,15 @@ public abstract class CatchErrorSimpleCallback extends APICallbackFactory.Simple
     public boolean onCatchError(int httpStatus, String errorMessage) {
         if (httpStatus == 401) {
             final String message = errorMessage;
-            activity.runOnUiThread(new Runnable() {
+            final FragmentActivity host = activity != null ? activity
+                    : (fragment != null ? fragment.getActivity() : null);
+            if (host == null) {
+                return false;
+            }
+            host.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Utils.showRestrictIpErrorDialog(activity, message);
+                    Utils.showRestrictIpErrorDialog(host, message);
                 }
             });
             return true;
