@@ -201,7 +201,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } else if (fieldType.isArray() && fieldType.getComponentType() == byte.class) {
                     field.set(item, cursor.getBlob(cursor.getColumnIndex(columnName)));
                 } else if (fieldType == Date.class) {
-                    field.set(item, new Date(cursor.getLong(cursor.getColumnIndex(columnName))));
+                    int dateIndex = cursor.getColumnIndex(columnName);
+                    field.set(item, cursor.isNull(dateIndex) ? null : new Date(cursor.getLong(dateIndex)));
                 } else if (fieldType.getName().startsWith("com.bramelor.tube.model.")) {
                     field.set(item, getObjectByCursor(cursor, fieldType));
                 }
