@@ -28,9 +28,8 @@ public abstract class AbstractCacheCollectionLoader<T> implements ICacheDataLoad
             throw new IllegalArgumentException("Parameter can't be null");
         }
         keepTime = System.currentTimeMillis();
-        // The caller's list is stored as is, not copied, so release() later empties that same list
-        // object.
-        cacheData = info;
+        // The caller's list is copied, so release() later empties only the cache's own copy.
+        cacheData = new ArrayList<>(info);
     }
 
     @Override
