@@ -487,7 +487,7 @@ class DefaultPreferencesHelper(private val context: Context) : PreferencesHelper
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            val items = (mapped as? List<ModuleData>) ?: run {
+            val items = (mapped.takeIf { !it.contains(null) } as? List<ModuleData>) ?: run {
                 Timber.e("Object cast failed, object: $mapped expect: ${List::class}")
                 null
             } ?: HomeGridItemType.values().map {
