@@ -24,13 +24,13 @@ public class OrderItem implements Serializable {
 
 
     /**
-     * Without a Format, only the name is shown. Otherwise name, format and quantity are run
-     * together, so "Tea", "L" and "2" give "TeaLx2". A missing quantity prints x0, and a
-     * non-numeric one makes Integer.parseInt throw.
+     * Without a Format, name and quantity are run together, so "Tea" and "2" give "Teax2".
+     * Otherwise name, format and quantity are, so "Tea", "L" and "2" give "TeaLx2". A missing
+     * quantity prints x0, and a non-numeric one makes Integer.parseInt throw.
      */
     public String getDetails() {
         if (isEmpty(Format)) {
-            return getName();
+            return String.format("%sx%d", Name, getQuantity());
         }
 
         return String.format("%s%sx%d", Name, Format, getQuantity());

@@ -43,6 +43,7 @@ import com.bramelor.tube.ui.newsCenter.announcement.registration.NDRegistrationF
 import com.bramelor.tube.ui.newsCenter.ordering.OrderingFragment;
 import com.bramelor.tube.ui.newsCenter.ordering.OrderingProductFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -381,6 +382,26 @@ public class NewsJobsTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             tapView(quantity);
             dialogWith(main.getString(R.string.FD_Quantity)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+    }
+
+    @Test
+    public void anOrderedItemWithoutAFormatShowsItsQuantity() {
+        String me = Store.str(employee(USER), "EmployeeId");
+        JsonObject order = JsonParser.parseString("{\"EmployeeId\": \"" + me + "\", \"PayerId\": \"" + me + "\", \"IsPay\": false,"
+                + " \"Product\": [{\"ProductId\": \"a9b00000-0000-4000-8000-000000000002\", \"PriceId\": \"p-pork\", \"Quantity\": 2}]}").getAsJsonObject();
+        synchronized (backend.store()) {
+            seeded("orderings", "OrderingId", LUNCH_ORDERING_ID).getAsJsonArray("Orders").add(order);
+        }
+        try {
+            MainFragmentActivity main = openNewsCenter();
+            tap(main, "Friday lunch boxes");
+            showing(main, OrderingFragment.class);
+            textOn(main, "Pork bentox2");
+        } finally {
+            synchronized (backend.store()) {
+                seeded("orderings", "OrderingId", LUNCH_ORDERING_ID).getAsJsonArray("Orders").remove(order);
+            }
         }
     }
 

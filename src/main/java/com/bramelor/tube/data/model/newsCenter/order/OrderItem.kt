@@ -20,5 +20,5 @@ data class OrderItem(
 ) {
     // Summary
     val details: String
-        get() = if (format.isNullOrEmpty()) name else String.format("%s%sx%s", name,format,quantity)
+        get() = if (format.isNullOrEmpty()) String.format("%sx%s", name,quantity) else String.format("%s%sx%s", name,format,quantity)
 }
