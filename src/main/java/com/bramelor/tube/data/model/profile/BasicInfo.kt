@@ -75,9 +75,9 @@ data class BasicInfo(
     val workLocation: String
 ) {
     // These must stay declared above the init block: property initializers and init blocks run in
-    // source order, so declaring them below it would reset the hidden markers to empty.
-    private var armyStartText = ""
-    private var armyEndText = ""
+    // source order, so declaring them below it would undo the hidden markers.
+    private var armyStartText = armyStart
+    private var armyEndText = armyEnd
 
     private enum class ServiceState {
         FEMALE, MALE_SERVICED, MALE_UNSERVICED, MALE_EXEMPT;
