@@ -70,6 +70,22 @@ public class ProfileJobsTest extends PeopleTestBase {
     }
 
     @Test
+    public void aSchoolStillAttendedShowsItsStartAlone() {
+        JsonObject school = backend.store().root().getAsJsonObject("peopleProfiles")
+                .getAsJsonObject(Store.str(employee("ben"), "EmployeeId")).getAsJsonArray("Educations").get(0).getAsJsonObject();
+        school.addProperty("AttendanceEnd", "");
+        try {
+            MainFragmentActivity main = loginAs("ben");
+            textsWith(openProfile(main), "Ben Lin");
+            tap(main, main.getString(R.string.SH_EducationalInformation));
+            ProfileDetailFragment detail = showing(main, ProfileDetailFragment.class);
+            await("the study duration", () -> visibleTexts(detail.requireView()).contains("2016/09~") ? detail : null);
+        } finally {
+            school.addProperty("AttendanceEnd", "2020/06");
+        }
+    }
+
+    @Test
     public void theSeniorityRowUnfoldsAndTheWorkHistoryRowOpensItsRecords() {
         MainFragmentActivity main = loginAs("amy");
         ProfileFragment profile = openProfile(main);

@@ -109,9 +109,10 @@ data class Education(
         if (attendanceStart.isNullOrEmpty() && attendanceEnd.isNullOrEmpty()) {
             return "-"
         }
-        // Any non-null date must be at least seven characters long, or substring throws. For
+        // Any non-empty date must be at least seven characters long, or substring throws. For
         // example, a start beginning "2015-01" and a null end give "2015-01~".
-        return attendanceStart?.substring(0, 7).orEmpty() + "~" + attendanceEnd?.substring(0, 7).orEmpty()
+        return attendanceStart?.takeIf { it.isNotEmpty() }?.substring(0, 7).orEmpty() + "~" +
+            attendanceEnd?.takeIf { it.isNotEmpty() }?.substring(0, 7).orEmpty()
     }
 
 
