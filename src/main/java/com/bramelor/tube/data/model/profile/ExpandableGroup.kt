@@ -2,6 +2,7 @@ package com.bramelor.tube.data.model.profile
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Objects
 
 data class ExpandableGroup(
     var isExpand: Boolean = false,
@@ -41,6 +42,22 @@ data class ExpandableGroup(
             """
     }
 
+    /**
+     * Compares all fields except parent, since addChildren links children back to their parent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ExpandableGroup) return false
+        return isExpand == other.isExpand && title == other.title && subTitle == other.subTitle &&
+            children == other.children && isCategory == other.isCategory &&
+            isEvenIndex == other.isEvenIndex && changeFlag == other.changeFlag &&
+            clickable == other.clickable && hasArrow == other.hasArrow
+    }
+
+    override fun hashCode(): Int = Objects.hash(
+        isExpand, title, subTitle, children, isCategory, isEvenIndex, changeFlag, clickable, hasArrow
+    )
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -51,9 +68,9 @@ data class ExpandableGroup(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // The parent is written inline with its own writeToParcel, so createFromParcel reads
+            // The parent is written inline without its children, so createFromParcel reads
             // it back as a new, separate ExpandableGroup instance.
-            parent!!.writeToParcel(parcel, flags)
+            parent!!.copy(children = null).writeToParcel(parcel, flags)
         }
         if (children == null) {
             parcel.writeInt(0)
