@@ -260,13 +260,13 @@ data class MyDataInfo(
         }
     }
 
-    // The duration is "-" only when both ends are null or empty. If only one end is set, it is
-    // joined as is. For example, start "2010/01/01" with end "" gives "2010/01/01~".
+    // The duration is "-" only when both ends are null or empty. If only one end is set, the
+    // other is left blank. For example, start "2010/01/01" with end "" or null gives "2010/01/01~".
     fun getArmyDuration(): String {
         return if (armyStart.isNullOrEmpty() && armyEnd.isNullOrEmpty()) {
             "-"
         } else {
-            "$armyStart~$armyEnd"
+            "${armyStart.orEmpty()}~${armyEnd.orEmpty()}"
         }
     }
 
