@@ -98,9 +98,10 @@ data class Work(
         if (employmentStart.isNullOrEmpty() && employmentEnd.isNullOrEmpty()) {
             return null
         }
-        // Each non-null date must have at least 7 characters, or substring throws; e.g.
+        // Each non-empty date must have at least 7 characters, or substring throws; e.g.
         // "2020-01-15T00:00:00" gives "2020-01".
-        return "${employmentStart?.substring(0, 7)}~${employmentEnd?.substring(0, 7)}"
+        return "${employmentStart?.takeIf { it.isNotEmpty() }?.substring(0, 7).orEmpty()}~" +
+            "${employmentEnd?.takeIf { it.isNotEmpty() }?.substring(0, 7).orEmpty()}"
     }
 
 }
