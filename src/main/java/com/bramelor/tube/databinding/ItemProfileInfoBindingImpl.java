@@ -142,11 +142,11 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding  {
             }
 
 
-                // gravity is 1 when item.data is empty, else 0
-                tvProfileInfoNameAndroidGravityItemDataLengthEq01GravityCenter = ((itemDataLengthEq0) ? (1) : (0));
+                // gravity is 1 when item.data is empty, else Gravity.CENTER
+                tvProfileInfoNameAndroidGravityItemDataLengthEq01GravityCenter = ((itemDataLengthEq0) ? (1) : (android.view.Gravity.CENTER));
         }
         // A null item gives a null key, null data and name gravity 1. For example, with data "abc"
-        // the length is 3 and the gravity is 0.
+        // the length is 3 and the gravity is Gravity.CENTER.
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProfileInfoName, itemKey);
