@@ -92,7 +92,7 @@ fun <T : Response<*>> Flow<T>.onApiFailed(
                     onSuccess {
                         doOnApiFailed(it)
                     }
-                    this.exceptionOrNull()?.printStackTrace()
+                    this.exceptionOrNull()?.let { e -> e.printStackTrace(); throw e }
                 }
             }
         }
@@ -115,7 +115,7 @@ fun <T : Response<*>> Flow<T>.onBffApiFailed(
                     onSuccess {
                         doOnApiFailed(it)
                     }
-                    this.exceptionOrNull()?.printStackTrace()
+                    this.exceptionOrNull()?.let { e -> e.printStackTrace(); throw e }
                 }
             }
         }
