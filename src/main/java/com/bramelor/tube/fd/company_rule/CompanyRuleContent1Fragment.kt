@@ -17,7 +17,7 @@ class CompanyRuleContent1Fragment : BaseFragment() {
     lateinit var txt_title: TextView
     lateinit var txt_content: TextView
     /**
-     * Must be assigned before onCreateView runs, or the lateinit access throws.
+     * Must be assigned before onCreateView runs, or the title and content stay empty.
      */
     lateinit var d: CompanyRegulationDetailData
 
@@ -26,6 +26,7 @@ class CompanyRuleContent1Fragment : BaseFragment() {
         val v = inflater.inflate(R.layout.fragment_company_rule_content1, container, false)
         txt_title = v.findViewById(R.id.txt_title)
         txt_content = v.findViewById(R.id.txt_content)
+        if (!::d.isInitialized) return v
 
         // Flattened to a plain string, so any HTML styling in the title is dropped.
         txt_title.text = Html.fromHtml(d.mLanguage_Title).toString()

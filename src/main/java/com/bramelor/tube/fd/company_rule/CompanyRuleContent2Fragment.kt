@@ -27,8 +27,8 @@ import com.bramelor.tube.utils.GA
 class CompanyRuleContent2Fragment : BaseFragment() {
 
     /**
-     * Must be assigned before the view is created; onCreateView reads it at once, and an unset
-     * lateinit throws.
+     * Must be assigned before the view is created; onCreateView reads it at once, and while it is
+     * unset the page stays empty.
      */
     lateinit var d: CompanyRegulationDetailData
 
@@ -41,6 +41,7 @@ class CompanyRuleContent2Fragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val v = inflater.inflate(R.layout.fragment_company_rule_content2, container, false)
+        if (!::d.isInitialized) return v
         // Both dates are reformatted from the dashed, zoned form to the slash form, with "+00:00"
         // passed as the offset.
         val created = DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_TIME_SLASH, d.mPublishedDate, DateFormatterUtils.Formatter.DATE_TIME_TZZZZZ_DASH, "+00:00")
