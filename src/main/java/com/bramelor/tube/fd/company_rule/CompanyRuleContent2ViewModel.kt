@@ -56,7 +56,7 @@ class CompanyRuleContent2ViewModel: ViewModel() {
                     }
                     .map { it.body() }
                     .filterNotNull()
-                    .onEach {
+                    .onEach { body -> body.use {
                         val tmpFile = File(fileDir, attachment.fileName)
                         // Canonical paths resolve ".." and extra separators, so a file name that
                         // would land outside fileDir is rejected before anything is written.
@@ -66,7 +66,7 @@ class CompanyRuleContent2ViewModel: ViewModel() {
                         saveTmpFile(tmpFile, it.byteStream())
                         _isLoading.value = false
                         navToPreviewFragment(tmpFile.absolutePath)
-                    }
+                    } }
                     .launchInWithDefaultErrorHandler(viewModelScope) {
                         // Every failure path clears the loading flag.
                         _isLoading.value = false
