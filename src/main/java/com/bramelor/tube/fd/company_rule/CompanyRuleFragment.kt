@@ -118,7 +118,7 @@ class CompanyRuleFragment : BaseFragment() {
                 }
             }
             vm!!.setList(list, regualtions)
-            setTitle(title)
+            setTitle(Html.fromHtml(title).toString())
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -174,6 +174,6 @@ class CompanyRuleFragment : BaseFragment() {
                 list = mChildren
             }
         }
-        return title
+        return Html.fromHtml(title).toString()
     }
 }
