@@ -118,7 +118,7 @@ public class MyTeamTabGroupView extends FrameLayout {
     }
 
     public void select(int index){
-        if(index > tabModels.size()){
+        if(index >= tabModels.size()){
             return;
         }
         pagerContent.setCurrentItem(index);
