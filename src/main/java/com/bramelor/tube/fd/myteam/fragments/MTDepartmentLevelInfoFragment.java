@@ -78,8 +78,7 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
             return binding.getRoot();
         }
 
-        // A "DeptLevel" entry must exist; otherwise parameters is null when its contents are read
-        // below.
+        // Without a "DeptLevel" entry parameters stays null and the level list is left empty.
         List<CompanyParameters> companyParametersList = TubeApp.preferencesHelper.getCompanyParametersList();
         CompanyParameters parameters = null;
         for (CompanyParameters companyParameter : companyParametersList) {
@@ -88,9 +87,11 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
                 break;
             }
         }
-        for (int i = 0; i < parameters.getCompanyParameterContents().size(); i++) {
-            // The content order sets both the label order and the colour each label gets.
-            levelData.add(parameters.getCompanyParameterContents().get(i).getLanguageName());
+        if (parameters != null) {
+            for (int i = 0; i < parameters.getCompanyParameterContents().size(); i++) {
+                // The content order sets both the label order and the colour each label gets.
+                levelData.add(parameters.getCompanyParameterContents().get(i).getLanguageName());
+            }
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mtd_level_info,
@@ -110,7 +111,10 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
 
     @Override
     protected void onBackPressed() {
-        ((MainFragmentActivity)getActivity()).setBottomBarVisible(View.VISIBLE);
+        FragmentActivity context = getActivity();
+        if (context instanceof MainFragmentActivity) {
+            ((MainFragmentActivity) context).setBottomBarVisible(View.VISIBLE);
+        }
         super.onBackPressed();
     }
 
