@@ -47,9 +47,9 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
     private CompositeDisposable bag = new CompositeDisposable();
 
     /**
-     * A LinkedHashMap keeps keys in insertion order. getItemViewType walks that order, but
-     * onBindViewHolder reads cardData.get(position), so a position and a key agree only while keys
-     * are inserted in ascending order starting at 0.
+     * A LinkedHashMap keeps keys in insertion order. getItemViewType walks that order, and
+     * onBindViewHolder reads the data under the key it returns, so cards appear in the order
+     * their keys are inserted.
      */
     private Map<Integer, List<MyEmployeeProfileDetailItem>> cardData = new LinkedHashMap<>();
 
@@ -132,6 +132,12 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
     public void onResume() {
         super.onResume();
         GA.INSTANCE.view("MyTeamDetailAffiliatedFragment", "MyTeamDetailAffiliatedFragment");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bag.clear();
     }
 
     @Override
@@ -265,18 +271,20 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
             UIMyEmployeeProfileSection uiMyEmployeeProfileSection = holder.itemView.findViewById(R.id.uiCardData);
             // Holders are recycled, so rows from a previous bind must be removed first.
             uiMyEmployeeProfileSection.clearData();
+            uiMyEmployeeProfileSection.setVisibility(View.VISIBLE);
 
-            List<MyEmployeeProfileDetailItem> data = cardData.get(position);
+            int key = getItemViewType(position);
+            List<MyEmployeeProfileDetailItem> data = cardData.get(key);
             // Null means the section has not loaded. The card stays cleared, and the more and
             // phone delegates are not set for it.
             if (data == null) {
                 return;
             }
 
-            // Position 0 shows the literal "No data"; every other section uses the localized
+            // Key 0 shows the literal "No data"; every other section uses the localized
             // string.
             if (data.size() == 0) {
-                int ViewType = position;
+                int ViewType = key;
                 String strTemp = "No data";
                 switch (ViewType) {
                     case 1:
@@ -302,7 +310,7 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
                 }
                 // Sections 2 to 6 can open a full list through the more action. Sections 0, 1 and
                 // 7 show all their items inline.
-                switch (position) {
+                switch (key) {
                     case 0:
                     case 1:
                     case 7: {
@@ -324,7 +332,7 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
 
             // More action.
             uiMyEmployeeProfileSection.setDelegate(() -> {
-                ((MainFragmentActivity) getActivity()).switchFragment(NewMyTeamEmployeeSectionMoreFragment.newInstance(uiMyEmployeeProfileSection.getTitle(), viewModel.getMoreItems(position)));
+                ((MainFragmentActivity) getActivity()).switchFragment(NewMyTeamEmployeeSectionMoreFragment.newInstance(uiMyEmployeeProfileSection.getTitle(), viewModel.getMoreItems(key)));
             });
 
             // A long or secondary phone action opens a two-item dialog. Index 0 copies the number
