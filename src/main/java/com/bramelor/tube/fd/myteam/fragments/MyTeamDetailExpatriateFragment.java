@@ -127,6 +127,12 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bag.clear();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         viewModel.close();
