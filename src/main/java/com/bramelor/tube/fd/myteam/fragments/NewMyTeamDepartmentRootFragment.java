@@ -58,12 +58,12 @@ public class NewMyTeamDepartmentRootFragment extends Fragment {
         this.viewModel.setDelegate(new MyTeamViewModelDelegate() {
             @Override
             public void onNetworkFail() {
-
+                binding.swipeLayout.setRefreshing(false);
             }
 
             @Override
             public void onApiFail() {
-
+                binding.swipeLayout.setRefreshing(false);
             }
         });
 
