@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -407,13 +406,12 @@ public class NewMyTeamEmployeeDetailFragment extends BaseFragment {
 
         // Each authorization result triggers a profile-detail request for the employee selected at
         // that moment.
-        viewModel.authorizationSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(authorizations -> {
+        bag.add(viewModel.authorizationSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(authorizations -> {
             IMyTeamEmployee currentSelectedEmployee = viewModel.selectMyEmployeeSubject.getValue();
             if (currentSelectedEmployee != null) {
                 viewModel.requestEmployeeProfileDetail(currentSelectedEmployee.getEmployeeId(), this);
-                SystemClock.sleep(1000);
             }
-        }, e -> e.printStackTrace());
+        }, e -> e.printStackTrace()));
 
     }
 
@@ -426,7 +424,7 @@ public class NewMyTeamEmployeeDetailFragment extends BaseFragment {
         // arrives.
         boolean isShowExpatriateInfo = setting.isShowExpatriationInfo() && viewModel.getCurrentSelectedProfileEmployee().isIsExpatiating();
 
-        FragmentPageAdapter adapter = new FragmentPageAdapter(getFragmentManager());
+        FragmentPageAdapter adapter = new FragmentPageAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);
         //設定TabLayout與ViewPager彼此做連結
         binding.tabView.setupWithViewPager(binding.viewPager);
