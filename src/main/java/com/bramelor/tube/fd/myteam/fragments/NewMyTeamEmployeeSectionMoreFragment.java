@@ -20,6 +20,7 @@ import com.bramelor.tube.utils.GA;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -78,7 +79,7 @@ public class NewMyTeamEmployeeSectionMoreFragment extends BaseFragment {
         try {
             // If the cast or the read fails, displayMoreItems stays null and getItemCount reports
             // 0 rows.
-            displayMoreItems = (LinkedHashMap) args.getSerializable(KEY_ARG_MORE_ITEM);
+            displayMoreItems = new LinkedHashMap((Map) args.getSerializable(KEY_ARG_MORE_ITEM));
         } catch (Exception e) {
             e.printStackTrace();
         }
