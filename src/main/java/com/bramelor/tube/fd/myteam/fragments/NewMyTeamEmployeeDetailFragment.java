@@ -169,7 +169,7 @@ public class NewMyTeamEmployeeDetailFragment extends BaseFragment {
         // detaching it here keeps re-adding it from throwing IllegalStateException.
         if (getView() != null) {
             if (getView().getParent() != null) {
-                ((ViewGroup) getView().getParent()).removeAllViews();
+                ((ViewGroup) getView().getParent()).removeView(getView());
             }
         }
         super.onDestroyView();

@@ -46,7 +46,7 @@ public class NewMyTeamFragment extends BaseFragment {
         // The root view is kept in binding and returned again by the next onCreateView. It must
         // first leave its old parent, or adding it to the new container fails.
         if (getView()!= null && getView().getParent() != null) {
-            ((ViewGroup) getView().getParent()).removeAllViews();
+            ((ViewGroup) getView().getParent()).removeView(getView());
         }
         super.onDestroyView();
     }

@@ -194,7 +194,7 @@ public class NewMyTeamImmediateEmployeeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         if (getView()!= null && getView().getParent() != null) {
-            ((ViewGroup) getView().getParent()).removeAllViews();
+            ((ViewGroup) getView().getParent()).removeView(getView());
         }
         super.onDestroyView();
     }
