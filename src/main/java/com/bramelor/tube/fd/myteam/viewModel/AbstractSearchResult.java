@@ -40,7 +40,7 @@ public abstract class AbstractSearchResult<T> {
         nextEnableSubject.accept(hasNext());
         this.previousEnableSubject.accept(hasPrevious());
         this.resultDidStartFirst();
-        indicatorNumberSubject.accept(String.valueOf(index + 1) + "/" + String.valueOf(results.size()));
+        indicatorNumberSubject.accept(String.valueOf(results.isEmpty() ? 0 : index + 1) + "/" + String.valueOf(results.size()));
     }
 
     public void next() {
