@@ -125,9 +125,10 @@ public abstract class MyEmployeeProfileItemCreator {
         boolean isEmployeeSubClass = isFieldDisplay(MyTeamField.MyTeamFieldType.EMPLOYEE_SUB_GROUP);
         boolean isWorkAreaFieldDisplay = isFieldDisplay(MyTeamField.MyTeamFieldType.DEPT_FACTORY);
 
+        int order = 0;
         for (MyTeamProfileEmployeeExpatriationInfo.ChangeRecord changeRecord:expatriationInfo.getChangeRecordList()) {
             List<MyEmployeeProfileDetailItem> curItems = new ArrayList<>();
-            items.put(changeRecord.getChangeContentsAction(), curItems);
+            items.put(changeRecord.getChangeContentsAction() + (order++), curItems);
 
             // Effective date, action and unit are added for every record whatever the settings.
             // Job title below is added unconditionally too.
