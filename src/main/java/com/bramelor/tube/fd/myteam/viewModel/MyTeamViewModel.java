@@ -174,7 +174,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
                String json = SharedPreferencesHelper.getInstance(this).getString(CACHE_DEPT_KEY, "");
                emitter.onNext(new Gson().fromJson(json, MyTeamDepartment.MyTeamDepartments.class));
                //끝나면 API로 요청
-               observableApi.subscribe(createDepartmentObserver());
+               observableApi.observeOn(AndroidSchedulers.mainThread()).subscribe(createDepartmentObserver());
                emitter.onComplete();
            }catch (Exception e){ //cache file read fail
                e.printStackTrace();
@@ -192,6 +192,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
 
     public void syncAndRefreshDepartment(Fragment context) {
         departmentApiCall(context)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(depts -> {
                     // This runs after departmentApiCall has cached the response. Clearing both
                     // search caches forces the next department search to flatten the new tree.
@@ -199,7 +200,6 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
                     cacheFlatMapDepartments = null;
                     return depts;
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createDepartmentObserver());
     }
 
@@ -215,6 +215,8 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
             @Override
             public void onNext(MyTeamDepartment.MyTeamDepartments value) {
                 departments = value;
+                cacheFlatMapDepartmentEmployees = null;
+                cacheFlatMapDepartments = null;
 
                 // The synthetic root wraps all top-level departments. The loop below never sets
                 // its level, because it walks only the real departments.
@@ -399,9 +401,9 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
      * go Back to last Level node of the BackStack
      */
     public boolean back() {
-        // Returns false only when nothing has been pushed. Otherwise the last node is dropped and
+        // Returns false when no node precedes the current one. Otherwise the last node is dropped and
         // the one before it becomes current.
-        if(backStack.size() == 0) return false;
+        if(backStack.size() <= 1) return false;
 
         backStack.pollLast();
         MyTeamTreeNode node = backStack.peekLast();
@@ -622,7 +624,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     public void searchForDepartmentEmployee(String searchText) {
 
         // The flattened departments and employees are built once and reused by later searches.
-        // syncAndRefreshDepartment resets both so the next search flattens the new tree.
+        // Each newly loaded department tree resets both so the next search flattens it.
         if(cacheFlatMapDepartments == null && cacheFlatMapDepartmentEmployees == null) {
             LinkedList<MyTeamDepartment> parentQueue = new LinkedList<>(departments);
 
