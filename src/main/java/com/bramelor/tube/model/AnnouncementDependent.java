@@ -88,10 +88,12 @@ public class AnnouncementDependent implements Serializable {
      * 會做格式轉換，並將結果寫回 Birthday。
      */
     public String getBirthday() {
-        // Converts from the dash time-zone format to the slash date format and stores the result,
-        // so each call changes Birthday.
+        // Converts from the dash time-zone format to the slash date format and stores the result;
+        // a Birthday already in slash format is returned as is.
         try {
-            this.Birthday = (DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_SLASH, this.Birthday, DateFormatterUtils.Formatter.DATE_TIME_TZ_DASH));
+            if (this.Birthday == null || !this.Birthday.contains("/")) {
+                this.Birthday = (DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_SLASH, this.Birthday, DateFormatterUtils.Formatter.DATE_TIME_TZ_DASH));
+            }
         } catch (Exception err) {
             ExceptionTracker.logHandledException(err);
         } finally {
