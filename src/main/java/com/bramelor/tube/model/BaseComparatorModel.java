@@ -46,8 +46,8 @@ public class BaseComparatorModel {
     }
 
     /**
-     * Only fields marked KeyAnnotation are summed. If the sum is 0, for example when no field is
-     * marked, the identity hash is returned.
+     * Only fields marked KeyAnnotation are summed. If no field is marked, or all marked fields are
+     * null, the result is 0.
      */
     @Override
     public int hashCode() {
@@ -72,6 +72,6 @@ public class BaseComparatorModel {
 
         }
 
-        return h == 0 ? super.hashCode() : h;
+        return h;
     }
 }
