@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class DepartmentMembers extends ArrayList<DepartmentMembers.DepartmentMember> implements Serializable {
 
     @SuppressWarnings("unused")
-    public static class DepartmentMember {
+    public static class DepartmentMember implements Serializable {
         /**
          * Column names for the annotated fields. They match the field names, so renaming a field
          * without its constant splits the two.
