@@ -14,7 +14,7 @@ public class EmergencyContacts implements Serializable{
         return EmergencyContacts;
     }
 
-    public class Emergency{
+    public class Emergency implements Serializable{
         private String FullName;
         private String ContactNumber;
         private String RelationshipIdName;
