@@ -539,9 +539,9 @@ public class MyTeamProfileEmployee implements Serializable {
         }
 
         /**
-         * Empty and null parts are dropped before joining. Joining happens only when at least two
-         * parts remain: ("TW", null, "Taipei", "") gives "TW/Taipei", but a lone "Taipei" gives
-         * "".
+         * Empty and null parts are dropped before joining. Joining happens only when at least one
+         * part remains: ("TW", null, "Taipei", "") gives "TW/Taipei", and a lone "Taipei" gives
+         * "Taipei".
          */
         private String getCombineText(String separator, String... textList) {
             List<String> itemList = new ArrayList<>();
@@ -551,7 +551,7 @@ public class MyTeamProfileEmployee implements Serializable {
                 }
             }
 
-            if (itemList.size() > 1) {
+            if (itemList.size() > 0) {
                 // Uses jsoup's StringUtil.join, which puts the separator only between items, so
                 // there is no leading or trailing "/".
                 return StringUtil.join(itemList, separator);
