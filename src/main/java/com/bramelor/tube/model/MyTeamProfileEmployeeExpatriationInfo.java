@@ -102,7 +102,7 @@ public class MyTeamProfileEmployeeExpatriationInfo implements Serializable {
             // Actions are joined with a full-width comma and nothing after the last one. For
             // example, actions "A" and "B" give "A，B".
             for (int i = 0; i < ChangeContents.size(); i++) {
-                action += ChangeContents.get(i).ChangeAction;
+                action += ChangeContents.get(i).getChangeAction();
                 if (i != ChangeContents.size() - 1) {
                     action += "，";
                 }
@@ -166,7 +166,7 @@ public class MyTeamProfileEmployeeExpatriationInfo implements Serializable {
                     collect.add(name);
                 }
             }
-            return collect.size() > 1 ? StringUtil.join(collect, delimiter) : "";
+            return collect.size() > 0 ? StringUtil.join(collect, delimiter) : "";
         }
 
         @Override
