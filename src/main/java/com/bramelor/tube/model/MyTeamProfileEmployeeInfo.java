@@ -266,10 +266,11 @@ public class MyTeamProfileEmployeeInfo implements Serializable {
         public String getDuration() {
             // Returns "-" only when both ends are empty. If only one end is empty, the "~" is
             // kept, so "2010" and "" give "2010~".
-            if (AttendanceStart.length() == 0 && AttendanceEnd.length() == 0) {
+            if (TextUtils.isEmpty(AttendanceStart) && TextUtils.isEmpty(AttendanceEnd)) {
                 return "-";
             }
-            return AttendanceStart + "~" + AttendanceEnd;
+            return (AttendanceStart == null ? "" : AttendanceStart) + "~"
+                    + (AttendanceEnd == null ? "" : AttendanceEnd);
         }
 
         /**
@@ -478,7 +479,7 @@ public class MyTeamProfileEmployeeInfo implements Serializable {
                     collect.add(name);
                 }
             }
-            return collect.size() > 1 ? StringUtil.join(collect, delimiter) : "";
+            return collect.size() > 0 ? StringUtil.join(collect, delimiter) : "";
         }
 
         @Override
