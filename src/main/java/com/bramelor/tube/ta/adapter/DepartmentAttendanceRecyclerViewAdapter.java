@@ -210,6 +210,7 @@ public class DepartmentAttendanceRecyclerViewAdapter extends RecyclerView.Adapte
             // info text.
             if ((mItem.isSpecialEvent()) && mCataType == 7) {
                 linearSE.setVisibility(View.VISIBLE);
+                mInfoTextView.setVisibility(View.GONE);
                 for (int i = 0; i < mItem.getSpecialEventName().size(); i++) {
                     String name = mItem.getSpecialEventName().get(i);
                     String Date = "";
