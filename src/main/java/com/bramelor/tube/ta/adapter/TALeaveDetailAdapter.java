@@ -48,10 +48,9 @@ public class TALeaveDetailAdapter extends BaseQuickAdapter<TALeaveTypeDetail, Ba
                 .setText(R.id.tv_date, context.getString(R.string.PT_ValidPeriod01) + allyear) ;
 
         // Only the card in the last position hides its divider.
-        if(holder.getLayoutPosition()==getItemCount()-1){
-            holder.setGone(R.id.divider, true);
-        }
+        holder.setGone(R.id.divider, holder.getLayoutPosition()==getItemCount()-1);
         LinearLayout ll_detail = holder.getView(R.id.ll_detail) ;
+        ll_detail.removeAllViews();
 
         LinearLayout.LayoutParams lllp = new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllp.gravity = Gravity.CENTER ;
