@@ -107,7 +107,7 @@ public class TASchedulingShiftsAdapter extends RecyclerView.Adapter<TAScheduling
 		        ivShiftsColor.setVisibility(View.GONE);
             } else {
                 ivShiftsColor.setVisibility(View.VISIBLE);
-                ((GradientDrawable)ivShiftsColor.getDrawable()).setColor(Color.parseColor(item.getColorCode()));
+                ((GradientDrawable)ivShiftsColor.getDrawable().mutate()).setColor(Color.parseColor(item.getColorCode()));
             }
             // Fixed entries are matched by identity with the shared constants, so only those exact
             // instances get the fixed labels.
