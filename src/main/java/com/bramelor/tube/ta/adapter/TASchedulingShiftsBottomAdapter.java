@@ -30,11 +30,11 @@ public class TASchedulingShiftsBottomAdapter extends RecyclerView.Adapter<TASche
     private boolean isArrangeLeave = false;
 
     /**
-     * The selection goes back to the first row only when the leave-arrangement mode changes.
-     * Within the same mode checkedPosition is kept across new lists.
+     * The selection goes back to the first row when the leave-arrangement mode changes or the new
+     * list is too short for it. Otherwise checkedPosition is kept across new lists.
      */
     public void setItems(List<TAShiftScheduling> items, boolean isArrangeLeave) {
-        if(this.isArrangeLeave != isArrangeLeave) {
+        if(this.isArrangeLeave != isArrangeLeave || items == null || checkedPosition >= items.size()) {
             checkedPosition = 0;
         }
 
