@@ -547,12 +547,12 @@ public class TAAPIClient extends ReturnableHttpClient {
                 .appendQueryParameter("IndividualLeaveTypeId", individualLeaveTypeId)
                 .appendQueryParameter("deferredMinutes", deferredMinutes);
 
-        // All three permission codes are sent together on the request.
+        // The first of these permission codes that the user holds is sent in the request headers.
         List<String> permissions = Arrays.asList("SupervisorUnusedLeave", "SupervisorUnusedLeaveSec","PersonalUnusedLeave");
 
         // This call reuses TASK_GET_LEAVE_TYPE_UNUSED as its task id, so callbacks that switch on
         // the id see it as that task.
-        post(context, uriBuilder, permissions, TASK_GET_LEAVE_TYPE_UNUSED, callbacks,
+        post(context, uriBuilder, permissions, null, TASK_GET_LEAVE_TYPE_UNUSED, callbacks,
                 TALeaveTypeUnusedEmptyResponse.class);
 
     }
