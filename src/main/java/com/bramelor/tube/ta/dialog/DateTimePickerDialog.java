@@ -102,7 +102,7 @@ public class DateTimePickerDialog extends AlertDialog implements DialogInterface
 
     public DateTimePickerDialog(Context context, OnDateTimeSetListener dateTimeSetListener, int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute, boolean is24HourView, int minuteInterval) {
         this(context, dateTimeSetListener, year, monthOfYear, dayOfMonth, hourOfDay, minute, is24HourView, true);
-        if (this.mMinuteInterval < 1 || this.mMinuteInterval > 59) throw new IllegalArgumentException("Interval limit 1-59");
+        if (minuteInterval < 1 || minuteInterval > 59) throw new IllegalArgumentException("Interval limit 1-59");
 
         try {
             // Looks up the platform's internal id for the TimePicker minute spinner by reflection;
