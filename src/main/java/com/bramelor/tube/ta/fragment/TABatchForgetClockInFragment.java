@@ -221,6 +221,7 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                     if (isCheckedList.get(position)) {
                         ((ImageView) view.findViewById(R.id.iv_batch_confirm)).setImageResource(R.drawable.checkbox_basic);
                         all_cofirm.setImageResource(R.drawable.checkbox_basic);
+                        all_cofirm.setTag(R.drawable.checkbox_basic);
                         isCheckedList.set(position, false);
                     }
                     else {
@@ -228,17 +229,17 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                         isCheckedList.set(position, true);
                         //如果全被選照就全選
                         int count_check = 0;
-                        // Counts only the unbroken run of checked rows from the top, so it equals
-                        // the list size only when every row is checked, including rows that
-                        // started unchecked.
+                        // Counts only the unbroken run of checked or invalid rows from the top, so
+                        // it equals the list size only when every valid row is checked.
                         for (int i = 0; i < isCheckedList.size(); i++){
-                            if (isCheckedList.get(i) == true)
+                            if (isCheckedList.get(i) == true || isCheckedList_Copy.get(i) == false)
                                 count_check = count_check + 1;
                             else
                                 break;
                         }
                         if (count_check == isCheckedList.size()){
                             all_cofirm.setImageResource(R.drawable.checkbox_selected);
+                            all_cofirm.setTag(R.drawable.checkbox_selected);
                         }
                     }
                 }
