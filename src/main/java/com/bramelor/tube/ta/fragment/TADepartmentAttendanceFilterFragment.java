@@ -252,9 +252,11 @@ public class TADepartmentAttendanceFilterFragment extends BaseFragment implement
         builder.setPositiveButton(R.string.SH_Confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Only the visible label changes here. The chosen items are read back from the
-                // dialog in onClick.
+                // The visible label and the chosen items change here. onClick sends the items
+                // confirmed here.
                 if (dialog instanceof CategorySelectorDialog) {
+                    mTitlePickerItem = ((CategorySelectorDialog) dialog).getSelectFirstItem();
+                    mValuePickerItem = ((CategorySelectorDialog) dialog).getSelectSecondItem();
                     mFieldDepartmentView.setValueText(((CategorySelectorDialog) dialog).getSelectFirstItem().getTitle() + UIHelper.DepartmentAttendanceFilterHelper.getUnit(((CategorySelectorDialog) dialog).getSelectSecondItem(), isSecretary()));
                 }
             }
@@ -276,16 +278,15 @@ public class TADepartmentAttendanceFilterFragment extends BaseFragment implement
             Bundle result = new Bundle();
 
             // Before the dialog has been created, the result echoes the initial or field-updated
-            // items. After that, the dialog's current selections are sent instead, whether or not
-            // Confirm was pressed.
+            // items. After that, the selections last confirmed in the dialog are sent.
             if (mCategorySelectorDialog == null) {
                 result.putSerializable(KEY_SELECTED_DATE, selectedDate);
                 result.putSerializable(KEY_TITLE_PICKER_ITEM, mTitlePickerItem);
                 result.putSerializable(KEY_VALUE_PICKER_ITEM, mValuePickerItem);
             } else {
                 result.putSerializable(KEY_SELECTED_DATE, selectedDate);
-                result.putSerializable(KEY_TITLE_PICKER_ITEM, mCategorySelectorDialog.getSelectFirstItem());
-                result.putSerializable(KEY_VALUE_PICKER_ITEM, mCategorySelectorDialog.getSelectSecondItem());
+                result.putSerializable(KEY_TITLE_PICKER_ITEM, mTitlePickerItem);
+                result.putSerializable(KEY_VALUE_PICKER_ITEM, mValuePickerItem);
             }
 
             // The result must be set before popping, so the parent receives it under the select
