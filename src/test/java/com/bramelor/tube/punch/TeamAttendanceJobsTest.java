@@ -23,6 +23,7 @@ import com.bramelor.tube.ta.fragment.TADepartmentAttendanceListFragment;
 import com.bramelor.tube.ta.fragment.TALeaveTypeUnusedDetailFragment;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.HomeGridItemType;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -144,6 +145,24 @@ public class TeamAttendanceJobsTest extends PunchTestBase {
         waitFor("Sales' staff", () -> listOf(screen, TADepartmentAttendanceListFragment.ALL).contains("Ben Lin"));
         assertEquals(List.of("Sales", "Ben Lin"), listOf(screen, TADepartmentAttendanceListFragment.ALL));
         assertEquals("1 people", countOf(main, "Expected"));
+    }
+
+    @Test
+    public void aSecretaryWhoLooksAfterNoDepartmentGetsTheScreenWithoutAnyDepartment() {
+        synchronized (backend.store()) {
+            employee("amy").add("SecretaryDepartmentIds", new JsonArray());
+        }
+        try {
+            MainFragmentActivity main = loginAs("amy");
+            open(main, HomeGridItemType.SecretaryAttendance);
+            showing(main, TADepartmentAttendanceFragment.class);
+            noLoadingDialog();
+            showing(main, TADepartmentAttendanceFragment.class);
+        } finally {
+            synchronized (backend.store()) {
+                employee("amy").remove("SecretaryDepartmentIds");
+            }
+        }
     }
 
     @Test

@@ -424,6 +424,11 @@ public class TADepartmentAttendanceFragment extends BaseFragment implements View
                 titleItemList.add(new PickerItem(TADepartmentAttendanceFragment.this.getContext().getString(R.string.SH_DirectEmployee), "1"));
                 titleItemList.add(new PickerItem(TADepartmentAttendanceFragment.this.getContext().getString(R.string.SH_SubordinateEmployee),"2"));
 
+                if (mUnderDepartmentItems.isEmpty()) {
+                    TADepartmentAttendanceFragment.this.dismissLoadDialog();
+                    return;
+                }
+
                 // A secretary starts on the first under-department, with the subordinate-employee
                 // title.
                 OnSelected(mTADepartmentAttendance.getDate(),new PickerItem(TADepartmentAttendanceFragment.this.getContext().getString(R.string.SH_SubordinateEmployee),"2"),mUnderDepartmentItems.get(0));
