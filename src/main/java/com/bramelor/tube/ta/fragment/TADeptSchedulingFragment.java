@@ -348,16 +348,16 @@ public class TADeptSchedulingFragment
 				// on later switches.
 				currentDepartment = departmentAdapter.getItem(selectedDepartmentPosition);
 
+				employeeAdapter.setItems(currentDepartment.getEmployees(), !currentDepartment.isFromAPI());
 				// 部門變換時，若有所有人就選所有人，反之選擇清單的第一筆。
-				if (employeeAdapter.isAllPeople(selectedDepartmentPosition)) {
+				if (employeeAdapter.isAllPeople(0)) {
 					selectedEmployeePosition = 0;
 				} else {
 					selectedEmployeePosition = -1;
 				}
 
-				// The employee spinner resets to its first row before the new list is loaded.
+				// The employee spinner resets to its first row after the new list is loaded.
 				selectEmployee.setSelection(0);
-				employeeAdapter.setItems(currentDepartment.getEmployees(), !currentDepartment.isFromAPI());
 
 				// 切換部門後，檢查目前部門有無排班資料，有再顯示，反之去call api
 				TADeptSchedulingCalendar schedulingHistory = currentDepartment.getSchedulingHistory(currentKey);
@@ -762,7 +762,8 @@ public class TADeptSchedulingFragment
 	@Override
 	public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 		// Returning to today's month selects today again.
-		if (mcvCalendar.getCurrentMonth().getMonth() == CalendarDay.today().getMonth()) {
+		if (mcvCalendar.getCurrentMonth().getMonth() == CalendarDay.today().getMonth()
+			&& mcvCalendar.getCurrentMonth().getYear() == CalendarDay.today().getYear()) {
 			mcvCalendar.setSelectedDate(CalendarDay.today());
 		}
 		currentDate = date;
