@@ -145,7 +145,8 @@ public class TALeaveDetailFragment extends BaseFragment {
         private List<Fragment> fragmentList;
 
         public TALeaveAdapter( FragmentActivity fragmentActivity, List<Fragment> fragmentList) {
-            super(fragmentActivity);
+            super(TALeaveDetailFragment.this.getChildFragmentManager(),
+                    TALeaveDetailFragment.this.getViewLifecycleOwner().getLifecycle());
             this.fragmentList = fragmentList;
         }
 
