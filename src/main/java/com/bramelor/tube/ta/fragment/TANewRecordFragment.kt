@@ -174,9 +174,9 @@ class TANewRecordFragment : BaseFragment() {
 
                         val shouldUpdateNow = startYear == endYear && startMonth == endMonth && startDate == endDate
 
-                        // The stored latest clock history is dropped and fetched again. Only after
-                        // that succeeds is the deleted punch's month reloaded, through
-                        // mAPICallbacks, so the list and decorators are refreshed.
+                        // The stored latest clock history is dropped and fetched again. Once that
+                        // request finishes, whether or not it succeeds, the deleted punch's month is
+                        // reloaded through mAPICallbacks, so the list and decorators are refreshed.
                         TAEmployeeSharedPreference.newInstance(activity).deleteLatestClockedHistory()
                         TAAPIClient.getInstance().getEmployeeLatestClockedHistory(
                                 requireContext(),
@@ -192,7 +192,16 @@ class TANewRecordFragment : BaseFragment() {
                                         )
                                     }
 
-                                    override fun onFailure(task: Int, message: String) {}
+                                    override fun onFailure(task: Int, message: String) {
+                                        TAAPIClient.getInstance().getAttendanceRecord(
+                                                context,
+                                                mIsSelf,
+                                                employeeId,
+                                                startCalendar.time,
+                                                mAPICallbacks,
+                                                authList,
+                                        )
+                                    }
                                 })
                     } catch (e: Exception) {
                         // A date that cannot be parsed is logged and then rethrown wrapped in a
