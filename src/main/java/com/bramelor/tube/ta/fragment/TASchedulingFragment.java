@@ -380,7 +380,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
                         // re-fetch. isClear is reset only on that path.
                         if (isClear) {
                             if (calendarEvent != null && calendarEvent.getEventType() == TACalendar.TACalendarEvent.CalendarEventType.SPECIAL_LEAVE) {
-                                executeApi(currentDate.getCalendar(), true);
+                                executeApi(currentDate == null ? Calendar.getInstance() : currentDate.getCalendar(), true);
                                 isClear = false;
                             }
                         }
@@ -407,7 +407,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
                 // changes that were already applied locally before the request.
                 onNetworkFailed(requestCode);
                 DialogUtils.showMessageOnlyDialog(getActivity(), message, null);
-                executeApi(currentDate.getCalendar(), true);
+                executeApi(currentDate == null ? Calendar.getInstance() : currentDate.getCalendar(), true);
                 isClear = false;
             }
 
@@ -1021,7 +1021,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
                     onBackPressed();
                 } else {
                     isModifyMode = !isModifyMode;
-                    executeApi(currentDate.getCalendar(), true);
+                    executeApi(currentDate == null ? Calendar.getInstance() : currentDate.getCalendar(), true);
 
                     if (isModifyMode) {
                         mcvCalendar.clearSelection();
@@ -1132,7 +1132,8 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
         // When the page shows the current month, today is selected.
-        if (mcvCalendar.getCurrentMonth().getMonth() == CalendarDay.today().getMonth()) {
+        if (mcvCalendar.getCurrentMonth().getMonth() == CalendarDay.today().getMonth()
+                && mcvCalendar.getCurrentMonth().getYear() == CalendarDay.today().getYear()) {
             mcvCalendar.setSelectedDate(CalendarDay.today());
         }
         currentDate = date;
