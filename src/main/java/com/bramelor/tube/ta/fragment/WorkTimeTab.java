@@ -95,18 +95,18 @@ public class WorkTimeTab extends FrameLayout {
                 break;
             case UsedMonthlyLeave:
                 // Looked up by position: index 4 is the first tab after the four basic tabs of
-                // normal mode. Any exception is printed and the text is left as it was.
+                // normal mode, index 2 in edit mode. Any exception is printed and the text is left as it was.
                 try {
-                    TextView textView2 = (TextView) rootTab.getTabWidget().getChildAt(4).findViewById(R.id.tvWorkTime);
+                    TextView textView2 = (TextView) rootTab.getTabWidget().getChildAt(editMode ? 2 : 4).findViewById(R.id.tvWorkTime);
                     textView2.setText(getContext().getString(R.string.PT_UsedMonthlyLeave,""+getIntString(time)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case RemainingMonthlyLeave:
-                // Index 5 is the second tab after the four basic tabs.
+                // Index 5 is the second tab after the four basic tabs; index 3 in edit mode.
                 try {
-                    TextView textView2 = (TextView) rootTab.getTabWidget().getChildAt(5).findViewById(R.id.tvWorkTime);
+                    TextView textView2 = (TextView) rootTab.getTabWidget().getChildAt(editMode ? 3 : 5).findViewById(R.id.tvWorkTime);
                     textView2.setText(getContext().getString(R.string.PT_RemainingMonthlyLeave,""+getIntString(time)));
                 } catch (Exception e) {
                     e.printStackTrace();
