@@ -155,6 +155,7 @@ public class ApprovalHistory implements Parcelable, Serializable {
             dest.writeInt(ApproveSort);
             dest.writeString(ApproveType);
             dest.writeString(ChineseName);
+            dest.writeSerializable(ApproveTime);
             dest.writeString(IsAgree);
             dest.writeString(Comment);
             // Stored as byte 1 or 0; the read side treats any non-zero byte as true.
@@ -166,6 +167,7 @@ public class ApprovalHistory implements Parcelable, Serializable {
             ApproveSort = in.readInt();
             ApproveType = in.readString();
             ChineseName = in.readString();
+            ApproveTime = (Date) in.readSerializable();
             IsAgree = in.readString();
             Comment = in.readString();
             IsAgentSign = in.readByte() != 0;
