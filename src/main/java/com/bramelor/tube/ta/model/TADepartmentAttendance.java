@@ -207,6 +207,11 @@ public class TADepartmentAttendance {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * (DeptId == null ? 0 : DeptId.hashCode()) + (date == null ? 0 : date.hashCode());
+    }
+
+    @Override
     public String toString() {
         String text = "TADepartmentAttendance{" +
                 "DeptId='" + DeptId + '\'' +
@@ -220,8 +225,10 @@ public class TADepartmentAttendance {
                 ", OvertimeNumber=" + OvertimeNumber +
                 "}";
         // Each employee is appended with its own EmployeeList= label.
-        for (Employee employee : EmployeeList) {
-            text += ", EmployeeList=" + employee.toString();
+        if (EmployeeList != null) {
+            for (Employee employee : EmployeeList) {
+                text += ", EmployeeList=" + employee.toString();
+            }
         }
         return text;
     }
