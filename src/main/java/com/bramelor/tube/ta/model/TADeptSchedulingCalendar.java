@@ -33,8 +33,8 @@ public class TADeptSchedulingCalendar implements Serializable{
      * They stay null until the first lookup of their kind, are then built once from Employees, and
      * are never rebuilt, so calendars added afterwards do not show up in them.
      */
-    Map<Long, Map<UUID,List<BaseEmployeeScheduling>>> employeeSchedulingCalendarMap = null;
-    Map<Long,List<TAEmployeeScheduling>> employeeLeaveCalendarMap = null;
+    volatile Map<Long, Map<UUID,List<BaseEmployeeScheduling>>> employeeSchedulingCalendarMap = null;
+    volatile Map<Long,List<TAEmployeeScheduling>> employeeLeaveCalendarMap = null;
     Map<Long,List<TAEmployeeScheduling>> employeeTripCalendarEventMap = null;
     Map<Long,List<BaseEmployeeScheduling>> employeeCalendarEventMap = null;
     Map<Long,List<BaseEmployeeScheduling>> employeeSupportMap = null;
@@ -244,7 +244,7 @@ public class TADeptSchedulingCalendar implements Serializable{
             synchronized (this){
                 if(employeeSchedulingCalendarMap == null){
 
-                    employeeSchedulingCalendarMap = new HashMap<>();
+                    Map<Long, Map<UUID,List<BaseEmployeeScheduling>>> built = new HashMap<>();
                     List<TASchedulingCalendar> employees = getEmployees();
                     if(employees != null){
                         for (TASchedulingCalendar employee : employees){
@@ -252,10 +252,10 @@ public class TADeptSchedulingCalendar implements Serializable{
                             if(cals != null){
                                 for (TASchedulingCalendar.TACalendar cal : cals){
                                     if(!cal.isAllTimeSupport() && !cal.isFinalBilling()){
-                                        Map<UUID,List<BaseEmployeeScheduling>> shiftTimeMap = employeeSchedulingCalendarMap.get(cal.getCalendarDate().getTime());
+                                        Map<UUID,List<BaseEmployeeScheduling>> shiftTimeMap = built.get(cal.getCalendarDate().getTime());
                                         if(shiftTimeMap == null){
                                             shiftTimeMap = new HashMap<>();
-                                            employeeSchedulingCalendarMap.put(cal.getCalendarDate().getTime(),shiftTimeMap);
+                                            built.put(cal.getCalendarDate().getTime(),shiftTimeMap);
                                         }
                                         if( cal.getShiftSchedule() != null  && !cal.getShiftSchedule().isCycleLeave()){
 
@@ -280,6 +280,7 @@ public class TADeptSchedulingCalendar implements Serializable{
                             }
                         }
                     }
+                    employeeSchedulingCalendarMap = built;
                 }
             }
         }
@@ -297,7 +298,7 @@ public class TADeptSchedulingCalendar implements Serializable{
         if(employeeLeaveCalendarMap == null){
             synchronized (this){
                 if(employeeLeaveCalendarMap == null) {
-                    employeeLeaveCalendarMap = new HashMap<>();
+                    Map<Long,List<TAEmployeeScheduling>> leaveMap = new HashMap<>();
                     List<TASchedulingCalendar> employees = getEmployees();
                     if (employees != null) {
                         for (TASchedulingCalendar employee : employees) {
@@ -310,10 +311,10 @@ public class TADeptSchedulingCalendar implements Serializable{
                                     // leave-sheet checks. Every known date therefore returns the
                                     // cached list, even when it is empty; only dates absent from
                                     // every calendar get a fresh list.
-                                    List<TAEmployeeScheduling> leaveSheetList = employeeLeaveCalendarMap.get(cal.getCalendarDate().getTime());
+                                    List<TAEmployeeScheduling> leaveSheetList = leaveMap.get(cal.getCalendarDate().getTime());
                                     if (leaveSheetList == null) {
                                         leaveSheetList = new ArrayList<>();
-                                        employeeLeaveCalendarMap.put(cal.getCalendarDate().getTime(), leaveSheetList);
+                                        leaveMap.put(cal.getCalendarDate().getTime(), leaveSheetList);
                                     }
                                     if (!cal.isFinalBilling() && cal.hasLeaveSheet()) {
                                         TAEmployeeScheduling scheduling = cal.getShiftSchedule();
@@ -334,6 +335,7 @@ public class TADeptSchedulingCalendar implements Serializable{
 
                         }
                     }
+                    employeeLeaveCalendarMap = leaveMap;
                 }
             }
         }
@@ -343,7 +345,9 @@ public class TADeptSchedulingCalendar implements Serializable{
         if(gg == null){
             return new ArrayList<>();
         }
-        TAUtil.sortBaseEmployeeSchedulings(gg);
+        synchronized (gg) {
+            TAUtil.sortBaseEmployeeSchedulings(gg);
+        }
         return gg;
     }
 
