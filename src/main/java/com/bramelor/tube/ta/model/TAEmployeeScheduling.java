@@ -549,6 +549,7 @@ public class TAEmployeeScheduling extends BaseEmployeeScheduling implements Seri
         if (WorkOnTime != null && WorkOffTime != null) {
             workOnTime = WorkOnTime.getTime();
             workOffTime = WorkOffTime.getTime();
+            rest.setTime(WorkOnTime);
         } else {
             RestHour = 0f;
             return;
