@@ -26,7 +26,7 @@ public class TASchedulingCalendar implements Serializable {
     String SchedulingStatusInfo;
 
     /* 以日期时间戳作为key来取 */
-    Map<Long, Map<UUID, List<BaseEmployeeScheduling>>> employeeSchedulingCalendarMap = null;
+    volatile Map<Long, Map<UUID, List<BaseEmployeeScheduling>>> employeeSchedulingCalendarMap = null;
     Map<Long, List<TAEmployeeScheduling>> employeeLeaveSheetCalendarMap = null;
     Map<Long, List<TAEmployeeScheduling>> mEmployeeTripSheetCalendarMap = null;
     Map<Long, List<BaseEmployeeScheduling>> employeeLeaveEventCalendarMap = null;
@@ -965,13 +965,14 @@ public class TASchedulingCalendar implements Serializable {
         if (employeeSchedulingCalendarMap == null) {
             synchronized (this) {
                 if (employeeSchedulingCalendarMap == null) {
-                    employeeSchedulingCalendarMap = new HashMap<>();
+                    Map<Long, Map<UUID, List<BaseEmployeeScheduling>>> built = new HashMap<>();
                     List<TACalendar> calendars = getCalendars();
                     if (calendars != null) {
                         for (TACalendar c : calendars) {
-                            employeeSchedulingCalendarMap.put(c.getCalendarDate().getTime(), c.getEmployeeSchedulingMap());
+                            built.put(c.getCalendarDate().getTime(), c.getEmployeeSchedulingMap());
                         }
                     }
+                    employeeSchedulingCalendarMap = built;
                 }
             }
         }
