@@ -52,7 +52,7 @@ public class TAHour extends TATime {
             } else {
                 // The value is narrowed to float before writing, so double precision beyond float
                 // is lost.
-                float floatValue = value.floatValue();
+                float floatValue = value.floatValue() / 60f;
                 double doubleValue = floatValue;
                 if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) {
                     throw new IllegalArgumentException(value + " is not a valid double value as per JSON specification. To override this"
