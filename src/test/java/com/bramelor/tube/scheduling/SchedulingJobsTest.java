@@ -57,6 +57,7 @@ import backend.Store;
 /** My work timetable, editing my shifts and work time, the shift remark (issue 7, jobs 1-3; issue 14) as ben; department scheduling (job 4) as amy. */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SchedulingJobsTest extends AppTestBase {
+    private static final String DAY = "5c000000-0000-4000-8000-000000000001";
     private static final String LATE = "5c000000-0000-4000-8000-000000000002";
     private static final String NIGHT = "5c000000-0000-4000-8000-000000000003";
     private static final String BEN = "e0000000-0000-4000-8000-000000000002";
@@ -234,6 +235,30 @@ public class SchedulingJobsTest extends AppTestBase {
         waitFor("ben's shift", () -> own.isShown() && own.getText().toString().contains("Night shift") ? true : null);
     }
 
+    @Test
+    public void anEmployeeOnLeaveAllHisShiftWithAShortLeaveInsideIsNotShownWorking() {
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(8));
+        seedChange(AMY, today, LATE);
+        seedChange(BEN, today, DAY);
+        JsonObject leave = Store.objects(backend.store().list("leaveTypes")).stream()
+                .filter(l -> Store.str(l, "EmployeeId").equals(BEN) && l.get("YearOffset").getAsInt() == 0).findFirst().get();
+        int before = leave.getAsJsonArray("Requests").size();
+        try {
+            seedLeave(leave, today, "LV-0191", "09:00", "18:00");
+            seedLeave(leave, today, "LV-0192", "10:00", "12:00");
+            MainFragmentActivity main = loginAs("amy");
+            tap(textOn(main, main.getString(R.string.PT_SupEmployeeWorkTimetable)));
+            TADeptSchedulingFragment dept = showing(main, TADeptSchedulingFragment.class);
+            View groups = dept.getView().findViewById(R.id.ll_shifts_employee);
+            waitFor("today's shift groups", () -> find(groups, t -> t.startsWith("Amy Chen")));
+            assertEquals(null, find(groups, t -> t.startsWith("Ben Lin")));
+        } finally {
+            synchronized (backend.store()) {
+                while (leave.getAsJsonArray("Requests").size() > before) leave.getAsJsonArray("Requests").remove(before);
+            }
+        }
+    }
+
     private static View shown(Activity activity, int... ids) {
         for (int id : ids) {
             View v = activity.findViewById(id);
@@ -299,6 +324,19 @@ public class SchedulingJobsTest extends AppTestBase {
             c.addProperty("ShiftScheduleId", shiftId);
             c.remove("WorkOnTime");
             c.remove("WorkOffTime");
+        }
+    }
+
+    private static void seedLeave(JsonObject leave, LocalDate date, String formNumber, String from, String to) {
+        synchronized (backend.store()) {
+            JsonObject q = new JsonObject();
+            q.addProperty("CreateType", 0);
+            q.addProperty("SourceFormNumber", formNumber);
+            q.addProperty("Date", date.format(DateTimeFormatter.ofPattern("MM-dd")));
+            q.addProperty("From", from);
+            q.addProperty("To", to);
+            q.addProperty("Minutes", (int) Duration.between(LocalTime.parse(from), LocalTime.parse(to)).toMinutes());
+            leave.getAsJsonArray("Requests").add(q);
         }
     }
 

@@ -179,7 +179,7 @@ public class TAUtil {
             if (dataMessage.getEndTime().before(leaveMessages.get(i).getStartTime())) {
                 list.add(dataMessage);
                 dataMessage = new TALeaveMessage(nowMessage.getStartTime(), nowMessage.getEndTime());
-            } else {
+            } else if (nowMessage.getEndTime().after(dataMessage.getEndTime())) {
                 dataMessage.setLeaveEndDatetime(nowMessage.getEndTime());
             }
         }
