@@ -78,6 +78,7 @@ public class TASchedulingDepartmentInfoView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         shiftCycles.clear();
         // The header name and colour come from the first entry only.
         shift = schedulingList.get(0);
@@ -152,11 +153,8 @@ public class TASchedulingDepartmentInfoView extends LinearLayout {
             List<BaseEmployeeScheduling> item = getItem(position);
             // The row's shift time is taken from the first scheduling in the group.
             BaseEmployeeScheduling schedulingShiftCycle = item.get(0);
-            // For leave the time line is hidden and the names text is not rewritten.
-            if (shift.isLeave()) {
-                holder.tvShiftTime.setVisibility(View.GONE);
-            } else {
-                holder.tvShiftTime.setVisibility(View.VISIBLE);
+            // For leave the time line is hidden.
+            holder.tvShiftTime.setVisibility(shift.isLeave() ? View.GONE : View.VISIBLE);
                 // Cleared first because rows are recycled and names are appended to it.
                 holder.tvName.setText("");
                 int i = 0;
@@ -182,6 +180,7 @@ public class TASchedulingDepartmentInfoView extends LinearLayout {
                     }
                     i++;
                 }
+            if (!shift.isLeave()) {
                 if (schedulingShiftCycle.getStartTime() != null && schedulingShiftCycle.getEndTime() != null) {
                     // The row shows the original times when they exist, and the current times
                     // otherwise.
