@@ -28,14 +28,14 @@ public class AttributeStringBuilder {
         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics())),
         index,
         attrText.length(),
-        Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     return this;}
 
   public final AttributeStringBuilder putColor(int color) {
     attrText.setSpan(new ForegroundColorSpan(color),
         index,
         attrText.length(),
-        Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     return this;
   }
   public final SpannableStringBuilder build() {
