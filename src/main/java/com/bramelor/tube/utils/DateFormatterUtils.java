@@ -78,7 +78,9 @@ public class DateFormatterUtils {
             timeZone = "+08:00";
         }
         if (!android.text.TextUtils.isEmpty(oldDate)) {
-            Date oldDateObj = getDate(oldFormatter, oldDate);
+            SimpleDateFormat parser = new SimpleDateFormat(oldFormatter.getFormatText());
+            parser.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
+            Date oldDateObj = parser.parse(oldDate);
             return getFormattedDate(dateFormatter, oldDateObj, timeZone);
         } else {
             return "";
