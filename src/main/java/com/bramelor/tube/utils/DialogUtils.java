@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,9 @@ public class DialogUtils {
         TextView tvMessage = dialogView.findViewById(android.R.id.message);
         tvMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         tvMessage.setText(message);
+        if (centerMessage) {
+            tvMessage.setGravity(Gravity.CENTER);
+        }
 
         // A button whose id is below 0x01000000, such as -1, is left off the dialog.
         if (positiveBtn >= 0x01000000) {
