@@ -35,8 +35,9 @@ public class ReportManager {
         if (sReportManager == null) {
             synchronized (ReportManager.class) {
                 if (sReportManager == null) {
-                    sReportManager = new ReportManager();
-                    sReportManager.init(context);
+                    ReportManager manager = new ReportManager();
+                    manager.init(context);
+                    sReportManager = manager;
                 }
             }
         }
@@ -44,7 +45,7 @@ public class ReportManager {
         return sReportManager;
     }
 
-    private static ReportManager sReportManager;
+    private static volatile ReportManager sReportManager;
     private static FirebaseAnalytics analytics;
     private static FirebaseCrashlytics crashlytics;
 
