@@ -269,6 +269,7 @@ public class SharedPreferencesHelper {
      * @return true：有這個key在資料庫中, false：沒這個key在資料庫中
      */
     public boolean contains(String key) {
+        if (mSharedPreferences == null) return false;
         return mSharedPreferences.contains(key);
     }
 
