@@ -1,5 +1,7 @@
 package com.bramelor.tube.utils;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.Timer;
@@ -80,8 +82,9 @@ public class TimerManager {
     private void doCallback(final Fragment fragment, final TimerCallback callback) {
         if (callback == null) return;
         if (fragment == null) return;
-        if (fragment.getActivity() == null) return;
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = fragment.getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 callback.doTask();
