@@ -187,7 +187,7 @@ public class UIHelper {
     public static class DepartmentAttendanceFilterHelper {
 
         public static String getUnit(PickerItem pickerItem, boolean noHead) {
-            return pickerItem.getTitle() == " " ? "" :
+            return " ".equals(pickerItem.getTitle()) ? "" :
                     "" + (noHead ? "" : "/") + pickerItem.getTitle();
         }
 
@@ -590,7 +590,7 @@ public class UIHelper {
                     // Support lines are inserted at the top, so they appear above the work slot
                     // lines. With several support entries, later ones end up first.
                     lines.add(0, supportText);
-                    introIndentList.add(0);
+                    introIndentList.add(0, 0);
                 }
             }
 
@@ -707,7 +707,7 @@ public class UIHelper {
 
             // Only these exact lowercase type strings produce a fragment. Any other value returns
             // null and leaves isRead unchanged.
-            switch (baseNews.getType()) {
+            switch (baseNews.getType() == null ? "" : baseNews.getType()) {
                 case "ordering":
                     result = OrderingFragment.newInstance(baseNews);
                     break;
