@@ -12,11 +12,11 @@ fun isValidPass(pass: String, confirmPass: String): Boolean {
     val PASSWORD_PATTERN  = Pattern.compile(
         "[^a-z0-9 ]", Pattern.CASE_INSENSITIVE)
     val PASSWORD_PATTERN_CAPS  = Pattern.compile(
-        "[A-Z ]")
+        "[A-Z]")
     val PASSWORD_PATTERN_LOWER   = Pattern.compile(
-        "[a-z ]")
+        "[a-z]")
     val PASSWORD_PATTERN_DIGITS  = Pattern.compile(
-        "[0-9 ]")
+        "[0-9]")
 
     // Both entries must match, and the password needs at least 8 characters plus a capital, a
     // lowercase letter and a digit. "Abcdefg1" passes; "abcdefg1" fails for lacking a capital.
