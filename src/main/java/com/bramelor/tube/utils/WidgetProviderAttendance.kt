@@ -119,6 +119,7 @@ class WidgetProviderAttendance : AppWidgetProvider() {
                 // 將返回值做個trim處理
                 return checkinList.map { it.trim() } as ArrayList<String>
             }
+            response.close()
             return checkinList.map { it.trim() } as ArrayList<String>
         } catch (e: Exception) {
             e.printStackTrace()
