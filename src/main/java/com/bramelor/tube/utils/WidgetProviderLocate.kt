@@ -134,10 +134,10 @@ class WidgetProviderLocate: AppWidgetProvider() {
             val response = okHttpClient.newCall(request).execute()
             // A failed response, a missing "Data" or "WorkType" field, or any exception all yield
             // "1".
-            return if (response.isSuccessful) {
+            return response.use { if (response.isSuccessful) {
                 val json = JSONObject(response.body?.string()).getJSONObject("Data")
                 json.getInt("WorkType").toString()
-            } else "1"
+            } else "1" }
         } catch (e: Exception) {
             e.printStackTrace()
             return "1"
