@@ -154,7 +154,7 @@ class WidgetProviderQRCode : AppWidgetProvider() {
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             reqestCode,
-            Intent(context, WidgetProviderQRCode::class.java),
+            Intent(context, WidgetProviderQRCode::class.java).setAction("android.appwidget.action.APPWIDGET_UPDATE"),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -184,14 +184,15 @@ class WidgetProviderQRCode : AppWidgetProvider() {
                     .build()
 
                 // A blocking call, which is why callers run this on Dispatchers.IO.
-                val response = client.newCall(request).execute()
-                if (response.isSuccessful) {
-                    val jsonObject = JSONObject(response.body?.string())
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) {
+                        val jsonObject = JSONObject(response.body?.string())
 
-                    // A missing "Data" or "WorkType" throws and is caught below.
-                    val data = jsonObject.getJSONObject("Data")
-                    val workType = data.getInt("WorkType")
-                    return workType.toString()
+                        // A missing "Data" or "WorkType" throws and is caught below.
+                        val data = jsonObject.getJSONObject("Data")
+                        val workType = data.getInt("WorkType")
+                        return workType.toString()
+                    }
                 }
 
             }catch (e: Exception){
