@@ -133,8 +133,9 @@ class WidgetProviderRecord : AppWidgetProvider() {
             val response = okHttpClient.newCall(
                 Request.Builder().headers(Headers.headersOf(*headerMap.flatMap { listOf(it.key, it.value) }.toTypedArray())).url(url).build())
                 .execute()
+            val bodyString = response.use { if (it.isSuccessful) it.body?.string() else null }
             if (response.isSuccessful) {
-                val jsonObject = JSONObject(response.body?.string())
+                val jsonObject = JSONObject(bodyString)
                 val dataJsonArray = jsonObject.getJSONArray("Data")?.getJSONObject(0)?.getJSONArray("WorkList")?.getJSONObject(0)
                 val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 val sdf = SimpleDateFormat("HH:mm")
