@@ -61,7 +61,7 @@ object FidoUtil {
         } else {
             // If the stored id belongs to another account, a new uuid is made, so each account
             // keeps its own device id.
-            if (!empUuid.startsWith(account)) {
+            if (!empUuid.startsWith("${account},")) {
                 empUuid = "${account},${UUID.randomUUID()}"
                 TubeApp.preferencesHelper.apply {
                     setEmpUuid(empUuid)
@@ -310,7 +310,7 @@ object FidoUtil {
 
                 override fun onError(errorCode: AuthSDKStatusResponse<Any>?) {
                     print(errorCode.toString())
-                    failed(errorCode!!.detail ?: errorCode.statusCode.name)
+                    failed(errorCode?.let { it.detail ?: it.statusCode.name } ?: "FIDO SDK Registration failed")
                 }
             }
         )
