@@ -286,6 +286,8 @@ public class BaseAttachmentSelectorFormFieldView extends BaseSelectorFormFieldVi
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mValueView.setLayoutParams(layoutParams);
         mItems.add(uploadModel);
+        mValueView.removeAllViews();
+        mViewHolders.clear();
         mViewHolders.add(new UpdateSelectorAttachment(mItems));
         if (mOnValueChangedListener != null) {
             mOnValueChangedListener.OnValueChanged(getValue(), false);
