@@ -113,7 +113,7 @@ public class BaseCameraFragment extends Fragment {
 
                 // When permission is still pending the flag stays false, and the camera is opened
                 // from onRequestPermissionsResult instead.
-                if(hasWriteExternalStoragePermission) {
+                if(hasWriteExternalStoragePermission && savedInstanceState == null) {
                         openImageCaptureActivity();
                 }
         }
@@ -133,7 +133,8 @@ public class BaseCameraFragment extends Fragment {
                 if (requestCode == REQUEST_CODE_WRITE_AND_READ_EXTERNAL_STORAGE_PERMISSION) {
                         // The camera opens whether or not permission was granted. The flag only
                         // decides whether getCacheDir tries the external cache first.
-                        if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                        if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                                && (grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED)) {
                                 hasWriteExternalStoragePermission = true;
                         } else {
                                 hasWriteExternalStoragePermission = false;
@@ -159,7 +160,9 @@ public class BaseCameraFragment extends Fragment {
                                 if (resultData != null && resultData.getData() != null) {
                                         uri = resultData.getData();
                                 } else {
-                                        uri = Uri.fromFile(getCacheFile());
+                                        File cacheFile = getCacheFile();
+                                        if (cacheFile.exists() && cacheFile.length() > 0)
+                                                uri = Uri.fromFile(cacheFile);
                                 }
 
                                 ImageFileModel model = null;
