@@ -420,7 +420,7 @@ public abstract class BaseFormFieldView<T> extends GridLayout implements View.On
     }
 
     public final void setWrongTextColor(@ColorInt int color) {
-        setWrongTextColor(new ColorStateList(new int[][]{}, new int[]{color}));
+        setWrongTextColor(ColorStateList.valueOf(color));
     }
 
     public final void setWrongTextColor(ColorStateList colors) {
@@ -456,6 +456,9 @@ public abstract class BaseFormFieldView<T> extends GridLayout implements View.On
         // The title must be read before the flag changes, because getTitleText strips the star
         // according to the current flag.
         String title = getTitleText();
+        if (!TextUtils.isEmpty(mSplitText) && title.endsWith(mSplitText)) {
+            title = title.substring(0, title.length() - mSplitText.length());
+        }
         mShowStar = showStar;
         setTitleText(title);
     }
