@@ -433,6 +433,8 @@ public class BaseRecycleFormView extends RecyclerView {
             viewHolder.setTitle(getTitle());
             if (getData() != null) {
                 viewHolder.setValue(mFormat.format(getData()));
+            } else {
+                viewHolder.setValue(null);
             }
         }
     }
@@ -529,6 +531,8 @@ public class BaseRecycleFormView extends RecyclerView {
             viewHolder.setTitle(getTitle());
             if (getData() != null) {
                 viewHolder.setValue(mFormat.format(getData()));
+            } else {
+                viewHolder.setValue(null);
             }
         }
     }
@@ -621,6 +625,8 @@ public class BaseRecycleFormView extends RecyclerView {
             viewHolder.setTitle(getTitle());
             if (getData() != null) {
                 viewHolder.setValue(mFormat.format(getData()));
+            } else {
+                viewHolder.setValue(null);
             }
         }
     }
@@ -669,7 +675,7 @@ public class BaseRecycleFormView extends RecyclerView {
         }
 
         public String getHint() {
-            return mEditText.getHint().toString();
+            return mEditText.getHint() == null ? null : mEditText.getHint().toString();
         }
 
         public void setHint(String hint) {
