@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.ApprovalCenter.ACEditOpinionActivity;
+import com.bramelor.tube.ApprovalCenter.DB.SQLiteDatabaseHelper;
 import com.bramelor.tube.ApprovalCenter.Fragments.ACInterviewRecordDetailFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ACWaitApproveFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.InterviewRecordListFragment;
@@ -225,5 +226,33 @@ public class ApprovalCenterJobsTest extends AppTestBase {
 
         assertFalse(reloaded(showing(main, InterviewRecordListFragment.class).requireView()).contains("Accountant"));
         assertEquals("Hire", Store.str(pending("ac000000-0000-4000-8000-000000000002"), "SignResult"));
+    }
+
+    @Test
+    public void theResumeListOpensOverTheApprovalDatabaseOfAnOlderVersion() {
+        MainFragmentActivity main = loginAs("amy");
+        SQLiteDatabaseHelper.getInstance(main).close();
+        main.deleteDatabase(SQLiteDatabaseHelper.DATABASE_NAME);
+        android.database.sqlite.SQLiteDatabase old = main.openOrCreateDatabase(SQLiteDatabaseHelper.DATABASE_NAME, 0, null);
+        old.setVersion(SQLiteDatabaseHelper.VERSION - 1);
+        old.close();
+        main.switchFragment(new ResumeReviewListFragment());
+        showing(main, ResumeReviewListFragment.class);
+        textOn(main, "Sales assistant");
+    }
+
+    @Test
+    public void anInterviewRecordsAverageLeavesOutTheUnratedQuestions() {
+        MainFragmentActivity main = loginAs("amy");
+        main.switchFragment(new ACWaitProcessDocFragment());
+        tap(showing(main, ACWaitProcessDocFragment.class).requireView().findViewById(R.id.layout_interview_record));
+        showing(main, InterviewRecordListFragment.class);
+        tap(textOn(main, "Accountant"));
+        View form = showing(main, ACInterviewRecordDetailFragment.class).requireView();
+        textOn(main, "Accounting knowledge");
+        LinearLayout ratings = form.findViewById(R.id.layout_score_added);
+        ((Spinner) ratings.getChildAt(1)).setSelection(3); // "4"; "Communication" stays unrated
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4.00", ((TextView) form.findViewById(R.id.tv_avg)).getText().toString());
     }
 }

@@ -206,9 +206,11 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
     override fun hookOnResume() {
         setTitle(R.string.SH_PersonalWorkTimetable)
         setPlusImageResource(R.drawable.button_edit_selector)
-        // The edit button starts hidden. onMonthChanged shows it only for an editable, cached
-        // schedule.
-        setPlusVisibility(View.GONE)
+        // Shown on resume only when the cached current month is editable. onMonthChanged and the
+        // view model callback update it afterwards.
+        setPlusVisibility(
+            if (viewModel.schedulingCalendarHistory[viewModel.currentDate.historyKey]?.isEditable == true) View.VISIBLE else View.GONE
+        )
         setPlusOnClickListener {
             findNavController().navigateForward(
                 R.id.personalSchedulingEditFragment,
@@ -229,8 +231,9 @@ class SchedulingCalendarFragment2 : BaseFragment(), OnMonthChangedListener {
 
     override fun onMonthChanged(widget: MaterialCalendarView?, date: CalendarDay) {
         Timber.d("onMonthChanged date: $date")
-        // Only the month fields are compared here.
-        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month) {
+        // The year and month fields are compared here.
+        if (binding.mcvCalendar.currentMonth.month == CalendarDay.today().month &&
+            binding.mcvCalendar.currentMonth.year == CalendarDay.today().year) {
             binding.mcvCalendar.selectedDate = CalendarDay.today()
         }
 
