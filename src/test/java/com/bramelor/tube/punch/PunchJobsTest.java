@@ -98,7 +98,9 @@ public class PunchJobsTest extends PunchTestBase {
         assertFalse(b.btnGoToWork.isEnabled());
         assertTrue(punchesOf("amy").isEmpty());
 
+        // the screen takes at most one fix a second of the looper's clock, and the office list may come after a fix
         waitFor("the punch button", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             fix(main, HEAD_OFFICE[0], HEAD_OFFICE[1]);
             return b.btnGoToWork.isEnabled();
         });
