@@ -113,6 +113,14 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         return waitFor("the list reloaded", () -> rows.getAdapter() != null && !spinner.isRefreshing() ? visibleTexts(list) : null);
     }
 
+    private static View accountantsInterviewForm(MainFragmentActivity main) {
+        main.switchFragment(new ACWaitProcessDocFragment());
+        tap(showing(main, ACWaitProcessDocFragment.class).requireView().findViewById(R.id.layout_interview_record));
+        showing(main, InterviewRecordListFragment.class);
+        tap(textOn(main, "Accountant"));
+        return showing(main, ACInterviewRecordDetailFragment.class).requireView();
+    }
+
     /** Opens the form's detail from the waiting list and taps one of its sign-off buttons: the opinion screen. */
     private static ACEditOpinionActivity signOff(MainFragmentActivity main, String form, String button) {
         main.switchFragment(new ReviewWaitApprovedListFragment());
@@ -206,11 +214,7 @@ public class ApprovalCenterJobsTest extends AppTestBase {
     @Test
     public void anInterviewRecordIsRatedConcludedAndLeavesTheList() {
         MainFragmentActivity main = loginAs("amy");
-        main.switchFragment(new ACWaitProcessDocFragment());
-        tap(showing(main, ACWaitProcessDocFragment.class).requireView().findViewById(R.id.layout_interview_record));
-        showing(main, InterviewRecordListFragment.class);
-        tap(textOn(main, "Accountant"));
-        View form = showing(main, ACInterviewRecordDetailFragment.class).requireView();
+        View form = accountantsInterviewForm(main);
         textOn(main, "Interview for Accountant");
         textOn(main, "Accounting knowledge");
         LinearLayout ratings = form.findViewById(R.id.layout_score_added);
@@ -244,11 +248,7 @@ public class ApprovalCenterJobsTest extends AppTestBase {
     @Test
     public void anInterviewRecordsAverageLeavesOutTheUnratedQuestions() {
         MainFragmentActivity main = loginAs("amy");
-        main.switchFragment(new ACWaitProcessDocFragment());
-        tap(showing(main, ACWaitProcessDocFragment.class).requireView().findViewById(R.id.layout_interview_record));
-        showing(main, InterviewRecordListFragment.class);
-        tap(textOn(main, "Accountant"));
-        View form = showing(main, ACInterviewRecordDetailFragment.class).requireView();
+        View form = accountantsInterviewForm(main);
         textOn(main, "Accounting knowledge");
         LinearLayout ratings = form.findViewById(R.id.layout_score_added);
         ((Spinner) ratings.getChildAt(1)).setSelection(3); // "4"; "Communication" stays unrated

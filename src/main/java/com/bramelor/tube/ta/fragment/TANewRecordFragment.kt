@@ -178,29 +178,25 @@ class TANewRecordFragment : BaseFragment() {
                         // request finishes, whether or not it succeeds, the deleted punch's month is
                         // reloaded through mAPICallbacks, so the list and decorators are refreshed.
                         TAEmployeeSharedPreference.newInstance(activity).deleteLatestClockedHistory()
+                        val reloadMonth = {
+                            TAAPIClient.getInstance().getAttendanceRecord(
+                                    context,
+                                    mIsSelf,
+                                    employeeId,
+                                    startCalendar.time,
+                                    mAPICallbacks,
+                                    authList,
+                            )
+                        }
                         TAAPIClient.getInstance().getEmployeeLatestClockedHistory(
                                 requireContext(),
                                 object : APICallbackFactory.SimpleCallback(this@TANewRecordFragment) {
                                     override fun onSuccess(task: Int, data: Any) {
-                                        TAAPIClient.getInstance().getAttendanceRecord(
-                                                context,
-                                                mIsSelf,
-                                                employeeId,
-                                                startCalendar.time,
-                                                mAPICallbacks,
-                                                authList,
-                                        )
+                                        reloadMonth()
                                     }
 
                                     override fun onFailure(task: Int, message: String) {
-                                        TAAPIClient.getInstance().getAttendanceRecord(
-                                                context,
-                                                mIsSelf,
-                                                employeeId,
-                                                startCalendar.time,
-                                                mAPICallbacks,
-                                                authList,
-                                        )
+                                        reloadMonth()
                                     }
                                 })
                     } catch (e: Exception) {

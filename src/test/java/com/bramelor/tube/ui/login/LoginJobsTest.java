@@ -239,12 +239,7 @@ public class LoginJobsTest extends AppTestBase {
             type(forgot.requireView(), R.id.edit_employee_code, "amy");
             tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
             ForgotVerifyCodeFragment verify = showing(login, ForgotVerifyCodeFragment.class);
-            String code = waitFor("the mailed code", () -> {
-                for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
-                    if (Store.str(r, "UserName").equals("demo-amy")) return Store.str(r, "Code");
-                }
-                return null;
-            });
+            String code = mailedCode();
 
             type(verify.requireView(), R.id.edit_employee_code, code.equals("000000") ? "111111" : "000000");
             tap(verify.requireView().findViewById(R.id.btnForgotVerifyCode));
@@ -281,12 +276,7 @@ public class LoginJobsTest extends AppTestBase {
             type(forgot.requireView(), R.id.edit_employee_code, "amy");
             tap(forgot.requireView().findViewById(R.id.btnForgotPassword));
             ForgotVerifyCodeFragment verify = showing(login, ForgotVerifyCodeFragment.class);
-            String code = waitFor("the mailed code", () -> {
-                for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
-                    if (Store.str(r, "UserName").equals("demo-amy")) return Store.str(r, "Code");
-                }
-                return null;
-            });
+            String code = mailedCode();
             type(verify.requireView(), R.id.edit_employee_code, code);
             tap(verify.requireView().findViewById(R.id.btnForgotVerifyCode));
 
@@ -299,6 +289,16 @@ public class LoginJobsTest extends AppTestBase {
         } finally {
             amy.addProperty("password", PASSWORD);
         }
+    }
+
+    /** The reset code that the stand-in mailed to amy. */
+    private static String mailedCode() {
+        return waitFor("the mailed code", () -> {
+            for (JsonObject r : Store.objects(backend.store().list("passwordResets"))) {
+                if (Store.str(r, "UserName").equals("demo-amy")) return Store.str(r, "Code");
+            }
+            return null;
+        });
     }
 
     // ---- 6. third-party login ----
