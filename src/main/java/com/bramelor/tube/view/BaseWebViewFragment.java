@@ -181,7 +181,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         // 初始化 HeightProvider
         heightProvider = new HeightProvider(getActivity());
 
-        getLifecycle().addObserver(heightProvider);
+        getViewLifecycleOwner().getLifecycle().addObserver(heightProvider);
 
 
         // 设置鍵盤高度變化的 Listener
@@ -294,6 +294,12 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     if (mOpenWindowWebView != null) {
                         if (mOpenWindowWebView.isShown()) {
                             mOpenWindowWebView.reload();
+                        }
+                    }
+
+                    if (mSecondWebView != null) {
+                        if (mSecondWebView.isShown()) {
+                            mSecondWebView.reload();
                         }
                     }
 
@@ -807,14 +813,17 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     /**
      * Every path resets the photo index. For types other than FormQuery and the MayoForm ones, if
-     * no popup is open only the body is made visible and the method returns before the autoBack
-     * step.
+     * no popup is open the body is made visible, the fragment is closed when autoBack is set, and
+     * the method returns.
      */
     private void handleCloseWebWindowRequest(boolean autoBack) {
         index = 0;
         if (getType() != WebFormType.FormQuery && !getType().toString().toLowerCase().startsWith("mayoform")) {
             if (mOpenWindowWebView == null) {
                 mBodyWebView.setVisibility(View.VISIBLE);
+                if (autoBack) {
+                    closeFragment();
+                }
                 return;
             }
         } else {
@@ -1120,14 +1129,15 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 TABatchForgetClockInFragment fragment = new TABatchForgetClockInFragment();
                 MainFragmentActivity activity = (MainFragmentActivity) getActivity();
                 activity.switchFragment(fragment);
+                return true;
             }
 
-            // The spinner is turned on for every URL that gets this far. onPageFinished turns it
-            // off.
-            mSwipeRefreshLayout.setRefreshing(true);
             if (url.contains("errorpage")) {
                 return true;
             }
+            // The spinner is turned on for every URL that gets this far. onPageFinished turns it
+            // off.
+            mSwipeRefreshLayout.setRefreshing(true);
 
             try {
                 String url1 = URLDecoder.decode(url, "UTF-8");
@@ -1141,8 +1151,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                         if (!(url1.contains("?muid=") || url1.contains("?formkind=")) || url1.contains("mode=mobile")) {
                             break;
                         }
-                        view.loadUrl(url1 + "&mode=mobile&device=android");
-                        return false;
+                        view.loadUrl(url + "&mode=mobile&device=android");
+                        return true;
                     case FormQuery:
 
                         // Query detail pages open in the second view instead of the body. Only one
@@ -1151,8 +1161,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                         if (!(url1.contains("?muid=") || url1.contains("?formkind=")) || url1.contains("mode=mobile") || mSecondWebView != null) {
                             break;
                         }
-                        url1 = url1 + "&mode=mobile&device=android";
-                        initSecondWebView(url1);
+                        initSecondWebView(url + "&mode=mobile&device=android");
                         return true;
 
                     default:

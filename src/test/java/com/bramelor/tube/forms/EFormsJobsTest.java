@@ -131,6 +131,29 @@ public class EFormsJobsTest extends AppTestBase {
         showing(main, HomeFragment.class);
     }
 
+    @Test
+    public void theFormGoesBackAfterAnErrorPageAndLeavesOnItsOwnLeaveLink() {
+        MainFragmentActivity main = loginAs("amy");
+        // an error page is not loaded, and back still leaves the form
+        WebView page = openedForm(main);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, FRONTEND + "bpm/errorpage?code=500");
+        main.onBackPressed();
+        showing(main, HomeFragment.class);
+        gridReady(main);
+
+        // the page's own leave link closes the form, with no window of its own open
+        page = openedForm(main);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "js://webview/leave");
+        showing(main, HomeFragment.class);
+    }
+
+    private static WebView openedForm(MainFragmentActivity main) {
+        tap(main, main.getString(R.string.SH_EformApply));
+        WebView page = showing(main, FormApplyFragment.class).requireView().findViewById(R.id.fragment_body_web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, loaded(page, FRONTEND + "bpm/applyform?"));
+        return page;
+    }
+
     // ---- job 3 ----
 
     @Test
