@@ -259,11 +259,14 @@ public class CategorySelectorDialog extends androidx.appcompat.app.AlertDialog {
         }
 
         /**
-         * With no strategy, the second picker is always shown. A strategy returning false makes it
-         * INVISIBLE, which keeps its space, unlike the GONE used when there is no second map.
+         * With no strategy, the second picker is shown unless it was hidden for having no second
+         * map. A strategy returning false makes it INVISIBLE, which keeps its space, unlike the GONE
+         * used when there is no second map.
          */
         private void onFirstValueChanged() {
-            if (mShowSecondPickerStrategy == null
+            if (mSecondValuePicker.getVisibility() == GONE) {
+                // No second map was given, so the second picker and its title stay hidden.
+            } else if (mShowSecondPickerStrategy == null
                     || mShowSecondPickerStrategy.shouldShow(mFirstValuePicker.getValueId())) {
                 setSecondViewVisibility(VISIBLE);
             } else {
