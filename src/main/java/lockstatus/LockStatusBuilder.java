@@ -77,9 +77,10 @@ public abstract class LockStatusBuilder {
                     attemptsLeft = -1;
                     break;
                 } else {
-                    attemptsLeft += (policys.get(i).end - errorCount) * policys.get(i).timesPerRound;
+                    attemptsLeft += (policys.get(i).end - (i == last ? errorCount : policys.get(i).start)) * policys.get(i).timesPerRound;
                 }
-                attemptsLeft -= attemptFailureCount;
+                if (i == last)
+                    attemptsLeft -= attemptFailureCount;
             } else if (TextUtils.equals(policys.get(i).action, "temp_lock")) {
                 // The first temp_lock or lock stage ends the count; only the current stage has
                 // this round's failures deducted.
