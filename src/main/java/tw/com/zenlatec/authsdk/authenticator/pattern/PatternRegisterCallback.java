@@ -91,6 +91,7 @@ public final class PatternRegisterCallback extends PatternCallback {
             } catch (Exception e) {
                 UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, true, null);
                 activity.finish();
+                return;
             }
 
             activity.patternView.clearPattern();
