@@ -133,7 +133,7 @@ public abstract class SecureStorage {
                 // call tries again.
                 initialized = true;
             } catch (Exception e) {
-                e.getMessage();
+                Log.e(TAG, "Failed to generate secure storage keys", e);
             }
         } else {
             Log.e(TAG, "SecureStorage has already been initialized!");
