@@ -32,6 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.koin.core.context.GlobalContext;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -130,6 +131,18 @@ public abstract class AppTestBase {
     /** The home grid shows the stored modules at once, but takes taps once its settings load (its progress bar hides). */
     protected static void gridReady(MainFragmentActivity main) {
         waitFor("the home grid", () -> busy(main.getWindow().getDecorView()) ? null : main);
+    }
+
+    /**
+     * A user's tap comes a while after the screen opened (the app ignores taps within a second):
+     * lets that time pass and returns the view that then shows the text view's text. The home grid
+     * rebinds its tiles to other places when an unread count comes in meanwhile.
+     */
+    protected static View settled(View v) {
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View now = text == null || text.contentEquals(((TextView) v).getText()) ? v : find(v.getRootView(), text::equals);
+        return now != null ? now : v;
     }
 
     private static boolean busy(View root) {

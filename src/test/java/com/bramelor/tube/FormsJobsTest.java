@@ -57,8 +57,7 @@ public class FormsJobsTest extends AppTestBase {
     }
 
     private static void tap(Activity activity, String text) {
-        View v = textOn(activity, text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the app ignores taps within a second
+        View v = settled(textOn(activity, text));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) { // a list row: the list hands the tap to its listener
                 AdapterView<?> list = (AdapterView<?>) v.getParent();

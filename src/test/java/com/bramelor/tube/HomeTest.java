@@ -54,7 +54,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
@@ -107,8 +106,7 @@ public class HomeTest extends AppTestBase {
 
     /** A user's tap comes well after the screen opened (the app ignores taps within a second). */
     private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        v.performClick();
+        settled(v).performClick();
     }
 
     private static String unreadOf(MainFragmentActivity main, String title) {
@@ -144,7 +142,7 @@ public class HomeTest extends AppTestBase {
         MainFragmentActivity main = loginAs("ben");
         String messages = main.getString(HomeGridItemType.PersonMessageCenter.getTitleResId());
         gridTexts(main, messages);
-        tap(tile(main.getWindow().getDecorView(), messages));
+        ((View) settled(tile(main.getWindow().getDecorView(), messages).findViewById(R.id.txt_name)).getParent()).performClick();
         waitForDestination(main, R.id.newsCenterFragment);
     }
 
@@ -153,8 +151,7 @@ public class HomeTest extends AppTestBase {
         MainFragmentActivity main = loginAs("ben");
         String first = main.getString(HomeGridItemType.PersonMessageCenter.getTitleResId());
         gridTexts(main, first);
-        View tile = tile(main.getWindow().getDecorView(), first);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View tile = (View) settled(tile(main.getWindow().getDecorView(), first).findViewById(R.id.txt_name)).getParent();
         tile.performLongClick();
         waitForDestination(main, R.id.editableHomeFragment);
 

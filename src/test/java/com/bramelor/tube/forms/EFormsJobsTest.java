@@ -50,8 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /**
  * Issue 10, jobs 2 to 4, from the app's start against the stand-in: applying an e-form (from the
  * home grid and from the punch screen), my e-form records with their two tabs and the attachment
@@ -68,7 +66,7 @@ public class EFormsJobsTest extends AppTestBase {
 
     /** Taps as a user would, a while after the screen opened: the nearest view that takes the tap. */
     private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the app ignores taps within a second
+        v = settled(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();

@@ -68,7 +68,7 @@ abstract class PeopleTestBase extends AppTestBase {
 
     /** Taps as a user would, a while after the screen opened: the nearest view that takes the tap. */
     static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v = settled(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }

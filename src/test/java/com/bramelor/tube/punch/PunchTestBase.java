@@ -1,13 +1,9 @@
 package com.bramelor.tube.punch;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
 
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
@@ -17,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import backend.Store;
@@ -46,7 +41,7 @@ abstract class PunchTestBase extends AppTestBase {
 
     /** Taps as a user would, a while after the screen opened: the nearest view that takes the tap. */
     static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v = settled(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }

@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -52,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import backend.NewsRoutes;
@@ -112,8 +110,7 @@ public class NewsJobsTest extends AppTestBase {
     }
 
     private static void tapView(View v) {
-        // a user's tap comes a while after the screen opened (the app ignores taps within a second)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v = settled(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
