@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in for the HR backend: the native approval center (issue 10, job 5) on the apollo service.
+ * Stand-in for the HR backend: the native approval center on the apollo service.
  * Seeded from the top-level data.json key "approvalCenter":
  * <ul>
  * <li>"waitApproved": forms waiting for one approver ("Approver"), with the summary the list shows,

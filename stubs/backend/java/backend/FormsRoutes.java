@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Stand-in for the HR backend: e-forms, assignments and post notes (issue 10) on the apollo
+ * Stand-in for the HR backend: e-forms, assignments and post notes on the apollo
  * service. Seeded from the top-level data.json keys:
  * <ul>
  * <li>"webForms": the employees whose network the web forms refuse ("ipRestrictedEmployees", with

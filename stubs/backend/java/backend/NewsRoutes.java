@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Stand-in for the HR backend: the news center (issue 9) on the apollo service. Seeded from the
+ * Stand-in for the HR backend: the news center on the apollo service. Seeded from the
  * top-level data.json keys:
  * <ul>
  * <li>"announcements": company ("announcement") and department ("deptannouncement") announcements,

@@ -42,7 +42,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The e-form and post-note jobs of issue 10 from the app's start, against the stand-in: approving
+ * The e-form and post-note jobs from the app's start, against the stand-in: approving
  * e-forms loads the flow URL the stand-in hands out, with the session cookies; a network the forms
  * refuse gets the server's message; a received post note is listed, opened and marked read;
  * a new assignment without a title gets the app's message. Assignments: one given to me is accepted and

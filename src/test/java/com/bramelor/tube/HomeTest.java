@@ -66,7 +66,7 @@ import java.util.zip.ZipInputStream;
 
 import backend.Store;
 
-/** Home grid, its re-ordering, widgets, push, settings and the log upload (issue 5). */
+/** Home grid, its re-ordering, widgets, push, settings and the log upload. */
 public class HomeTest extends AppTestBase {
 
     static {

@@ -58,7 +58,7 @@ import java.util.stream.Collectors;
 import backend.Store;
 
 /**
- * The app's FIDO steps (issue 4, job 3 and the FIDO tab of the login) from the app's start, for an employee of a
+ * The app's FIDO steps (and the FIDO tab of the login) from the app's start, for an employee of a
  * company that has FIDO on. The gateway holds an enrolment of the employee (made on another phone: on this one
  * the enrolment stops at the SDK's embedded key, see FidoEnrolmentTest) and the app holds the FIDO user name that
  * the enrolment stores, so each step asks the gateway for a challenge and hands it to AuthSDK.doAuthentication,

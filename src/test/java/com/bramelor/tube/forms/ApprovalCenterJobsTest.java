@@ -43,7 +43,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * Issue 10, job 5: the native approval screens, against the stand-in. No menu or notification of
+ * The native approval screens, against the stand-in. No menu or notification of
  * the app opens them; the main activity's switchFragment map is their only way in.
  */
 public class ApprovalCenterJobsTest extends AppTestBase {

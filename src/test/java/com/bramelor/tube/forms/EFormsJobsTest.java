@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, jobs 2 to 4, from the app's start against the stand-in: applying an e-form (from the
+ * From the app's start against the stand-in: applying an e-form (from the
  * home grid and from the punch screen), my e-form records with their two tabs and the attachment
  * picker, and the Mayo form lists with their detail.
  */
@@ -96,7 +96,7 @@ public class EFormsJobsTest extends AppTestBase {
         assertTrue(cookies, cookies.contains("__ModuleSessionCookie2=Ok"));
     }
 
-    // ---- job 2 ----
+    // ---- applying an e-form ----
 
     @Test
     public void anEFormIsAppliedForFromTheHomeGridAndFromThePunchScreen() {
@@ -152,7 +152,7 @@ public class EFormsJobsTest extends AppTestBase {
         return page;
     }
 
-    // ---- job 3 ----
+    // ---- my e-form records ----
 
     @Test
     public void myEFormRecordsShowAppliedAndApprovedFormsAndTakeAnAttachment() {
@@ -209,7 +209,7 @@ public class EFormsJobsTest extends AppTestBase {
         return null;
     }
 
-    // ---- job 4 ----
+    // ---- Mayo forms ----
 
     @Test
     public void mayoFormListsOpenTheirFormsPersonalAndAdmin() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** My team for supervisors: direct employees, the departments below and a member's detail (issue 8, job 9). */
+/** My team for supervisors: direct employees, the departments below and a member's detail. */
 public class MyTeamJobsTest extends PeopleTestBase {
 
     private static List<String> showingText(MainFragmentActivity main, Class<?> screen, String text) {

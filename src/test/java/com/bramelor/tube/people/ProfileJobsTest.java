@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** My profile (bottom tab 2): its sections, a section's detail, the self-introduction and the photo (issue 8, jobs 5-7). */
+/** My profile (bottom tab 2): its sections, a section's detail, the self-introduction and the photo. */
 public class ProfileJobsTest extends PeopleTestBase {
 
     /** Opens the tab once the home grid shows, that is once the app knows what the user may see. */

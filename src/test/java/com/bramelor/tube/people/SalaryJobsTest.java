@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Payslips: the list and mark-all-read, unlocking with the password, the detail, the forgotten password (issue 8, jobs 1-4). */
+/** Payslips: the list and mark-all-read, unlocking with the password, the detail, the forgotten password. */
 public class SalaryJobsTest extends PeopleTestBase {
 
     private static PRSalaryPasswordFragment openPayslip(MainFragmentActivity main, String title) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** Employee search (bottom tab 1) and an employee's detail with the department members (issue 8, job 8). */
+/** Employee search (bottom tab 1) and an employee's detail with the department members. */
 public class SearchJobsTest extends PeopleTestBase {
 
     private static ListView search(MainFragmentActivity main, String keyword) {

@@ -26,7 +26,7 @@ import java.time.ZoneOffset;
 
 import backend.Store;
 
-/** Leave balance, its extension and the leave history (issue 6, job 6), as amy. */
+/** Leave balance, its extension and the leave history, as amy. */
 public class LeaveJobsTest extends PunchTestBase {
 
     @Test

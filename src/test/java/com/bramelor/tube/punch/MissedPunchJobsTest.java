@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import backend.Store;
 
-/** The batch form for missed punches (issue 6, job 7), reached from the e-form's link, as ben. */
+/** The batch form for missed punches, reached from the e-form's link, as ben. */
 public class MissedPunchJobsTest extends PunchTestBase {
 
     private static MainFragmentActivity openForm(String account) {

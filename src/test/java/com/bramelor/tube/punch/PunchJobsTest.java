@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 import backend.Store;
 
 /**
- * The punches (issue 6, jobs 1 and 3) from the app's start, as amy at the demo company: GPS and
+ * The punches from the app's start, as amy at the demo company: GPS and
  * office network.
  */
 public class PunchJobsTest extends PunchTestBase {
@@ -84,7 +84,7 @@ public class PunchJobsTest extends PunchTestBase {
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at(lat, lng));
     }
 
-    // ---- job 1: GPS ----
+    // ---- GPS ----
 
     @Test
     public void gpsOutsideEveryRadiusCannotPunchAndAtTheOfficeThePunchIsRecorded() {
@@ -112,7 +112,7 @@ public class PunchJobsTest extends PunchTestBase {
         closes(main, LocationFragment.class);
     }
 
-    // ---- job 3: office network ----
+    // ---- office network ----
 
     @Test
     public void ipPunchFromTheOfficeNetwork() {

@@ -33,7 +33,7 @@ import java.util.Base64;
 
 import backend.Store;
 
-/** An admin looks up an employee's punch photo and takes a new one (issue 6, job 9), as amy. */
+/** An admin looks up an employee's punch photo and takes a new one, as amy. */
 public class PunchPhotoJobsTest extends PunchTestBase {
 
     private static void search(MainFragmentActivity main, String employeeNumber) {

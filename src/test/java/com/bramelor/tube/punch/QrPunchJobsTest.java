@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 import backend.Store;
 
 /**
- * The QR-code punch (issue 6, job 2) and the overtime reason asked after a punch (job 4), from the
+ * The QR-code punch and the overtime reason asked after a punch, from the
  * app's start, as amy at the demo company.
  */
 public class QrPunchJobsTest extends PunchTestBase {

@@ -26,7 +26,7 @@ import java.util.TimeZone;
 
 import backend.Store;
 
-/** My attendance records (issue 6, job 5) from the app's start, as amy at the demo company. */
+/** My attendance records from the app's start, as amy at the demo company. */
 public class RecordsJobsTest extends PunchTestBase {
 
     private final TimeZone deviceZone = TimeZone.getDefault();

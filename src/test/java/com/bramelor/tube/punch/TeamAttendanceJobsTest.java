@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** A supervisor's view of the team's attendance (issue 6, job 8; and job 6's extension from there), as amy, who heads all three departments. */
+/** A supervisor's view of the team's attendance (and the leave extension from there), as amy, who heads all three departments. */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class TeamAttendanceJobsTest extends PunchTestBase {
 

@@ -52,7 +52,7 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/** My work timetable, editing my shifts and work time, the shift remark (issue 7, jobs 1-3; issue 14) as ben; department scheduling (job 4) as amy. */
+/** My work timetable, editing my shifts and work time, the shift remark as ben; department scheduling as amy. */
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SchedulingJobsTest extends AppTestBase {
     private static final String DAY = "5c000000-0000-4000-8000-000000000001";

@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
 
 import backend.Store;
 
-/** The login area's jobs (issue 3), each from the app's start against the backend stand-in. */
+/** The login area's jobs, each from the app's start against the backend stand-in. */
 public class LoginJobsTest extends AppTestBase {
 
     // ---- helpers ----

@@ -57,7 +57,7 @@ import backend.NewsRoutes;
 import backend.Store;
 
 /**
- * The news center's jobs (issue 9) from the app's start: message center and read all, an
+ * The news center's jobs from the app's start: message center and read all, an
  * announcement with its attachment, registration with a dependent and its cancellation, group
  * ordering, company rules and internal links. All run as ben (Sales), whom the seed leaves
  * unregistered and without orders.
