@@ -10,7 +10,6 @@ import com.bramelor.tube.R
 import com.bramelor.tube.TubeApp
 import com.bramelor.tube.api.apolloApiService
 import com.bramelor.tube.data.model.Authorizations
-import com.bramelor.tube.data.model.api.GeneralSuccessResponse
 import com.bramelor.tube.extention.launchInWithDefaultErrorHandler
 import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.repository.AuthRepo
@@ -271,9 +270,9 @@ class ProfileViewModel(
         // yields no success, no pair is formed.
         apolloApiService.fetchUserInfoProfile().onApiFailed {
             onApiComplete()
-        }.map { it.body() as? GeneralSuccessResponse<UserInfoProfile> }.filterNotNull().zip(
+        }.map { it.body() }.filterNotNull().zip(
             apolloApiService.getPersonalPicture().onApiFailed { onApiComplete() }
-                .map { it.body() as? GeneralSuccessResponse<String> }
+                .map { it.body() }
                 .filterNotNull()
         ) { userProfileModel, fetchPersonalPicture ->
             if (!userProfileModel.data.isValidUser) {
@@ -305,7 +304,7 @@ class ProfileViewModel(
         apolloApiService.getMyDataField().onApiFailed {
             // Call my data api even myDataField field api failed
             callMyDataApi()
-        }.map { it.body() as? GeneralSuccessResponse<List<MyDataField>> }
+        }.map { it.body() }
             .filterNotNull()
             .onEach {
                 // The list must be stored before callMyDataApi, because the per-category fetches
@@ -398,7 +397,7 @@ class ProfileViewModel(
     private fun getMyDataInfo() {
         apolloApiService.getMyDataInfo()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<MyDataInfo> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 addContentToRoot(
@@ -419,7 +418,7 @@ class ProfileViewModel(
     private fun getMyDataContact() {
         apolloApiService.getMyDataContactV2()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<MyDataContact> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 memberData = response.data.members ?: emptyList()
@@ -442,7 +441,7 @@ class ProfileViewModel(
     private fun getMyDataEducations() {
         apolloApiService.getMyDataEducations()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<List<Education>> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 educationData = response.data ?: emptyList()
@@ -473,7 +472,7 @@ class ProfileViewModel(
     private fun getMyDataCertifications() {
         apolloApiService.getMyDataCertificate()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<List<Certificate>> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 certificateData = response.data
@@ -502,7 +501,7 @@ class ProfileViewModel(
     private fun getMyDataWorks() {
         apolloApiService.getMyDataWorks()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<List<Work>> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 workData = response.data
@@ -531,7 +530,7 @@ class ProfileViewModel(
     private fun getMyDataSeniority() {
         apolloApiService.getMyDataSeniority()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<Seniority> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 addContentToRoot(
@@ -552,7 +551,7 @@ class ProfileViewModel(
     private fun getMyDataChangeRecords() {
         apolloApiService.getMyDataChangeRecords()
             .onApiFailed { onApiComplete() }
-            .map { it.body() as? GeneralSuccessResponse<List<ChangeRecord>> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 changeData = response.data
@@ -600,7 +599,7 @@ class ProfileViewModel(
         apolloApiService.getUserContent().onApiFailed {
             onApiComplete()
         }
-            .map { it.body() as? GeneralSuccessResponse<UserContent> }
+            .map { it.body() }
             .filterNotNull()
             .onEach { response ->
                 userContentVM.value = response.data.content
