@@ -29,8 +29,7 @@ public class AESEncryptorHelper {
             }
             return keyValue;
         } else {
-            String result = keyValue.substring(0, 32);
-            return result;
+            return keyValue.substring(0, 32);
         }
 
     }
@@ -46,9 +45,7 @@ public class AESEncryptorHelper {
 
             byte[] encrypted = cipher.doFinal(codes.getBytes());
 
-            String result = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-
-            return result;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
             ExceptionTracker.logHandledException(e);
             e.printStackTrace();

@@ -22,9 +22,7 @@ public class BaseComparatorModel {
         if (super.equals(o)) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Class<? extends BaseComparatorModel> aClass = this.getClass();
-
-        Field[] fields = aClass.getDeclaredFields();
+        Field[] fields = this.getClass().getDeclaredFields();
 
         for (Field f : fields)
         {

@@ -18,7 +18,6 @@ public class EmployeeDetailBasicInfo {
      * The Employee copies this wrapper's BasicInfo, so that must be non-null.
      */
     public Employee toEmployee(DepartmentMembers departmentMembers) {
-        Employee employee = new Employee(this,departmentMembers);
-        return employee;
+        return new Employee(this,departmentMembers);
     }
 }

@@ -25,8 +25,7 @@ class PascalCaseResponseConverterFactory(private val gson: Gson) : Converter.Fac
             return Converter<ResponseBody, Any?> { value ->
                 value.use { body ->
                     val jsonElement: JsonElement = JsonParser.parseReader(body.charStream())
-                    val transformed: JsonElement = capitalizeKeys(jsonElement)
-                    adapter.fromJsonTree(transformed)
+                    adapter.fromJsonTree(capitalizeKeys(jsonElement))
                 }
             }
         }
