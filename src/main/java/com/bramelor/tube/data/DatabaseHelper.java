@@ -89,14 +89,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (entity == null)
                 continue;
 
-            List<String> list0 = new ArrayList<String>();
+            List<String> tableNames = new ArrayList<String>();
             for (String tablename : entity.tablename()) {
                 if (tablename == null || tablename.isEmpty())
                     continue;
-                list0.add(tablename);
+                tableNames.add(tablename);
             }
 
-            List<String> listTable = new ArrayList<String>(new HashSet<String>(list0));
+            List<String> listTable = new ArrayList<String>(new HashSet<String>(tableNames));
             if (listTable.size() <= 0)
                 continue;
 
@@ -346,14 +346,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (entity == null)
                 continue;
 
-            List<String> list0 = new ArrayList<String>();
+            List<String> tableNames = new ArrayList<String>();
             for (String tablename : entity.tablename()) {
                 if (tablename == null || tablename.isEmpty())
                     continue;
-                list0.add(tablename);
+                tableNames.add(tablename);
             }
 
-            List<String> listTable = new ArrayList<String>(new HashSet<String>(list0));
+            List<String> listTable = new ArrayList<String>(new HashSet<String>(tableNames));
 
             for (int i = 0; i < listTable.size(); i++) {
                 db.execSQL("DROP TABLE IF EXISTS " + listTable.get(i));

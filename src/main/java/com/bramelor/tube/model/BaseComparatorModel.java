@@ -28,17 +28,17 @@ public class BaseComparatorModel {
         {
             f.setAccessible(true);
 
-            Object t1 = null;
-            Object t2 = null;
+            Object thisValue = null;
+            Object otherValue = null;
 
-            try { t1 = f.get(this); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
-            try { t2 = f.get(o); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
+            try { thisValue = f.get(this); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
+            try { otherValue = f.get(o); } catch (IllegalAccessException e) { ExceptionTracker.logHandledException(e); e.printStackTrace(); }
 
             // A field that is null on both sides counts as a match.
-            if (t1 == null && t2 == null) continue;
-            if (t1 == null || t2 == null)
+            if (thisValue == null && otherValue == null) continue;
+            if (thisValue == null || otherValue == null)
                 return false;
-            if (!t1.equals(t2)) return false ;
+            if (!thisValue.equals(otherValue)) return false ;
         }
         return true;
     }

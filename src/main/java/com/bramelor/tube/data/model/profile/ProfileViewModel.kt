@@ -274,14 +274,14 @@ class ProfileViewModel(
             apolloApiService.getPersonalPicture().onApiFailed { onApiComplete() }
                 .map { it.body() }
                 .filterNotNull()
-        ) { userProfileModel, fetchPersonalPicture ->
+        ) { userProfileModel, personalPicture ->
             if (!userProfileModel.data.isValidUser) {
                 // log out when the user is not valid
                 logout()
             } else {
                 // The picture URL is attached before the profile is saved, so the stored copy
                 // includes it.
-                userProfileModel.data.basicInfo.personalPictureUrl = fetchPersonalPicture.data
+                userProfileModel.data.basicInfo.personalPictureUrl = personalPicture.data
 
                 // update user info in SharedPreference
                 TubeApp.preferencesHelper.myData?.userInfo?.let {
@@ -447,10 +447,10 @@ class ProfileViewModel(
                 educationData = response.data ?: emptyList()
 
                 val divideRecords = response.data.map { group ->
-                    val title2 = group.academyLanguageDisplayName ?: "-"
+                    val academyName = group.academyLanguageDisplayName ?: "-"
                     // A missing language name shows as "-". The same fallback applies to dates and
                     // durations below.
-                    ExpandableGroup(title = group.getDuration(), subTitle = title2).apply {
+                    ExpandableGroup(title = group.getDuration(), subTitle = academyName).apply {
                         addChildren(this, group.toExpandableChildList(getString))
                     }
                 }
