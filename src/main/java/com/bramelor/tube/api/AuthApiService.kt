@@ -49,7 +49,7 @@ internal interface AuthApiService {
   fun fidoLogin(
     @Query("time") timestamp: Long,
     @Query("hash") hash: String,
-    @Body loginResponse: RequestBody
+    @Body body: RequestBody
   ): Flow<Response<LoginResponse>>
 
   /**

@@ -37,7 +37,7 @@ interface PtApiService {
     @GET("/api/EmployeeAttendanceSettings")
     fun fetchEmployeeAttendanceSettings(
         @Query(value = "GetDayStartTime")
-        get: Boolean = true
+        getDayStartTime: Boolean = true
     ): Flow<Response<GeneralSuccessResponse<TAEmployeeAttendanceSettings>>>
 
     @GET("/api/GlobalConfigs")
