@@ -119,10 +119,10 @@ object PersonalSchedulingBinding {
             }
 
             workTimeTab.setValue(standardWorkHours, WorkTimeTab.TabType.StandardWork)
-            // SchedulingCalendar supplies work and leave from its _2 fields. Every other value
-            // matches setWorkTimeData.
-            workTimeTab.setValue(totalWorkTime_2, WorkTimeTab.TabType.Work)
-            workTimeTab.setValue(leaveHours_2, WorkTimeTab.TabType.Leave)
+            // SchedulingCalendar supplies work and leave from totalWorkTimeOrMinutes and
+            // leaveHoursOrMinutes. Every other value matches setWorkTimeData.
+            workTimeTab.setValue(totalWorkTimeOrMinutes, WorkTimeTab.TabType.Work)
+            workTimeTab.setValue(leaveHoursOrMinutes, WorkTimeTab.TabType.Leave)
             workTimeTab.setValue(TATime(vacationDays.toFloat()), WorkTimeTab.TabType.Vacation)
             workTimeTab.setValue(TATime(monthLeaveDaysUsed.toFloat()), WorkTimeTab.TabType.UsedMonthlyLeave)
             workTimeTab.setValue(TATime(monthLeaveDaysSurplus.toFloat()), WorkTimeTab.TabType.RemainingMonthlyLeave)

@@ -96,11 +96,11 @@ data class SchedulingCalendar(
     val vacationDays: Int
 ) {
     // Uses totalWorkTime when present, else totalWorkMinutes.
-    val totalWorkTime_2: TATime
+    val totalWorkTimeOrMinutes: TATime
         get() = totalWorkTime ?: totalWorkMinutes
 
     // Uses leaveHours when present, else leaveMinutes.
-    val leaveHours_2: TATime
+    val leaveHoursOrMinutes: TATime
         get() = leaveHours ?: leaveMinutes
 
     /** 月限假剩餘天數 */
