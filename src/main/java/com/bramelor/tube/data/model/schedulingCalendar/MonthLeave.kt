@@ -47,7 +47,7 @@ data class MonthLeave(
      * ColorCode the server sent.
      */
     override val colorCode: String
-        get() = if (isLeave()) "#99999B" else originalColorCode
+        get() = if (isLeave()) DAY_OFF_COLOR_CODE else originalColorCode
 
     override fun isLeave(): Boolean = UUIDHelper.Empty == shiftScheduleId
 

@@ -41,7 +41,7 @@ data class Shift(
      * Only the empty-id leave shift is forced to gray. Holiday and rest-day ids keep their own
      * color.
      */
-    override val colorCode: String get() = if (isLeave()) "#99999B" else originalColorCode
+    override val colorCode: String get() = if (isLeave()) DAY_OFF_COLOR_CODE else originalColorCode
 
     override fun isLeave(): Boolean =
         UUIDHelper.Empty == shiftScheduleId

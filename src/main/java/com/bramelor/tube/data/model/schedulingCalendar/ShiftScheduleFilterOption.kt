@@ -44,7 +44,7 @@ data class ShiftScheduleFilterOption(
 		get() {
 			// A leave option is always grey, whatever color is stored. This is the same grey as
 			// DAY_OFF.
-			if (isLeave()) return "#99999B"
+			if (isLeave()) return DAY_OFF_COLOR_CODE
 
 			// Falls back to an empty string when no color is set, so callers may get "".
 			return originalColorCode ?: ""

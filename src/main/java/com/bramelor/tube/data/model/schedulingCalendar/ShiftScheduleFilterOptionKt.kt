@@ -8,7 +8,7 @@ import com.bramelor.baselibrary.utils.UUIDHelper
  * Both arguments are null, so its colorCode is "" and isLeave is false.
  */
 val ALL_SHEET = ShiftScheduleFilterOption(null, null)
-val DAY_OFF = ShiftScheduleFilterOption("#99999B", UUIDHelper.Empty)
-val ON_LEAVE = ShiftScheduleFilterOption("#FA9A9E", UUIDHelper.LEAVE_SHEET)
-val SUPPORT = ShiftScheduleFilterOption("#333333", null)
-val BUSINESS_TRIP = ShiftScheduleFilterOption("#F5A623", UUIDHelper.TRIP)
+val DAY_OFF = ShiftScheduleFilterOption(DAY_OFF_COLOR_CODE, UUIDHelper.Empty)
+val ON_LEAVE = ShiftScheduleFilterOption(ON_LEAVE_COLOR_CODE, UUIDHelper.LEAVE_SHEET)
+val SUPPORT = ShiftScheduleFilterOption(SUPPORT_COLOR_CODE, null)
+val BUSINESS_TRIP = ShiftScheduleFilterOption(BUSINESS_TRIP_COLOR_CODE, UUIDHelper.TRIP)
