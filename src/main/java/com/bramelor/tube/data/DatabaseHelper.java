@@ -89,14 +89,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (entity == null)
                 continue;
 
-            List<String> list0 = new ArrayList<String>();
+            List<String> tableNames = new ArrayList<String>();
             for (String tablename : entity.tablename()) {
                 if (tablename == null || tablename.isEmpty())
                     continue;
-                list0.add(tablename);
+                tableNames.add(tablename);
             }
 
-            List<String> listTable = new ArrayList<String>(new HashSet<String>(list0));
+            List<String> listTable = new ArrayList<String>(new HashSet<String>(tableNames));
             if (listTable.size() <= 0)
                 continue;
 
@@ -286,14 +286,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public synchronized SQLiteDatabase getWritableDatabase() {
-        SQLiteDatabase db = super.getWritableDatabase();
-        return db;
+        return super.getWritableDatabase();
     }
 
     @Override
     public synchronized SQLiteDatabase getReadableDatabase() {
-        SQLiteDatabase db = super.getReadableDatabase();
-        return db;
+        return super.getReadableDatabase();
     }
 
 
@@ -348,14 +346,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (entity == null)
                 continue;
 
-            List<String> list0 = new ArrayList<String>();
+            List<String> tableNames = new ArrayList<String>();
             for (String tablename : entity.tablename()) {
                 if (tablename == null || tablename.isEmpty())
                     continue;
-                list0.add(tablename);
+                tableNames.add(tablename);
             }
 
-            List<String> listTable = new ArrayList<String>(new HashSet<String>(list0));
+            List<String> listTable = new ArrayList<String>(new HashSet<String>(tableNames));
 
             for (int i = 0; i < listTable.size(); i++) {
                 db.execSQL("DROP TABLE IF EXISTS " + listTable.get(i));
