@@ -506,9 +506,9 @@ class MainFragmentActivity : AppCompatActivity() {
 
     fun showLoadDialog() {
         // A previous dialog is dismissed first, so at most one progress dialog is shown and
-        // tracked. The cast assumes DialogUtils returns an AlertDialog.
+        // tracked.
         mProgressDialog?.dismiss()
-        (DialogUtils.newProgressDialog(this, R.string.SH_Load, false) as AlertDialog).apply {
+        DialogUtils.newProgressDialog(this, R.string.SH_Load, false).apply {
             show()
             mProgressDialog = this
         }

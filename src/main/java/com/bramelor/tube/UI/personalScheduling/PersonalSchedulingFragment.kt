@@ -32,7 +32,6 @@ import com.bramelor.tube.ui.common.calendar.span.DotColorStateSpan
 import com.bramelor.tube.ui.common.calendar.span.SelectedSpan
 import com.bramelor.tube.ui.common.extensions.navigateForward
 import com.bramelor.tube.ui.scheduling.ShiftsFilterAdapter
-import com.bramelor.tube.ui.scheduling.ShiftsFilterViewModel
 import com.bramelor.tube.usecase.GetTripStringResUseCase
 import com.bramelor.tube.utils.DialogUtils
 import com.bramelor.tube.utils.GA
@@ -237,9 +236,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
 
         // ShiftFilterOption
         binding.rvShiftsFilter.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // The cast requires this view model to implement ShiftsFilterViewModel. Otherwise it fails
-        // at runtime with a ClassCastException.
-        shiftsFilterAdapter = ShiftsFilterAdapter(viewModel as ShiftsFilterViewModel)
+        shiftsFilterAdapter = ShiftsFilterAdapter(viewModel)
         binding.rvShiftsFilter.adapter = shiftsFilterAdapter
 
         // The employee views live on the fragment, not the view, so they outlive a destroyed view

@@ -50,8 +50,8 @@ class PersonalSchedulingViewModel(
 
         selectedDate.value?.let {
             // The month key comes from the second calendar entry, so a schedule with fewer than
-            // two entries throws here, and a non-TACalendar entry fails the cast.
-            val sch = CalendarDay.from((schedulingCalendar.calendars[1] as TASchedulingCalendar.TACalendar).calendarDate)
+            // two entries throws here.
+            val sch = CalendarDay.from(schedulingCalendar.calendars[1].calendarDate)
             // Only refresh the selected day when the schedule that arrived covers the selected
             // date's month; other months leave the selection untouched.
             if (sch.historyKey == it.historyKey) {
@@ -146,7 +146,7 @@ class PersonalSchedulingViewModel(
             currentDate.utcCalendar.get(Calendar.MONTH) + 1,
             onFailed = onFailed
         ).onEach { sc ->
-            val sch = CalendarDay.from((sc.calendars[1] as TASchedulingCalendar.TACalendar).calendarDate)
+            val sch = CalendarDay.from(sc.calendars[1].calendarDate)
             schedulingCalendarHistory.put(sch.historyKey, sc)
 
             // check if it is the latest currentDate, only the latest response is applied

@@ -1,6 +1,5 @@
 package com.bramelor.tube.ui.personalScheduling
 
-import com.bramelor.tube.ta.model.TAShiftScheduling
 import com.bramelor.tube.ui.common.calendar.decorator.ShiftDayViewDecorator
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
@@ -19,7 +18,7 @@ class PersonalShiftDayViewDecorator(
             taCalendar.isAllTimeSupport ||
             taCalendar.isLeaveIgnoreEmptyShift ||
             taCalendar.shiftSchedule == null ||
-            !fragment.viewModel.isSelectedShift(taCalendar.shiftSchedule as TAShiftScheduling)
+            !fragment.viewModel.isSelectedShift(taCalendar.shiftSchedule)
         ) {
             return false
         }

@@ -11,7 +11,6 @@ import com.bramelor.tube.R
 import com.bramelor.tube.databinding.FragmentOrderingProductListBinding
 import com.bramelor.tube.ui.common.viewBinding
 import com.bramelor.tube.utils.GA
-import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -66,8 +65,7 @@ class OrderingProductFragment : BaseFragment() {
 
     private val mConfirmClickListener = View.OnClickListener {
         val bundle = Bundle().apply {
-            // The cast throws ClassCastException if checkedOrder is not Serializable at runtime.
-            putSerializable(KEY_CHECKED_ORDER, viewModel.getCheckedOrder() as Serializable)
+            putSerializable(KEY_CHECKED_ORDER, viewModel.getCheckedOrder())
         }
 
         // The listener waiting for this result must register under the same request key. The

@@ -28,6 +28,6 @@ abstract class AbstractDayViewDecorator(private var mBackgroundSpan: LineBackgro
          * "#12345".
          */
         fun createBackgroundSpan(colorCode: String, radius: Float): LineBackgroundSpan =
-                CircleBackgroundSpan.createSpan(Color.parseColor(colorCode), radius) as LineBackgroundSpan
+                CircleBackgroundSpan.createSpan(Color.parseColor(colorCode), radius)
     }
 }

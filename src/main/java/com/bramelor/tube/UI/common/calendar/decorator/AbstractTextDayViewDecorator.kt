@@ -41,7 +41,7 @@ abstract class AbstractTextDayViewDecorator : AbstractDayViewDecorator {
      * fully transparent.
      */
     constructor(colorCode: String?, radius: Float) : super(
-        CircleBackgroundSpan.createSpan(colorCode?.color ?: DEFAULT, radius) as LineBackgroundSpan
+        CircleBackgroundSpan.createSpan(colorCode?.color ?: DEFAULT, radius)
     )
 
     protected fun setTextAppearanceSpan(textAppearanceSpan: TextAppearanceSpan?) {
