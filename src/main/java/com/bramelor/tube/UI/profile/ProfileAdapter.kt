@@ -447,13 +447,13 @@ class ProfileAdapter(
                                         additionList
                                     )
                                     // 職等
-                                    val field1 =
+                                    val showJobGradeField =
                                         viewModel.myDataFieldList.find { it.code == "ShowJobGrade" }
                                     // A flag hides its row unless an entry with that code exists
                                     // and its boolValue is true. A missing entry and a null value
                                     // both count as off. The flags are looked up again for every
                                     // record, but each record sees the same list.
-                                    if (field1?.boolValue == true) {
+                                    if (showJobGradeField?.boolValue == true) {
                                         // Job grade is placed after the unit row when shown.
                                         mList.add(
                                             ExpandableDetail(
@@ -464,10 +464,10 @@ class ProfileAdapter(
                                         )
                                     }
                                     // 級別
-                                    val field2 =
+                                    val showJobLevelField =
                                         viewModel.myDataFieldList.find { it.code == "ShowJobLevel" }
                                     // Job level appears only when ShowJobLevel is enabled.
-                                    if (field2?.boolValue == true) {
+                                    if (showJobLevelField?.boolValue == true) {
                                         mList.add(
                                             ExpandableDetail(
                                                 false,
@@ -477,10 +477,10 @@ class ProfileAdapter(
                                         )
                                     }
                                     // 職稱
-                                    val field3 =
+                                    val showJobTitleField =
                                         viewModel.myDataFieldList.find { it.code == "ShowJobTitle" }
                                     // Job title appears only when ShowJobTitle is enabled.
-                                    if (field3?.boolValue == true) {
+                                    if (showJobTitleField?.boolValue == true) {
                                         mList.add(
                                             ExpandableDetail(
                                                 false,
@@ -499,11 +499,11 @@ class ProfileAdapter(
                                         )
                                     )
                                     // 子員工組別
-                                    val field4 =
+                                    val showEmployeeSubGroupField =
                                         viewModel.myDataFieldList.find { it.code == "ShowEmployeeSubGroup" }
                                     // The subgroup row appears only when ShowEmployeeSubGroup is
                                     // enabled.
-                                    if (field4?.boolValue == true) {
+                                    if (showEmployeeSubGroupField?.boolValue == true) {
                                         mList.add(
                                             ExpandableDetail(
                                                 false,

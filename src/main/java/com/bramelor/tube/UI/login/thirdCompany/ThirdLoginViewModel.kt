@@ -199,23 +199,23 @@ class ThirdLoginViewModel(
      */
     fun checkDomain(domain: String): Boolean {
         var main = true
-        val twls = domain.split(".")
+        val labels = domain.split(".")
         val nIsTW = domain.endsWith(".tw")
-        if (twls.size == 2) {
+        if (labels.size == 2) {
             /// check last domain name
-            main = main and checkLastDomain(twls.last())
+            main = main and checkLastDomain(labels.last())
             if (!main) return main
             /// check main domain name
-            main = main and checkMainDomain(twls.first(), nIsTW)
-        } else if (twls.size == 3) {
+            main = main and checkMainDomain(labels.first(), nIsTW)
+        } else if (labels.size == 3) {
             /// check last domain name
-            main = main and checkLastDomain(twls.last())
+            main = main and checkLastDomain(labels.last())
             if (!main) return main
             /// check middle domain name
-            main = main and checkMidDomain(twls[1])
+            main = main and checkMidDomain(labels[1])
             if (!main) return main
             /// check main domain name
-            main = main and checkMainDomain(twls.first(), nIsTW)
+            main = main and checkMainDomain(labels.first(), nIsTW)
         } else {
             /// only two or three labels are accepted
             main = false
@@ -252,12 +252,12 @@ class ThirdLoginViewModel(
         for (nCheckItem in nCheckList) {
             nIsPass = nIsPass and nCheckItem
         }
-        var nSubIsPass = d.contains("--")
-        var nSubIsPass2 = d.startsWith("-")
-        var nSubIsPass3 = d.endsWith("-")
+        var hasDoubleHyphen = d.contains("--")
+        var startsWithHyphen = d.startsWith("-")
+        var endsWithHyphen = d.endsWith("-")
 
         // Rejects labels like "a--b", "-ab" and "ab-" even when every character is allowed.
-        var bReturn = !nSubIsPass and !nSubIsPass2 and !nSubIsPass3 and nIsPass
+        var bReturn = !hasDoubleHyphen and !startsWithHyphen and !endsWithHyphen and nIsPass
 
         // letters, digits and single inner '-', at least 2 characters for .tw (else 1), at most 63
         var nCount = if (isTW) 2 else 1
