@@ -93,7 +93,6 @@ data class ForceUpdatePasswordFragmentArgs(
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ForceUpdatePasswordFragmentArgs {
             val thirdCompany: ThirdCompany?
-            val thirdCompany2: ThirdCompany?
             if (savedStateHandle.contains("accessToken")) {
                 val accessToken = savedStateHandle.get<String>("accessToken")
                     ?: throw IllegalArgumentException("Argument \"accessToken\" is marked as non-null but was passed a null value")
@@ -118,8 +117,7 @@ data class ForceUpdatePasswordFragmentArgs(
                     } else {
                         throw UnsupportedOperationException(ThirdCompany::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                     }
-                    thirdCompany2 = thirdCompany
-                    return ForceUpdatePasswordFragmentArgs(accessToken, code, isUnactivatedUser, thirdCompany2)
+                    return ForceUpdatePasswordFragmentArgs(accessToken, code, isUnactivatedUser, thirdCompany)
                 }
                 throw IllegalArgumentException("Required argument \"code\" is missing and does not have an android:defaultValue")
             }
