@@ -22,6 +22,10 @@ import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.extention.onBffApiFailed
 import com.bramelor.tube.ta.model.TALocation
 import com.bramelor.tube.ta.model.request.TAPunchRequest
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_IN
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_OUT
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_START
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_END
 import com.bramelor.tube.ui.common.punchCard.PTMessageUseCase
 import com.bramelor.tube.ui.location.PunchCardState
 import com.bramelor.tube.utils.GA
@@ -160,8 +164,8 @@ class IPPunchViewModel(
     fun punchCardIP(punchCard: TAPunchRequest) {
         // FIDO authentication is only used for clock-in (1) and clock-out (2)
         if ((
-                punchCard.attendanceType == 1 ||
-                    punchCard.attendanceType == 2
+                punchCard.attendanceType == TAG_PUNCHED_TYPE_CLOCKED_IN ||
+                    punchCard.attendanceType == TAG_PUNCHED_TYPE_CLOCKED_OUT
                 ) &&
             TubeApp.preferencesHelper.fidoUserName != "" &&
             TubeApp.preferencesHelper.hasFidoPunchWay &&
@@ -245,17 +249,17 @@ class IPPunchViewModel(
         type: PunchedType
     ) = when (state) {
         PunchCardState.WorkState -> when (type.workType) {
-            WorkType.CheckIn.type -> 1
+            WorkType.CheckIn.type -> TAG_PUNCHED_TYPE_CLOCKED_IN
 
-            WorkType.CheckOut.type -> 2
+            WorkType.CheckOut.type -> TAG_PUNCHED_TYPE_CLOCKED_OUT
 
-            else -> 2
+            else -> TAG_PUNCHED_TYPE_CLOCKED_OUT
         }
 
         PunchCardState.RestState -> when (type.restType) {
-            RestType.BreakStart.type -> 5
+            RestType.BreakStart.type -> TAG_PUNCHED_TYPE_REST_START
 
-            RestType.BreakEnd.type -> 6
+            RestType.BreakEnd.type -> TAG_PUNCHED_TYPE_REST_END
 
             else -> 0
         }
@@ -263,9 +267,9 @@ class IPPunchViewModel(
 
     private fun setExtendWorkType(punchCard: TAPunchRequest) {
         when(punchCard.attendanceType) {
-            1 -> punchCard.extendWorkHourType = ExtendWorkType.ADVANCE_WORK
+            TAG_PUNCHED_TYPE_CLOCKED_IN -> punchCard.extendWorkHourType = ExtendWorkType.ADVANCE_WORK
 
-            2 -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
+            TAG_PUNCHED_TYPE_CLOCKED_OUT -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
 
             else -> {
                 tracker.logTrace(

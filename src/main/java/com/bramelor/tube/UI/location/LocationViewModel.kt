@@ -27,6 +27,11 @@ import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.extention.onBffApiFailed
 import com.bramelor.tube.ta.model.TALocation
 import com.bramelor.tube.ta.model.request.TAPunchRequest
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_IN
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_OUT
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_OUT_OF_OFFICE
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_START
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_END
 import com.bramelor.tube.ui.common.punchCard.PTMessageUseCase
 import com.bramelor.tube.utils.GA
 import com.bramelor.tube.utils.JZLocationConverter
@@ -326,7 +331,7 @@ class LocationViewModel(
     // 打卡邏輯
     fun punchCardLocate(punchCard: TAPunchRequest) {
         // 上班(1)或下班(2)且已設定 Fido 時，改走 Fido 驗證
-        if (punchCard.attendanceType == 1 || punchCard.attendanceType == 2) {
+        if (punchCard.attendanceType == TAG_PUNCHED_TYPE_CLOCKED_IN || punchCard.attendanceType == TAG_PUNCHED_TYPE_CLOCKED_OUT) {
             // A check-in or check-out goes through Fido only when a Fido user name is stored and
             // both Fido flags are set; the Fido path always posts to the bff API, whatever useNew
             // says.
@@ -426,7 +431,7 @@ class LocationViewModel(
             isDeviceTypeCN = deviceLocationType == LOCATION_TYPE_BD09
         )
         // Travel punches use attendance type 4.
-        punchRequest.attendanceType = 4
+        punchRequest.attendanceType = TAG_PUNCHED_TYPE_OUT_OF_OFFICE
 
         // An advance or postponed punch stops here; the extend-work fragment is shown with the
         // request instead of sending it.
@@ -494,13 +499,13 @@ class LocationViewModel(
                 when (type.workType) {
                     // 上班
                     WorkType.CheckIn.type -> {
-                        1 // punchedIn
+                        TAG_PUNCHED_TYPE_CLOCKED_IN // punchedIn
                     }
                     // 下班
                     WorkType.CheckOut.type -> {
-                        2 // punchedOut
+                        TAG_PUNCHED_TYPE_CLOCKED_OUT // punchedOut
                     }
-                    else -> 2
+                    else -> TAG_PUNCHED_TYPE_CLOCKED_OUT
                 }
             }
 
@@ -509,11 +514,11 @@ class LocationViewModel(
                 when (type.restType) {
                     // 休息開始
                     RestType.BreakStart.type -> {
-                        5
+                        TAG_PUNCHED_TYPE_REST_START
                     }
                     // 休息結束
                     RestType.BreakEnd.type -> {
-                        6
+                        TAG_PUNCHED_TYPE_REST_END
                     }
                     else -> 0 // .unauthorized
                 }
@@ -532,8 +537,8 @@ class LocationViewModel(
         // Only check-in (1) and check-out (2) have an extend-work type; anything else is only
         // logged.
         when (punchCard.attendanceType) {
-            1 -> punchCard.extendWorkHourType = ExtendWorkType.ADVANCE_WORK
-            2 -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
+            TAG_PUNCHED_TYPE_CLOCKED_IN -> punchCard.extendWorkHourType = ExtendWorkType.ADVANCE_WORK
+            TAG_PUNCHED_TYPE_CLOCKED_OUT -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
             else -> {
                 tracker.logTrace(
                     this::class.java,

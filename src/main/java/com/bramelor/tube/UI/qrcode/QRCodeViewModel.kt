@@ -20,6 +20,10 @@ import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.repository.AuthRepo
 import com.bramelor.tube.ta.model.TAOfflineRecord
 import com.bramelor.tube.ta.model.response.TAEmployeeLatestClockedHistory
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_IN
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_OUT
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_START
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_REST_END
 import com.bramelor.tube.ui.common.punchCard.PTMessageUseCase
 import com.bramelor.tube.utils.GA
 import kotlinx.coroutines.flow.filterNotNull
@@ -106,7 +110,7 @@ class QRCodeViewModel(
      * CheckOut gives false.
      */
     private fun isOverwriteCheckout(attendanceType: Int, workType: Int?): Boolean {
-        return attendanceType == 2 && workType == WorkType.OffDuty.type
+        return attendanceType == TAG_PUNCHED_TYPE_CLOCKED_OUT && workType == WorkType.OffDuty.type
     }
 
     private fun checkExtendWorkHourThenPunch(qrCodePunchCard: TAOfflineRecord) {
@@ -129,7 +133,7 @@ class QRCodeViewModel(
             // Break start (5) and break end (6) are sent under the break action code. Every other
             // type uses the none code.
             val actionCode =
-                if (punchCard.attendanceType == 5 || punchCard.attendanceType == 6) {
+                if (punchCard.attendanceType == TAG_PUNCHED_TYPE_REST_START || punchCard.attendanceType == TAG_PUNCHED_TYPE_REST_END) {
                     Authorizations.ACTION_CODE_PUNCH_BREAK.authorizationName
                 } else {
                     Authorizations.ACTION_CODE_NONE.authorizationName
@@ -183,15 +187,15 @@ class QRCodeViewModel(
         return when (isWorkType) {
             true -> {
                 when (type) {
-                    WorkType.CheckIn.type -> 1
-                    WorkType.CheckOut.type -> 2
-                    else -> 2
+                    WorkType.CheckIn.type -> TAG_PUNCHED_TYPE_CLOCKED_IN
+                    WorkType.CheckOut.type -> TAG_PUNCHED_TYPE_CLOCKED_OUT
+                    else -> TAG_PUNCHED_TYPE_CLOCKED_OUT
                 }
             }
             false -> {
                 when (type) {
-                    RestType.BreakStart.type -> 5
-                    RestType.BreakEnd.type -> 6
+                    RestType.BreakStart.type -> TAG_PUNCHED_TYPE_REST_START
+                    RestType.BreakEnd.type -> TAG_PUNCHED_TYPE_REST_END
                     else -> 0
                 }
             }
@@ -238,8 +242,8 @@ class QRCodeViewModel(
      */
     private fun setExtendWorkType(punchCard: TAOfflineRecord) {
         when (punchCard.attendanceType) {
-            2 -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
-            1 -> punchCard.extendWorkHourType =
+            TAG_PUNCHED_TYPE_CLOCKED_OUT -> punchCard.extendWorkHourType = ExtendWorkType.POSTPONE_WORK
+            TAG_PUNCHED_TYPE_CLOCKED_IN -> punchCard.extendWorkHourType =
                 ExtendWorkType.ADVANCE_WORK
             else -> {}
         }

@@ -17,6 +17,8 @@ import com.bramelor.tube.extention.onApiFailed
 import com.bramelor.tube.extention.onEveryEachToLiveData
 import com.bramelor.tube.repository.AuthRepo
 import com.bramelor.tube.ta.model.TAPunchExtendWorkHour
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_IN
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_OUT
 import java.util.Date
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -104,8 +106,8 @@ class PTRuleTypeViewModel(
         if (rule == null) return false
 
         return when(attendanceType) {
-            1 -> rule.isAdvanceWork(clockedTime)
-            2 -> rule.isPostponeWork(clockedTime)
+            TAG_PUNCHED_TYPE_CLOCKED_IN -> rule.isAdvanceWork(clockedTime)
+            TAG_PUNCHED_TYPE_CLOCKED_OUT -> rule.isPostponeWork(clockedTime)
             else -> false
         }
     }
@@ -119,10 +121,10 @@ class PTRuleTypeViewModel(
             ?: return arrayOf()
 
         return when(punchObj.attendanceType) {
-            1 -> {
+            TAG_PUNCHED_TYPE_CLOCKED_IN -> {
                 rule.advanceWorkReason?.toTypedArray() ?: arrayOf()
             }
-            2 -> {
+            TAG_PUNCHED_TYPE_CLOCKED_OUT -> {
                 rule.postponeWorkReason?.toTypedArray() ?: arrayOf()
             }
             else -> arrayOf()

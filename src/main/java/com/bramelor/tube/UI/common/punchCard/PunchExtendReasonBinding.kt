@@ -5,6 +5,8 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelor.tube.data.model.punchCard.ExtendWorkMatter
 import com.bramelor.tube.data.model.punchCard.ExtendWorkReason
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_IN
+import com.bramelor.tube.ta.utils.TAPunchedTypeUtil.TAG_PUNCHED_TYPE_CLOCKED_OUT
 
 object PunchExtendReasonBinding {
 
@@ -19,8 +21,8 @@ object PunchExtendReasonBinding {
         // reminder, and any other type clears it.
         extendWorkMatter?.let {
             textView.text = when (attendanceType) {
-                1 -> it.beforeOverTimeRemind
-                2 -> it.afterOverTimeRemind
+                TAG_PUNCHED_TYPE_CLOCKED_IN -> it.beforeOverTimeRemind
+                TAG_PUNCHED_TYPE_CLOCKED_OUT -> it.afterOverTimeRemind
                 else -> ""
             }
         }
