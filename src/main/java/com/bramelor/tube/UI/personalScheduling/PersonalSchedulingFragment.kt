@@ -351,8 +351,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
         val list: MutableList<DayViewDecorator> = mutableListOf()
         list.add(todayDayViewDecorator)
         list.add(selectedDayViewDecorator)
-        val options = viewModel.shiftFilterOptionSelected
-        options.let {
+        viewModel.shiftFilterOptionSelected.let {
             if (it == TAShiftScheduling.LEAVE_SHEET) { // show leave sheet
                 list.add(leaveSheetDayViewDecorator)
             } else if (it == TAShiftScheduling.SUPPORT) {
@@ -539,8 +538,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
             binding.llShiftsEmployee.removeAllViews()
             return
         }
-        val count = shiftEmployeeViews.size
-        var currentCount = count
+        var currentCount = shiftEmployeeViews.size
         val currentIndex = index
         // 移除 index 之後的所有 view
         while (currentIndex < currentCount) {

@@ -176,17 +176,14 @@ class ThirdLoginViewModel(
             || domain.equals("online.com.tw", true)
             || domain.equals("acc.com.tw", true)
         ) {
-            val type = "type_azure_pchome"
-            TubeApp.preferencesHelper.setAzureLocation(type)
+            TubeApp.preferencesHelper.setAzureLocation("type_azure_pchome")
         } else {
             // A pchome location left over from an earlier domain switches back to com. Any other
             // stored value is written back unchanged.
             if (atype == "type_azure_pchome") {
-                val type = "type_azure_com"
-                TubeApp.preferencesHelper.setAzureLocation(type)
+                TubeApp.preferencesHelper.setAzureLocation("type_azure_com")
             } else {
-                val type = atype
-                TubeApp.preferencesHelper.setAzureLocation(type)
+                TubeApp.preferencesHelper.setAzureLocation(atype)
             }
         }
     }
