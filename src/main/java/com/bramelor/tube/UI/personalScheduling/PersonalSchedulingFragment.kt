@@ -32,7 +32,6 @@ import com.bramelor.tube.ui.common.calendar.span.DotColorStateSpan
 import com.bramelor.tube.ui.common.calendar.span.SelectedSpan
 import com.bramelor.tube.ui.common.extensions.navigateForward
 import com.bramelor.tube.ui.scheduling.ShiftsFilterAdapter
-import com.bramelor.tube.ui.scheduling.ShiftsFilterViewModel
 import com.bramelor.tube.usecase.GetTripStringResUseCase
 import com.bramelor.tube.utils.DialogUtils
 import com.bramelor.tube.utils.GA
@@ -237,9 +236,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
 
         // ShiftFilterOption
         binding.rvShiftsFilter.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // The cast requires this view model to implement ShiftsFilterViewModel. Otherwise it fails
-        // at runtime with a ClassCastException.
-        shiftsFilterAdapter = ShiftsFilterAdapter(viewModel as ShiftsFilterViewModel)
+        shiftsFilterAdapter = ShiftsFilterAdapter(viewModel)
         binding.rvShiftsFilter.adapter = shiftsFilterAdapter
 
         // The employee views live on the fragment, not the view, so they outlive a destroyed view
@@ -354,8 +351,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
         val list: MutableList<DayViewDecorator> = mutableListOf()
         list.add(todayDayViewDecorator)
         list.add(selectedDayViewDecorator)
-        val options = viewModel.shiftFilterOptionSelected
-        options.let {
+        viewModel.shiftFilterOptionSelected.let {
             if (it == TAShiftScheduling.LEAVE_SHEET) { // show leave sheet
                 list.add(leaveSheetDayViewDecorator)
             } else if (it == TAShiftScheduling.SUPPORT) {
@@ -542,8 +538,7 @@ class PersonalSchedulingFragment : BaseFragment(), OnMonthChangedListener {
             binding.llShiftsEmployee.removeAllViews()
             return
         }
-        val count = shiftEmployeeViews.size
-        var currentCount = count
+        var currentCount = shiftEmployeeViews.size
         val currentIndex = index
         // 移除 index 之後的所有 view
         while (currentIndex < currentCount) {
