@@ -34,7 +34,7 @@ public class LogUploadIntentService extends IntentService {
             String apolloLoggerJsonPath = intent.getStringExtra(KEY_ARG_FILE_PATH);
             // The config arrives as JSON and is parsed with Gson. A missing or malformed value
             // throws and is only printed.
-            String uploadApiConfig = (String)intent.getStringExtra(KEY_ARG_API_CONFIG);
+            String uploadApiConfig = intent.getStringExtra(KEY_ARG_API_CONFIG);
             Gson gson =new Gson();
             UploadApiConfig apiConfig = gson.fromJson(uploadApiConfig, UploadApiConfig.class);
             LogFileUploadService logFileUploadService = new LogFileUploadService(apiConfig);

@@ -120,7 +120,7 @@ public class BasePhotoViewActivity extends Activity {
         setContentView(R.layout.activity_base_photo_view);
 
 
-        ivPhotoView = (ImageView) findViewById(R.id.iv_photo_view);
+        ivPhotoView = findViewById(R.id.iv_photo_view);
 
         ivPhotoView.setImageBitmap(bitmap);
 

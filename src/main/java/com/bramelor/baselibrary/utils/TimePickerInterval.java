@@ -19,7 +19,7 @@ public class TimePickerInterval {
 
             Field f = c.getField("minute");
 
-            NumberPicker minutePicker = (NumberPicker) timePicker.findViewById(f.getInt(null));
+            NumberPicker minutePicker = timePicker.findViewById(f.getInt(null));
             List<String> displayedValues = new ArrayList<>();
 
             for (int i = 0; i < 60; i += minuteInterval) {

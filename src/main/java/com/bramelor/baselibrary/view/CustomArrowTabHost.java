@@ -31,8 +31,8 @@ public class CustomArrowTabHost extends CustomTabHost {
 	public CustomArrowTabHost(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		mLeftArrowImageView = (ImageView)findViewById(R.id.custom_fragment_tab_host_left_arrow_image_view);
-		mRightArrowImageView = (ImageView)findViewById(R.id.custom_fragment_tab_host_right_arrow_image_view);
+		mLeftArrowImageView = findViewById(R.id.custom_fragment_tab_host_left_arrow_image_view);
+		mRightArrowImageView = findViewById(R.id.custom_fragment_tab_host_right_arrow_image_view);
 		mTitleBlockView = findViewById(R.id.custom_fragment_tab_host_title_block);
 
 		mHorizontalScrollViewScrollChangedListener = createHorizontalScrollViewScrollChangedListener();

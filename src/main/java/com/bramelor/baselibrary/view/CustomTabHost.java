@@ -113,9 +113,9 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 		LayoutInflater.from(context).inflate(R.layout.custom_fragment_tab_host, this);
 		setOrientation(LinearLayout.VERTICAL);
 
-		mHorizontalScrollView = (HorizontalScrollView)findViewById(R.id.horizontalScrollView);
-		mTabHost = (TabHost)findViewById(android.R.id.tabhost);
-		mViewPager = (ViewPager)findViewById(R.id.viewpager);
+		mHorizontalScrollView = findViewById(R.id.horizontalScrollView);
+		mTabHost = findViewById(android.R.id.tabhost);
+		mViewPager = findViewById(R.id.viewpager);
 
 		// A TabHost that is not inside a TabActivity needs setup() before tabs can be added.
 		mTabHost.setup();

@@ -41,8 +41,8 @@ public class QRCodeMaskView extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, (this.getResources().getDisplayMetrics()));
 		int aqureSise = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 290, (this.getResources().getDisplayMetrics()));
-		int y = (int) (h / 2 - aqureSise / 2);
-		int x = (int) (w / 2 - aqureSise / 2);
+		int y = h / 2 - aqureSise / 2;
+		int x = w / 2 - aqureSise / 2;
 		rectF = new RectF(x, y, x + aqureSise, y + aqureSise);
 		path.reset();
 		path.addRoundRect(rectF, radius, radius, Path.Direction.CW);
