@@ -271,11 +271,11 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 		if (mOnPageEventListener == null) {
 			return;
 		}
-		if (mPreviousState == 0) {
-			if (state == 1) {
+		if (mPreviousState == ViewPager.SCROLL_STATE_IDLE) {
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				mOnPageEventListener.onPageSwipeStart();
 			}
-		} else if (state == 0 || state == 2) {
+		} else if (state == ViewPager.SCROLL_STATE_IDLE || state == ViewPager.SCROLL_STATE_SETTLING) {
 			mOnPageEventListener.onPageSwipeEnd();
 		}
 		mPreviousState = state;

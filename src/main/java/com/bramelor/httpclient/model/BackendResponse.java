@@ -3,6 +3,7 @@ package com.bramelor.httpclient.model;
 import com.bramelor.httpclient.utils.HttpStatusHelper;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 
 public class BackendResponse<T, E extends BaseBackendResponseMeta> implements Serializable {
 
@@ -48,7 +49,7 @@ public class BackendResponse<T, E extends BaseBackendResponseMeta> implements Se
 
         // Expired means status 403 and a Title starting with this text; indexOf == 0 acts as
         // startsWith. Meta and Error must be non-null.
-        return getMeta().HttpStatusCode == 403
+        return getMeta().HttpStatusCode == HttpURLConnection.HTTP_FORBIDDEN
                 && Error.Title != null
                 && Error.Title.indexOf("[Invalid] Token is gone or invalid.") == 0;
     }

@@ -5,6 +5,7 @@ import com.bramelor.baselibrary.utils.Logger;
 import com.bramelor.baselibrary.utils.StringHelper;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,7 +118,7 @@ public class HttpResponse {
 
     public String getMessage(String charset) {
         // 204 No Content
-        if (getHttpStatusCode() == 204) {
+        if (getHttpStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
             return "";
         }
 
