@@ -29,8 +29,7 @@ public class ApolloLoggerDecryptor {
         try {
             @SuppressLint("PrivateApi") Class<?> activityThreadClass = Class.forName("android.app.AppGlobals");
             Method method = activityThreadClass.getDeclaredMethod("getInitialApplication");
-            Object object = method.invoke(activityThreadClass);
-            return (ContextWrapper)object;
+            return (ContextWrapper) method.invoke(activityThreadClass);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return null;
         }

@@ -239,11 +239,9 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	 */
 	protected int getTabGroupWidth(Context context) {
 
-		int ownerTabWidth;
 		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		ownerTabWidth = display.getWidth();
 
-		return ownerTabWidth;
+		return display.getWidth();
 	}
 
 	public int getCurrentTab() {
@@ -289,13 +287,12 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	public void onPageSelected(int position) {
 		mTabHost.setCurrentTab(position);
 
-		HorizontalScrollView horizontalScrollView = mHorizontalScrollView;
 		// Three tabs fill the width, so tabs 0 to 2 are visible when scrolled fully left. Any
 		// later tab jumps the strip fully right.
 		if (position > 2) {
-			horizontalScrollView.fullScroll(View.FOCUS_RIGHT);
+			mHorizontalScrollView.fullScroll(View.FOCUS_RIGHT);
 		} else {
-			horizontalScrollView.fullScroll(View.FOCUS_LEFT);
+			mHorizontalScrollView.fullScroll(View.FOCUS_LEFT);
 		}
 
 		if (mOnPageEventListener != null) {

@@ -39,8 +39,7 @@ public class CookieManagerHelper {
     private CookieManagerHelper(Context context) {
         if (cookieManager == null) {
             CookieStore p = new PersistentCookieStore(context);
-            CookieManager webCookieManager = new CookieManager(p, CookiePolicy.ACCEPT_ALL);
-            cookieManager = webCookieManager;
+            cookieManager = new CookieManager(p, CookiePolicy.ACCEPT_ALL);
         }
     }
 
