@@ -131,7 +131,7 @@ public abstract class HttpClient {
     /**
      * Null context, handler or url throws right away, before any request object or hook runs.
      */
-    private HttpClientTask sendRequest(Context context, URL url, HashMap<String, String> formFields, HttpMethod httpMethod, byte[] outputData, String contextType, HttpResponseHandler handler) {
+    private HttpClientTask sendRequest(Context context, URL url, HashMap<String, String> formFields, HttpMethod httpMethod, byte[] outputData, String contentType, HttpResponseHandler handler) {
         if (context == null) {
             throw new NullPointerException("Context Is Null");
         }
@@ -141,7 +141,7 @@ public abstract class HttpClient {
         if (url == null) {
             throw new NullPointerException("Url Is Null");
         }
-        HttpRequest request = new HttpRequest(url, formFields, httpMethod.toString(), outputData, contextType);
+        HttpRequest request = new HttpRequest(url, formFields, httpMethod.toString(), outputData, contentType);
         // Hook runs on the calling thread before the network check, so it runs even when the
         // request is answered offline.
         onPreCreateConnection(request);

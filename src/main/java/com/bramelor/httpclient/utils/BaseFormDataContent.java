@@ -14,9 +14,9 @@ public abstract class BaseFormDataContent implements Serializable {
         FormDataContentHelper formDataRequest = new FormDataContentHelper();
         Map<String, String> fieldData = getFieldData();
         if (fieldData != null && !fieldData.isEmpty()) {
-            for (Map.Entry<String, String> map : fieldData.entrySet()) {
-                String key = map.getKey();
-                String value = map.getValue();
+            for (Map.Entry<String, String> entry : fieldData.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
                 formDataRequest.addFormField(key, value);
             }
         }
@@ -24,9 +24,9 @@ public abstract class BaseFormDataContent implements Serializable {
         Map<String, File> fileData = getFileData();
         if (fileData != null && !fileData.isEmpty()) {
 
-            for (Map.Entry<String, File> map : fileData.entrySet()) {
-                String fileName = map.getKey();
-                File file = map.getValue();
+            for (Map.Entry<String, File> entry : fileData.entrySet()) {
+                String fileName = entry.getKey();
+                File file = entry.getValue();
                 formDataRequest.addFilePart(fileName, file);
             }
         }

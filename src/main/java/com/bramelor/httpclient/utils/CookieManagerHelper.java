@@ -38,8 +38,8 @@ public class CookieManagerHelper {
 
     private CookieManagerHelper(Context context) {
         if (cookieManager == null) {
-            CookieStore p = new PersistentCookieStore(context);
-            cookieManager = new CookieManager(p, CookiePolicy.ACCEPT_ALL);
+            CookieStore cookieStore = new PersistentCookieStore(context);
+            cookieManager = new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
         }
     }
 

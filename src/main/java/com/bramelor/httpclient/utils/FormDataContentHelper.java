@@ -23,7 +23,7 @@ public class FormDataContentHelper {
     public static final String CRLF = "\r\n";
     private static final String DATE_TIME_SECOND = "yyyyMMdd-HHmmss";
     private static final String UNDER_LINE = "_";
-    private static final String MINUS_FILENAME = ".jpg";
+    private static final String JPG_EXTENSION = ".jpg";
     private final ByteArrayOutputStream byteArrayOutputStream;
 
     public FormDataContentHelper() {
@@ -43,12 +43,12 @@ public class FormDataContentHelper {
         byteArrayOutputStream.flush();
     }
 
-    public void addFilePart(String fieldName, File downloadingFile) throws Exception {
-        byte[] fileByte = FileHelper.fileToByte(downloadingFile);
+    public void addFilePart(String fieldName, File file) throws Exception {
+        byte[] fileByte = FileHelper.fileToByte(file);
 
-        String partName = "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + downloadingFile.getName() + "\"";
+        String partName = "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + file.getName() + "\"";
         // The MIME type is looked up from the file name's extension.
-        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(downloadingFile).toString());
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if (mimeType == null) {
             mimeType = "application/octet-stream";

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 public class NetworkHelper {
     final public static int NETWORK_TYPE_NONE = -1;
-    final private static String SPACE = " , ";
+    final private static String SEPARATOR = " , ";
 
     /**
      * Returns the first non-loopback IPv4 address in interface enumeration order. Returns an empty
@@ -59,7 +59,7 @@ public class NetworkHelper {
                         if (linkProperties != null) {
                             for (InetAddress inetAddress : linkProperties.getDnsServers()) {
                                 String address = inetAddress.toString();
-                                ip += address.replace("/", "") + SPACE;
+                                ip += address.replace("/", "") + SEPARATOR;
                             }
                         }
                     }
