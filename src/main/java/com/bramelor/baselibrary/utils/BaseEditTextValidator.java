@@ -101,8 +101,8 @@ public abstract class BaseEditTextValidator implements TextWatcher {
     // Reads the view's own text rather than s, so this watcher is meant for mValidateView.
     String value = mValidateView.getText().toString();
 
-    // Inverted flag: true means the input passed and the error view is hidden.
-    boolean showError = true;
+    // True means the input passed and the error view is hidden.
+    boolean checkSuccess = true;
 
     // Empty value: only an error when required.
     if (StringHelper.IsNullOrWhiteSpace(value)) {
@@ -110,7 +110,7 @@ public abstract class BaseEditTextValidator implements TextWatcher {
       // When required is set to true.
       if (this.mIsRequired) {
 
-        showError = false;
+        checkSuccess = false;
 
         // If the required text id is -1, the error view is shown with whatever text it already
         // holds.
@@ -121,7 +121,7 @@ public abstract class BaseEditTextValidator implements TextWatcher {
     } else {
       // validate() only sees non-blank text. Blank input that is not required always passes.
       if (!validate(value)) {
-        showError = false;
+        checkSuccess = false;
 
         if (this.mErrorView != null && mErrorTextId != -1) {
           mErrorView.setText(mValidateView.getResources().getText(mErrorTextId));
@@ -133,7 +133,7 @@ public abstract class BaseEditTextValidator implements TextWatcher {
     // Without an error view, the outcome is not kept anywhere.
     if (this.mErrorView != null) {
 
-      if (!showError) {
+      if (!checkSuccess) {
 
         mErrorView.setVisibility(View.VISIBLE);
 

@@ -28,7 +28,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
      * True means the last check passed. It is false until the first focus loss, so
      * isCheckSuccess() reports failure before any check has run.
      */
-    protected boolean mShowError = false;
+    protected boolean mCheckSuccess = false;
 
 
     public BaseEditTextValidatorOnFocusChange(EditText validateView) {
@@ -130,7 +130,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
      * True only if the last focus-loss check passed.
      */
     public boolean isCheckSuccess(){
-        return mShowError;
+        return mCheckSuccess;
     }
 
     public abstract boolean validate(String value);
@@ -144,7 +144,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
             String value = mValidateView.getText().toString();
 
             // Reset to passing before each check so that an earlier failure does not stick.
-            mShowError = true;
+            mCheckSuccess = true;
 
             // Empty value: only an error when required.
             if (StringHelper.IsNullOrWhiteSpace(value)) {
@@ -152,7 +152,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
                 // When required is set to true.
                 if (this.mIsRequired) {
 
-                    mShowError = false;
+                    mCheckSuccess = false;
 
                     // If the required text id is -1, the error view is shown with its previous
                     // text.
@@ -164,7 +164,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
                 // Blank input that is not required always passes without calling validate().
                 if (!validate(value)) {
 
-                    mShowError = false;
+                    mCheckSuccess = false;
 
                     if (this.mErrorView != null && mErrorTextId != -1) {
                         mErrorView.setText(mValidateView.getResources().getText(mErrorTextId));
@@ -173,7 +173,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
             }
 
 
-            if (!mShowError) {
+            if (!mCheckSuccess) {
                 if (mErrorBackgroundId != -1) {
                     mValidateView.setBackgroundResource(mErrorBackgroundId);
                 }
@@ -187,7 +187,7 @@ public abstract class BaseEditTextValidatorOnFocusChange implements View.OnFocus
             }
 
             if (this.mErrorView != null) {
-                if (!mShowError) {
+                if (!mCheckSuccess) {
                     mErrorView.setVisibility(View.VISIBLE);
 
                 } else {

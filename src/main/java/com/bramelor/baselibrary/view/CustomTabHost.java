@@ -147,15 +147,15 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	 * Rejects a TabInfo that is already in the list. Also rejects one that carries a fragment,
 	 * because here the fragment must come from the class and bundle.
 	 */
-	public <T extends Fragment> void addTab(TabInfo tabInfo, Class<T> aactivityClass, Bundle aarg) {
+	public <T extends Fragment> void addTab(TabInfo tabInfo, Class<T> fragmentClass, Bundle args) {
 		if (mList.contains(tabInfo)) {
 			throw new RuntimeException("TabInfo Is Presence.");
 		}
 		if (tabInfo.mFragment != null) {
 			throw new RuntimeException("TabInfo Is Add To Other View.");
 		}
-		tabInfo.mClass = aactivityClass;
-		tabInfo.mBundle = aarg;
+		tabInfo.mClass = fragmentClass;
+		tabInfo.mBundle = args;
 		mTabHost.addTab(tabInfo.mTabSpec);
 		mList.add(tabInfo);
 		mTabAdapter.notifyDataSetChanged();
