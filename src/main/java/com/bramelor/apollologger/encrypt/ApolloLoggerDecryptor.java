@@ -27,9 +27,9 @@ public class ApolloLoggerDecryptor {
 
     private static ContextWrapper getContext() {
         try {
-            @SuppressLint("PrivateApi") Class<?> activityThreadClass = Class.forName("android.app.AppGlobals");
-            Method method = activityThreadClass.getDeclaredMethod("getInitialApplication");
-            return (ContextWrapper) method.invoke(activityThreadClass);
+            @SuppressLint("PrivateApi") Class<?> appGlobalsClass = Class.forName("android.app.AppGlobals");
+            Method method = appGlobalsClass.getDeclaredMethod("getInitialApplication");
+            return (ContextWrapper) method.invoke(appGlobalsClass);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return null;
         }

@@ -17,13 +17,13 @@ public class ApolloTracker implements ApolloTrackerImpl {
 
     @Override
     public void logTrace(String tag, String action, CharSequence loggerTextYouNeed) {
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+        final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         LogMessage logMessage = new LogMessage();
         logMessage.setAction(action);
         logMessage.setClassName(tag);
-        logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+        logMessage.setDateTime(dateFormat.format(new Date()) + " " + timeFormat.format(new Date()));
         logMessage.setMessage(loggerTextYouNeed.toString());
         String finalMessage = gson.toJson(logMessage);
         Logger logger = LoggerFactory.getLogger(tag);
@@ -32,13 +32,13 @@ public class ApolloTracker implements ApolloTrackerImpl {
 
     @Override
     public void logTrace(Class<?> cls, String action, CharSequence loggerTextYouNeed) {
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+        final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         LogMessage logMessage = new LogMessage();
         logMessage.setAction(action);
         logMessage.setClassName(cls.getSimpleName());
-        logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+        logMessage.setDateTime(dateFormat.format(new Date()) + " " + timeFormat.format(new Date()));
         logMessage.setMessage(loggerTextYouNeed.toString());
         String finalMessage = gson.toJson(logMessage);
         Logger logger = LoggerFactory.getLogger(cls.getSimpleName());
@@ -52,13 +52,13 @@ public class ApolloTracker implements ApolloTrackerImpl {
             public void sendAccessibilityEvent(View host, int eventType) {
                 super.sendAccessibilityEvent(host, eventType);
                 if (eventType != AccessibilityEvent.TYPE_VIEW_CLICKED) return;
-                final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
+                final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+                final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 Gson gson = new Gson();
                 LogMessage logMessage = new LogMessage();
                 logMessage.setAction("didClick");
                 logMessage.setClassName(loggerClass.getSimpleName());
-                logMessage.setDateTime(sdf.format(new Date()) + " " + sdf2.format(new Date()));
+                logMessage.setDateTime(dateFormat.format(new Date()) + " " + timeFormat.format(new Date()));
                 logMessage.setMessage(loggerTextYouNeed.toString());
                 String finalMessage = gson.toJson(logMessage);
                 Logger logger = LoggerFactory.getLogger(loggerClass.getSimpleName());
