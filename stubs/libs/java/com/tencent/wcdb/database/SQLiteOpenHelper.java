@@ -30,7 +30,7 @@ public abstract class SQLiteOpenHelper {
     }
 
     public SQLiteOpenHelper(Context context, String name, byte[] password, Object cipher, int version, Object errorHandler) {
-        this(context, name, (SQLiteDatabase.CursorFactory) null, version);
+        this(context, name, null, version);
     }
 
     public abstract void onCreate(SQLiteDatabase db);

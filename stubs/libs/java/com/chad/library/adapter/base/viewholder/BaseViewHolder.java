@@ -29,9 +29,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The view with that id, or null. */
     @Nullable
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int viewId) {
-        return (T) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
