@@ -27,10 +27,9 @@ public class ApolloLoggerDecryptor {
 
     private static ContextWrapper getContext() {
         try {
-            @SuppressLint("PrivateApi") Class<?> activityThreadClass = Class.forName("android.app.AppGlobals");
-            Method method = activityThreadClass.getDeclaredMethod("getInitialApplication");
-            Object object = method.invoke(activityThreadClass);
-            return (ContextWrapper)object;
+            @SuppressLint("PrivateApi") Class<?> appGlobalsClass = Class.forName("android.app.AppGlobals");
+            Method method = appGlobalsClass.getDeclaredMethod("getInitialApplication");
+            return (ContextWrapper) method.invoke(appGlobalsClass);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return null;
         }

@@ -113,9 +113,9 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 		LayoutInflater.from(context).inflate(R.layout.custom_fragment_tab_host, this);
 		setOrientation(LinearLayout.VERTICAL);
 
-		mHorizontalScrollView = (HorizontalScrollView)findViewById(R.id.horizontalScrollView);
-		mTabHost = (TabHost)findViewById(android.R.id.tabhost);
-		mViewPager = (ViewPager)findViewById(R.id.viewpager);
+		mHorizontalScrollView = findViewById(R.id.horizontalScrollView);
+		mTabHost = findViewById(android.R.id.tabhost);
+		mViewPager = findViewById(R.id.viewpager);
 
 		// A TabHost that is not inside a TabActivity needs setup() before tabs can be added.
 		mTabHost.setup();
@@ -147,15 +147,15 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	 * Rejects a TabInfo that is already in the list. Also rejects one that carries a fragment,
 	 * because here the fragment must come from the class and bundle.
 	 */
-	public <T extends Fragment> void addTab(TabInfo tabInfo, Class<T> aactivityClass, Bundle aarg) {
+	public <T extends Fragment> void addTab(TabInfo tabInfo, Class<T> fragmentClass, Bundle args) {
 		if (mList.contains(tabInfo)) {
 			throw new RuntimeException("TabInfo Is Presence.");
 		}
 		if (tabInfo.mFragment != null) {
 			throw new RuntimeException("TabInfo Is Add To Other View.");
 		}
-		tabInfo.mClass = aactivityClass;
-		tabInfo.mBundle = aarg;
+		tabInfo.mClass = fragmentClass;
+		tabInfo.mBundle = args;
 		mTabHost.addTab(tabInfo.mTabSpec);
 		mList.add(tabInfo);
 		mTabAdapter.notifyDataSetChanged();
@@ -239,11 +239,9 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	 */
 	protected int getTabGroupWidth(Context context) {
 
-		int ownerTabWidth;
 		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		ownerTabWidth = display.getWidth();
 
-		return ownerTabWidth;
+		return display.getWidth();
 	}
 
 	public int getCurrentTab() {
@@ -271,11 +269,11 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 		if (mOnPageEventListener == null) {
 			return;
 		}
-		if (mPreviousState == 0) {
-			if (state == 1) {
+		if (mPreviousState == ViewPager.SCROLL_STATE_IDLE) {
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				mOnPageEventListener.onPageSwipeStart();
 			}
-		} else if (state == 0 || state == 2) {
+		} else if (state == ViewPager.SCROLL_STATE_IDLE || state == ViewPager.SCROLL_STATE_SETTLING) {
 			mOnPageEventListener.onPageSwipeEnd();
 		}
 		mPreviousState = state;
@@ -289,13 +287,12 @@ public class CustomTabHost extends LinearLayout implements ViewPager.OnPageChang
 	public void onPageSelected(int position) {
 		mTabHost.setCurrentTab(position);
 
-		HorizontalScrollView horizontalScrollView = mHorizontalScrollView;
 		// Three tabs fill the width, so tabs 0 to 2 are visible when scrolled fully left. Any
 		// later tab jumps the strip fully right.
 		if (position > 2) {
-			horizontalScrollView.fullScroll(View.FOCUS_RIGHT);
+			mHorizontalScrollView.fullScroll(View.FOCUS_RIGHT);
 		} else {
-			horizontalScrollView.fullScroll(View.FOCUS_LEFT);
+			mHorizontalScrollView.fullScroll(View.FOCUS_LEFT);
 		}
 
 		if (mOnPageEventListener != null) {

@@ -38,9 +38,8 @@ public class CookieManagerHelper {
 
     private CookieManagerHelper(Context context) {
         if (cookieManager == null) {
-            CookieStore p = new PersistentCookieStore(context);
-            CookieManager webCookieManager = new CookieManager(p, CookiePolicy.ACCEPT_ALL);
-            cookieManager = webCookieManager;
+            CookieStore cookieStore = new PersistentCookieStore(context);
+            cookieManager = new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
         }
     }
 
