@@ -270,9 +270,9 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                             // Indexes response.getData() by the checkbox position, which relies on
                             // isCheckedList having been filled in the same order as
                             // response.getData() in onSuccess.
-                            TAReCheckInApprovalResponse todo = response.getData().get(index);
+                            TAReCheckInApprovalResponse record = response.getData().get(index);
                             // 過濾出已勾選的打卡資訊
-                            batchClockInData.getList().add(new BatchClockInAttendance(todo.getAttendanceDate().replace("/", "-"), todo.getAttendanceType()));
+                            batchClockInData.getList().add(new BatchClockInAttendance(record.getAttendanceDate().replace("/", "-"), record.getAttendanceType()));
                         }
                     }
 
@@ -296,8 +296,8 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                 dismissLoadDialog();
                 response = (TABatchForgetClockInResponse) obj;
 
-                int it_data_size = response.getData().size();
-                boolean it = false;
+                int dataSize = response.getData().size();
+                boolean hasValidRow = false;
 
                 int count = 0;
                     for (TAReCheckInApprovalResponse item: response.getData()){
@@ -305,7 +305,7 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                         isCheckedList.add(item.isValid());
                     if (item.isValid()) {
                         count += 1;
-                        it = true;
+                        hasValidRow = true;
                     }
                 }
                 // Snapshot of the initial isValid flags, read by select-all to decide which rows
@@ -314,9 +314,9 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                 int plus_index = 1;
                 // The finish button is shown only when there is data and at least one valid row;
                 // otherwise it is INVISIBLE.
-                if (it == false)
+                if (hasValidRow == false)
                     plus_index = -1;
-                if (it_data_size == 0)
+                if (dataSize == 0)
                     plus_index = -1;
                 switch (plus_index){
                     case (1):
@@ -325,7 +325,7 @@ public class TABatchForgetClockInFragment extends BaseFragment {
                     default:
                         setPlusVisibility(View.INVISIBLE);
                 }
-                if (it_data_size == 0) {
+                if (dataSize == 0) {
                     rvForgetClockin.setVisibility(View.GONE);
                     clAll.setVisibility(View.GONE);
 
