@@ -150,8 +150,8 @@ public class TADepartmentAttendanceFragment extends BaseFragment implements View
             protected void onSuccess(int requestCode, Object response) {
                 switch (requestCode) {
 
-                    // Only request code 81 is handled; any other successful response is ignored.
-                    case 81:
+                    // Only TASK_GET_DEPARTMENT_ATTENDANCE is handled; any other successful response is ignored.
+                    case TAAPIClient.TASK_GET_DEPARTMENT_ATTENDANCE:
                         TADepartmentAttendanceResponse departmentAttendanceResponse = (TADepartmentAttendanceResponse) response;
                         TADepartmentAttendance departmentAttendance = departmentAttendanceResponse.getData();
 

@@ -135,9 +135,9 @@ public class TADeptSchedulingFragment
 		return new CatchErrorSimpleCallback(this) {
 			@Override protected void onSuccess(int from, Object data) {
 				switch (from) {
-					// Only the result tagged 84 is handled, and any other source is ignored. The
+					// Only the TASK_GET_DEPARTMENT_EMPLOYEES result is handled, and any other source is ignored. The
 					// load dialog shown in onCreate is dismissed here or in onNetworkFailed.
-					case 84:
+					case TAAPIClient.TASK_GET_DEPARTMENT_EMPLOYEES:
 						dismissLoadDialog();
 						TADepartmentsResponse owner = (TADepartmentsResponse) data;
 						// The fixed-size array view is wrapped in a resizable list.
@@ -235,7 +235,7 @@ public class TADeptSchedulingFragment
 			@Override
 			protected void onNetworkFailed(int from) {
 				switch (from) {
-					case 84:
+					case TAAPIClient.TASK_GET_DEPARTMENT_EMPLOYEES:
 						dismissLoadDialog();
 						break;
 					default:

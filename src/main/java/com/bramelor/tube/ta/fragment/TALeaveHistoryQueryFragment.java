@@ -98,11 +98,11 @@ public class TALeaveHistoryQueryFragment extends BaseFragment {
                         dismissLoadDialog();
                         llNoLeave.removeAllViews();
                         rvLeaveHistory.setVisibility(View.VISIBLE);
-                        // The years stay -1 unless errorCode is 59. In that case callYearListApi
+                        // The years stay -1 unless errorCode is TASK_GET_HISTORICAL_LEAVE_SEARCH. In that case callYearListApi
                         // is called with -1 and the picker keeps its default range.
                         int startYear = -1;
                         int endYear = -1;
-                        if (errorCode == 59) {
+                        if (errorCode == TAAPIClient.TASK_GET_HISTORICAL_LEAVE_SEARCH) {
                             TALeaveHistoricalQueryYearResponse response = (TALeaveHistoricalQueryYearResponse) data;
 
                             Logger.d("Robin", new Gson().toJson(response.getData()));

@@ -83,7 +83,7 @@ public class TALeaveTypeUnusedDetailFragment extends BaseFragment {
             protected void onSuccess(int requestType, Object response) {
                 dismissLoadDialog();
                 switch (requestType) {
-                    case 60:
+                    case TAAPIClient.TASK_GET_LEAVE_TYPE_UNUSED_DETAIL:
                         TALeaveTypeUnusedDetailResponse res = (TALeaveTypeUnusedDetailResponse) response;
                         data = res.getData();
                         getActivity().runOnUiThread(new Runnable() {

@@ -78,7 +78,7 @@ public class TALeaveTypeUnusedFragment extends BaseFragment implements CustomTab
                 switch (requestId) {
                     // Only this request id refreshes the list. Any other id just dismisses the
                     // load dialog.
-                    case 58:
+                    case TAAPIClient.TASK_GET_LEAVE_TYPE_UNUSED:
                         TALeaveTypeUnusedResponse taLeaveTypeResponse = (TALeaveTypeUnusedResponse) object;
                         mAdapter.setItems(taLeaveTypeResponse.getData());
                         break;

@@ -115,7 +115,7 @@ class TANewRecordFragment : BaseFragment() {
         this.mAPICallbacks = object : CatchErrorSimpleCallback(this@TANewRecordFragment) {
             override fun onSuccess(task: Int, data: Any) {
                 // attendance records of a month loaded
-                if (task == 47) {
+                if (task == TAAPIClient.TASK_GET_ATTENDANCE) {
                     val response = data as TAAttendanceRecordResponse
 
                     val key = getKey(response.year, response.month)
@@ -154,7 +154,7 @@ class TANewRecordFragment : BaseFragment() {
                     showSelectedData()
                     calendarView?.invalidateDecorators()
                 // punch record deleted
-                } else if (task == 49) {
+                } else if (task == TAAPIClient.TASK_DELETE_TARECORD) {
                     // This makes onDestroy report RESULT_OK to the target fragment.
                     mDataChanged = true
                     val response = data as TADeleteRecordResponse
@@ -730,7 +730,7 @@ class TANewRecordFragment : BaseFragment() {
         val last = GregorianCalendar(date!![Calendar.YEAR], date[Calendar.MONTH], date[Calendar.DAY_OF_MONTH])
         // The boolean is negated, so this returns true when the centre month was already cached
         // and false when a request had to start. Callers then show the day at once only in the
-        // cached case; otherwise the task 47 response shows it.
+        // cached case; otherwise the TASK_GET_ATTENDANCE response shows it.
         var result = !getMonthRecordFromAPI(last)
         // add() steps the month and year correctly across year ends. A day such as 31 is clamped
         // in a shorter month, but the month it lands in is still the intended one.

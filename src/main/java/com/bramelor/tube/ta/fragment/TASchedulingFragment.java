@@ -350,7 +350,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
             @Override
             protected void onSuccess(final int requestCode, final Object data) {
                 switch (requestCode) {
-                    case 79:
+                    case TAAPIClient.TASK_PUT_SCHEDULING_CALENDAR:
                         // Any successful change made while opened from the department view marks
                         // it for reload; notifyDeptSchedulingFragmentReloadData checks this flag
                         // on exit.
@@ -387,7 +387,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
                         mMessageAdapter.notifyDataSetChanged();
                         break;
 
-                    case 80:
+                    case TAAPIClient.TASK_PUT_SCHEDULING_CALENDAR_WORK_TIME:
                         if (isFromDept) {
                             needReloadDeptScheduling = true;
                         }
@@ -414,7 +414,7 @@ public class TASchedulingFragment extends BaseFragment implements OnMonthChanged
             @Override
             protected void onNetworkFailed(final int requestCode) {
                 switch (requestCode) {
-                    case 85:
+                    case TAAPIClient.TASK_PUT_SCHEDULING_APPROVAL:
                         dismissLoadDialog();
                         break;
 
