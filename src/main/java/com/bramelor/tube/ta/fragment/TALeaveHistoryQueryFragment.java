@@ -94,15 +94,15 @@ public class TALeaveHistoryQueryFragment extends BaseFragment {
                 queryYear,
                 new CatchErrorSimpleCallback(this) {
                     @Override
-                    protected void onSuccess(int errorCode, Object data) {
+                    protected void onSuccess(int task, Object data) {
                         dismissLoadDialog();
                         llNoLeave.removeAllViews();
                         rvLeaveHistory.setVisibility(View.VISIBLE);
-                        // The years stay -1 unless errorCode is TASK_GET_HISTORICAL_LEAVE_SEARCH. In that case callYearListApi
+                        // The years stay -1 unless task is TASK_GET_HISTORICAL_LEAVE_SEARCH. In that case callYearListApi
                         // is called with -1 and the picker keeps its default range.
                         int startYear = -1;
                         int endYear = -1;
-                        if (errorCode == TAAPIClient.TASK_GET_HISTORICAL_LEAVE_SEARCH) {
+                        if (task == TAAPIClient.TASK_GET_HISTORICAL_LEAVE_SEARCH) {
                             TALeaveHistoricalQueryYearResponse response = (TALeaveHistoricalQueryYearResponse) data;
 
                             Logger.d("Robin", new Gson().toJson(response.getData()));
@@ -125,7 +125,7 @@ public class TALeaveHistoryQueryFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onFailure(int errorCode, String message) {
+                    protected void onFailure(int taskId, String message) {
                         dismissLoadDialog();
                         DialogUtils.showMessageDialog(getContext(), R.string.SH_Message, message, R.string.SH_Confirm, null);
                         rvLeaveHistory.setVisibility(View.INVISIBLE);
@@ -215,7 +215,7 @@ public class TALeaveHistoryQueryFragment extends BaseFragment {
         TAAPIClient.getInstance().getLeaveYearList(getContext(),
                 new CatchErrorSimpleCallback(this) {
                     @Override
-                    protected void onSuccess(int errorCode, Object data) {
+                    protected void onSuccess(int task, Object data) {
                         dismissLoadDialog();
                         // Clears any earlier no-data message so it does not show over the new
                         // list.
@@ -261,8 +261,8 @@ public class TALeaveHistoryQueryFragment extends BaseFragment {
                      * API失敗訊息，顯示dialog
                      */
                     @Override
-                    protected void onFailure(int errorCode, String message) {
-                        super.onFailure(errorCode, message);
+                    protected void onFailure(int taskId, String message) {
+                        super.onFailure(taskId, message);
                         dismissLoadDialog();
                         DialogUtils.showMessageDialog(getContext(), R.string.SH_Message, message, R.string.SH_Confirm, null);
                         rvLeaveHistory.setVisibility(View.INVISIBLE);
