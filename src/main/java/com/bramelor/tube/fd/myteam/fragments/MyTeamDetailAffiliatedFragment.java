@@ -103,7 +103,7 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (FragmentMyTeamDetailAffiliatedBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_affiliated, container, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_affiliated, container, false));
 
         // Uses mCurrentEmployeeId from the arguments. It is null when the fragment was built
         // without newInstance.
@@ -327,7 +327,7 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
                         break;
                     }
                 }
-                uiMyEmployeeProfileSection.addAllViewer(((List<MyEmployeeProfileDetailItem>) data));
+                uiMyEmployeeProfileSection.addAllViewer(data);
             }
 
             // More action.

@@ -98,7 +98,7 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (FragmentMyTeamDetailExpatriateBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_expatriate, container, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_expatriate, container, false));
 
         // Both keys are inserted up front in order 0, 1. This keeps position and key equal
         // whichever subject emits first, and both cards show before data arrives.
@@ -225,7 +225,7 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
                         break;
                     }
                 }
-                uiMyEmployeeProfileSection.addAllViewer(((List<MyEmployeeProfileDetailItem>) data));
+                uiMyEmployeeProfileSection.addAllViewer(data);
             }
 
             // More action.
