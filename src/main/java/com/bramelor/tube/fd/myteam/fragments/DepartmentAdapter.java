@@ -264,8 +264,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentViewHolder
 
 
                 iBinding.tvName.setText(d.getAllName());
-                String t2 = d.getDeptName();
-                iBinding.tvDepartmentName.setText(t2);
+                iBinding.tvDepartmentName.setText(d.getDeptName());
                 iBinding.tvPositionTitle.setText(d.getJobTitle());
                 // The default avatar is decoded and made circular on every bind; it serves as the
                 // placeholder.

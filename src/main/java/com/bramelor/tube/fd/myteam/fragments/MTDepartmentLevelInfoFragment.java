@@ -128,8 +128,7 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            String zhLevel = levelData.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tvLevel)).setText(zhLevel);
+            ((TextView) holder.itemView.findViewById(R.id.tvLevel)).setText(levelData.get(position));
             ((MTDLevelPresentView)holder.itemView.findViewById(R.id.viewColorPresenter))
                     .setPresentColor(levelColor[position]);
         }

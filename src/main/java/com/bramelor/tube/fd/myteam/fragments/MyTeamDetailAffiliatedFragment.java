@@ -284,9 +284,8 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
             // Key 0 shows the literal "No data"; every other section uses the localized
             // string.
             if (data.size() == 0) {
-                int ViewType = key;
                 String strTemp = "No data";
-                switch (ViewType) {
+                switch (key) {
                     case 1:
                     case 2:
                     case 3:

@@ -205,9 +205,8 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
 
             // Both sections use the literal "No data" when empty.
             if (data.size() == 0) {
-                String strTemp = "No data";
                 uiMyEmployeeProfileSection.setUseMoreMode(false);
-                uiMyEmployeeProfileSection.declareEmptyData(strTemp);
+                uiMyEmployeeProfileSection.declareEmptyData("No data");
             } else {
                 // A single item titled "Hiden" hides the section view.
                 if (data.size() == 1 && data.get(0).getDisplayTitle().equals("Hiden")) {
