@@ -111,7 +111,7 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
 
         // The first card is present with null data before anything loads, so the list starts with
         // one empty, untitled-content section.
-        cardData.put(0, null);
+        cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_INFO, null);
 
         initUIBinding();
         // Every subscriber calls adapter.notifyDataSetChanged(), so the adapter has to exist
@@ -155,42 +155,42 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
     private void initUIBinding() {
 
         bag.add(viewModel.infoProfileViewerSubject.subscribe(list -> {
-            cardData.put(0, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_INFO, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.seniorityProfileViewerSubject.subscribe(list -> {
-            cardData.put(1, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_SENIORITY, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.changeRecordProfileViewerSubject.subscribe(list -> {
-            cardData.put(2, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_CHANGE_RECORD, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.performanceProfileViewerSubject.subscribe(list -> {
-            cardData.put(3, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_PERFORMANCE_RECORD, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.workProfileViewerSubject.subscribe(list -> {
-            cardData.put(4, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_WORK, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.schoolProfileViewerSubject.subscribe(list -> {
-            cardData.put(5, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_SCHOOL, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.certificateProfileViewerSubject.subscribe(list -> {
-            cardData.put(6, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_CERTIFICATE, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.contactProfileViewerSubject.subscribe(list -> {
-            cardData.put(7, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_CONTACT, list);
             adapter.notifyDataSetChanged();
             binding.swipeLayout.setRefreshing(false);
         }));
@@ -230,35 +230,35 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
             UIMyEmployeeProfileSection uiMyEmployeeProfileSection = convertView.findViewById(R.id.uiCardData);
 
             switch (viewType) {
-                case 0:
+                case MyTeamViewModel.TYPE_CELL_ORDER_INFO:
                     uiMyEmployeeProfileSection.setTitle(getString(R.string.SH_EmpInformation));
                     break;
 
-                case 1:
+                case MyTeamViewModel.TYPE_CELL_ORDER_SENIORITY:
                     uiMyEmployeeProfileSection.setTitle(getString(R.string.SH_YOSInformation));
                     break;
 
-                case 2:
+                case MyTeamViewModel.TYPE_CELL_ORDER_CHANGE_RECORD:
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_AssignmentHistory)));
                     break;
 
-                case 3:
+                case MyTeamViewModel.TYPE_CELL_ORDER_PERFORMANCE_RECORD:
                     uiMyEmployeeProfileSection.setTitle(getString(R.string.SH_PerformanceRecord));
                     break;
 
-                case 4:
+                case MyTeamViewModel.TYPE_CELL_ORDER_WORK:
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_WorkHistory)));
                     break;
 
-                case 5:
+                case MyTeamViewModel.TYPE_CELL_ORDER_SCHOOL:
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_EducationalInformation)));
                     break;
 
-                case 6:
+                case MyTeamViewModel.TYPE_CELL_ORDER_CERTIFICATE:
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_LicenseInformation)));
                     break;
 
-                case 7:
+                case MyTeamViewModel.TYPE_CELL_ORDER_CONTACT:
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_EmergencyContact)));
                     break;
             }
@@ -286,13 +286,13 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
             if (data.size() == 0) {
                 String strTemp = "No data";
                 switch (key) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_SENIORITY:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CHANGE_RECORD:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_PERFORMANCE_RECORD:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_WORK:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_SCHOOL:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CERTIFICATE:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CONTACT: {
                         strTemp = getString(R.string.SH_NotFindData02);
                         break;
                     }
@@ -310,18 +310,18 @@ public class MyTeamDetailAffiliatedFragment extends Fragment {
                 // Sections 2 to 6 can open a full list through the more action. Sections 0, 1 and
                 // 7 show all their items inline.
                 switch (key) {
-                    case 0:
-                    case 1:
-                    case 7: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_INFO:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_SENIORITY:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CONTACT: {
                         uiMyEmployeeProfileSection.setUseMoreMode(false);
                         break;
                     }
 
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CHANGE_RECORD:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_PERFORMANCE_RECORD:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_WORK:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_SCHOOL:
+                    case MyTeamViewModel.TYPE_CELL_ORDER_CERTIFICATE: {
                         uiMyEmployeeProfileSection.setUseMoreMode(true);
                         break;
                     }

@@ -102,8 +102,8 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
 
         // Both keys are inserted up front in order 0, 1. This keeps position and key equal
         // whichever subject emits first, and both cards show before data arrives.
-        cardData.put(0, null);
-        cardData.put(1, null);
+        cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO, null);
+        cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD, null);
 
         // Subscribes before the request is sent. Subscribers call adapter.notifyDataSetChanged(),
         // and the adapter is only created afterwards.
@@ -141,12 +141,12 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
     private void initUIBinding() {
 
         bag.add(viewModel.expatriationInfoProfileViewerSubject.subscribe(list -> {
-            cardData.put(0, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.expatriationChangeRecordProfileViewerSubject.subscribe((list) -> {
-            cardData.put(1, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD, list);
             adapter.notifyDataSetChanged();
         }));
     }
@@ -178,11 +178,11 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
             UIMyEmployeeProfileSection uiMyEmployeeProfileSection = convertView.findViewById(R.id.uiCardData);
 
             switch (viewType) {
-                case 0: {
+                case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO: {
                     uiMyEmployeeProfileSection.setTitle(getString(R.string.SH_ContactInfo));
                     break;
                 }
-                case 1: {
+                case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD: {
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_AssignmentHistory)));
                     break;
                 }
@@ -215,11 +215,11 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
                 }
                 // Only the assignment history (position 1) offers the more action.
                 switch (position) {
-                    case 0: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO: {
                         uiMyEmployeeProfileSection.setUseMoreMode(false);
                         break;
                     }
-                    case 1: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD: {
                         uiMyEmployeeProfileSection.setUseMoreMode(true);
                         break;
                     }
