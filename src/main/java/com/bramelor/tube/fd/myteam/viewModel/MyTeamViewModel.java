@@ -319,8 +319,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
         // This needs refreshMember to have delivered members already, because
         // BehaviorRelay.getValue returns null until then.
         MyTeam.DirectMembers members = immediatelyMembersSubject.getValue();
-        for (Object memberObj : members) {
-            MyTeamEmployee member = (MyTeamEmployee) memberObj;
+        for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
             int table = member.getExpatriationState();
             // A member is identified by the pair of employee ID and expatriation state, not by ID
@@ -354,8 +353,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
         // Null when no member matches.
         MyTeam.DirectMembers members = this.immediatelyMembersSubject.getValue();
 
-        for (Object memberObj : members) {
-            MyTeamEmployee member = (MyTeamEmployee) memberObj;
+        for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
             int table = member.getExpatriationState();
             if (employeeId.equals(eid) && table == tableID) {
@@ -600,8 +598,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     public void searchForImmediateEmployee(String searchText) {
         MyTeam.DirectMembers mems = immediatelyMembersSubject.getValue();
         ArrayList<MyTeamEmployee> members = new ArrayList<>();
-        for (Object m : mems) {
-            MyTeamEmployee employee = (MyTeamEmployee) m;
+        for (MyTeamEmployee employee : mems) {
             // Both sides are lowercased, so matching ignores case. Members without a name never
             // match. An empty search text matches every named member.
             if(!TextUtils.isEmpty(employee.getName()) &&
