@@ -125,13 +125,13 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
       // time but keep its space, and a changed work time is prefixed with "*".
       if (message.getType() == 0) {
         // 1.1 一般出勤：
-        TAEmployeeScheduling ses = (TAEmployeeScheduling) message;
-        if (ses.isLeave() || ses.isCycleLeave()) {
+        TAEmployeeScheduling scheduling = (TAEmployeeScheduling) message;
+        if (scheduling.isLeave() || scheduling.isCycleLeave()) {
           tvTime.setVisibility(View.INVISIBLE);
         } else {
           String times = context.getString(R.string.fragment_ta_scheduling_time_format,
-                  ses.getStartTime(), ses.getEndTime());
-          tvTime.setText(new StringBuilder(ses.isWorkTimeChanged() ? "*" : "")
+                  scheduling.getStartTime(), scheduling.getEndTime());
+          tvTime.setText(new StringBuilder(scheduling.isWorkTimeChanged() ? "*" : "")
                   .append(times).toString());
         }
       } else if (message.getType() == 1) {

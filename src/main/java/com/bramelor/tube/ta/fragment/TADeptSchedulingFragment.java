@@ -139,9 +139,9 @@ public class TADeptSchedulingFragment
 					// load dialog shown in onCreate is dismissed here or in onNetworkFailed.
 					case TAAPIClient.TASK_GET_DEPARTMENT_EMPLOYEES:
 						dismissLoadDialog();
-						TADepartmentsResponse owner = (TADepartmentsResponse) data;
+						TADepartmentsResponse departmentsResponse = (TADepartmentsResponse) data;
 						// The fixed-size array view is wrapped in a resizable list.
-						departmentList = new ArrayList<>(Arrays.asList(owner.getData()));
+						departmentList = new ArrayList<>(Arrays.asList(departmentsResponse.getData()));
 
 						mSwipeRefreshLayout.setRefreshing(true);
 						llDeptPanel.setVisibility(View.VISIBLE);

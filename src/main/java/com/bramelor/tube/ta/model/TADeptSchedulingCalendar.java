@@ -260,8 +260,8 @@ public class TADeptSchedulingCalendar implements Serializable{
                                         if( cal.getShiftSchedule() != null  && !cal.getShiftSchedule().isCycleLeave()){
 
                                             //在這邊分時班
-                                            TAEmployeeScheduling sss= cal.getShiftSchedule();
-                                            UUID ShiftScheduleId = sss.getShiftScheduleId();
+                                            TAEmployeeScheduling shiftSchedule= cal.getShiftSchedule();
+                                            UUID ShiftScheduleId = shiftSchedule.getShiftScheduleId();
                                             List<BaseEmployeeScheduling> shiftTimeList = shiftTimeMap.get(ShiftScheduleId);
                                             if(shiftTimeList == null){
                                                 shiftTimeList = new ArrayList<>();
@@ -341,14 +341,14 @@ public class TADeptSchedulingCalendar implements Serializable{
         }
 
 
-        List<TAEmployeeScheduling> gg = employeeLeaveCalendarMap.get(key);
-        if(gg == null){
+        List<TAEmployeeScheduling> leaveSheets = employeeLeaveCalendarMap.get(key);
+        if(leaveSheets == null){
             return new ArrayList<>();
         }
-        synchronized (gg) {
-            TAUtil.sortBaseEmployeeSchedulings(gg);
+        synchronized (leaveSheets) {
+            TAUtil.sortBaseEmployeeSchedulings(leaveSheets);
         }
-        return gg;
+        return leaveSheets;
     }
 
     /**
@@ -455,12 +455,12 @@ public class TADeptSchedulingCalendar implements Serializable{
             }
         }
 
-        List<BaseEmployeeScheduling> tripEvent = employeeCalendarEventMap.get(key);
-        if(tripEvent == null){
+        List<BaseEmployeeScheduling> leaveEvents = employeeCalendarEventMap.get(key);
+        if(leaveEvents == null){
             return new ArrayList<>();
         }
-        TAUtil.sortBaseEmployeeSchedulings(tripEvent);
-        return tripEvent;
+        TAUtil.sortBaseEmployeeSchedulings(leaveEvents);
+        return leaveEvents;
     }
 
     public List<BaseEmployeeScheduling> getEmployeeSupportList(long key){
@@ -493,12 +493,12 @@ public class TADeptSchedulingCalendar implements Serializable{
             }
         }
 
-        List<BaseEmployeeScheduling> tripEvent = employeeSupportMap.get(key);
-        if(tripEvent == null){
+        List<BaseEmployeeScheduling> supportList = employeeSupportMap.get(key);
+        if(supportList == null){
             return new ArrayList<>();
         }
-        TAUtil.sortBaseEmployeeSchedulings(tripEvent);
-        return tripEvent;
+        TAUtil.sortBaseEmployeeSchedulings(supportList);
+        return supportList;
     }
 
     /**設定 員工 排班日歷

@@ -37,13 +37,13 @@ public class TAShiftSchedules {
      * object.
      */
     public List<TAShiftScheduling> getTotal() {
-        List<TAShiftScheduling> derp = new ArrayList<>();
+        List<TAShiftScheduling> total = new ArrayList<>();
         if (Shifts != null && !Shifts.isEmpty()) {
-            derp.addAll(Shifts);
+            total.addAll(Shifts);
         }
         if (MonthLeaves != null && !MonthLeaves.isEmpty()) {
-            derp.addAll(MonthLeaves);
+            total.addAll(MonthLeaves);
         }
-        return derp;
+        return total;
     }
 }

@@ -364,9 +364,9 @@ public abstract class MyEmployeeProfileItemCreator {
             // become "Annual0" and "Annual1".
             items.put(record.getPlanName() + (order++), curItems);
 
-            MyEmployeeProfileDetailItem model1 =
+            MyEmployeeProfileDetailItem planItem =
                     new MyEmployeeProfileDetailItem(getString(R.string.SH_PerformancePlan), record.getPlanName());
-            curItems.add(model1);
+            curItems.add(planItem);
 
             MyEmployeeProfileDetailItem dateItem =
                     new MyEmployeeProfileDetailItem(getString(R.string.SH_EvaluationDate), record.getEvaluationDate());

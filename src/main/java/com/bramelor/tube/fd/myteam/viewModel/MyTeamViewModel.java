@@ -728,14 +728,14 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
             // meaning per value. Here 1 selects the expatriation change records, built from the
             // stored expatriation info rather than the employee info.
             case TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD:
-                MyEmployeeProfileItemCreator itemCreator2 = new MyEmployeeProfileItemCreator
+                MyEmployeeProfileItemCreator expatriationItemCreator = new MyEmployeeProfileItemCreator
                         (currentSelectedExpatriationInfo, myFieldConfig) {
                     @Override
                     public String getString(int resId) {
                         return MyTeamViewModel.this.getString(resId);
                     }
                 };
-                items = itemCreator2.createExpatriateChangeRecordItems();
+                items = expatriationItemCreator.createExpatriateChangeRecordItems();
                 break;
         }
 
