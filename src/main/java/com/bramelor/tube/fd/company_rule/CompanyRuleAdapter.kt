@@ -61,5 +61,5 @@ class CompanyRuleAdapter(
     /**
      * List state lives in viewModel, which the bind and count methods read.
      */
-    fun setList(list1: List<CompanyRegulationData>, list2: List<CompanyRegualtions>) = viewModel.setList(list1, list2)
+    fun setList(rules: List<CompanyRegulationData>, regulations: List<CompanyRegualtions>) = viewModel.setList(rules, regulations)
 }

@@ -20,11 +20,11 @@ class CompanyRuleViewModel : ViewModel() {
     var callback: (() -> Unit)? = null
     var companyRegulationDetailData: CompanyRegulationDetailData? = null
 
-    fun setList(list1: List<CompanyRegulationData>, list2: List<CompanyRegualtions>) {
+    fun setList(rules: List<CompanyRegulationData>, regulations: List<CompanyRegualtions>) {
         companyRuleList.clear()
-        companyRuleList.addAll(list1)
+        companyRuleList.addAll(rules)
         companyRegualtionsList.clear()
-        companyRegualtionsList.addAll(list2)
+        companyRegualtionsList.addAll(regulations)
     }
 
     fun getCompanyRule() {
