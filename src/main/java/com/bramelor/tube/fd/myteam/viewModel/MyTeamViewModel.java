@@ -314,19 +314,19 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     /**
      * 從直屬下屬當中獲取對應的Employee(員工可以是ExpatriationIn或是Out,或是NONE)
      */
-    public Expatriation_Status fetchExpatriationState(String employeeId, int tableID) {
+    public Expatriation_Status fetchExpatriationState(String employeeId, int expatriationState) {
 
         // This needs refreshMember to have delivered members already, because
         // BehaviorRelay.getValue returns null until then.
         MyTeam.DirectMembers members = immediatelyMembersSubject.getValue();
         for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
-            int table = member.getExpatriationState();
+            int state = member.getExpatriationState();
             // A member is identified by the pair of employee ID and expatriation state, not by ID
-            // alone. So tableID picks which entry of that employee to match. Example: tableID 2
+            // alone. So expatriationState picks which entry of that employee to match. Example: expatriationState 2
             // gives EXPATRIATION_OUT only if a member with that ID has state 2. Otherwise the
             // result is NONE.
-            if (employeeId.equals(eid) && table == tableID) {
+            if (employeeId.equals(eid) && state == expatriationState) {
                 switch (member.getExpatriationState()) {
                     case 1:
                         return Expatriation_Status.EXPATRIATION_IN;
@@ -347,7 +347,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     /**
      * 從直屬下屬中找回指定的員工,
      */
-    public MyTeamEmployee findSummaryMemberFromImmediately(String employeeId, int tableID) {
+    public MyTeamEmployee findSummaryMemberFromImmediately(String employeeId, int expatriationState) {
 
         // Same matching rule as fetchExpatriationState: ID and expatriation state must both match.
         // Null when no member matches.
@@ -355,8 +355,8 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
 
         for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
-            int table = member.getExpatriationState();
-            if (employeeId.equals(eid) && table == tableID) {
+            int state = member.getExpatriationState();
+            if (employeeId.equals(eid) && state == expatriationState) {
                 return member;
             }
         }
