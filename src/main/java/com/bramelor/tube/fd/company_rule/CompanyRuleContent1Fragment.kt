@@ -19,20 +19,20 @@ class CompanyRuleContent1Fragment : BaseFragment() {
     /**
      * Must be assigned before onCreateView runs, or the title and content stay empty.
      */
-    lateinit var d: CompanyRegulationDetailData
+    lateinit var regulationDetail: CompanyRegulationDetailData
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val v = inflater.inflate(R.layout.fragment_company_rule_content1, container, false)
         txt_title = v.findViewById(R.id.txt_title)
         txt_content = v.findViewById(R.id.txt_content)
-        if (!::d.isInitialized) return v
+        if (!::regulationDetail.isInitialized) return v
 
         // Flattened to a plain string, so any HTML styling in the title is dropped.
-        txt_title.text = Html.fromHtml(d.mLanguage_Title).toString()
+        txt_title.text = Html.fromHtml(regulationDetail.mLanguage_Title).toString()
         // Decoded twice: the first pass turns escaped entities like &lt;b&gt; into tags, the
         // second renders them as styled text.
-        txt_content.text = Html.fromHtml(Html.fromHtml(d.mLanguage_Content).toString())
+        txt_content.text = Html.fromHtml(Html.fromHtml(regulationDetail.mLanguage_Content).toString())
 
         // Makes links in the rendered content tappable.
         txt_content.movementMethod = LinkMovementMethod.getInstance()

@@ -30,7 +30,7 @@ class CompanyRuleContent2Fragment : BaseFragment() {
      * Must be assigned before the view is created; onCreateView reads it at once, and while it is
      * unset the page stays empty.
      */
-    lateinit var d: CompanyRegulationDetailData
+    lateinit var regulationDetail: CompanyRegulationDetailData
 
     private val viewModel : CompanyRuleContent2ViewModel by viewModels()
 
@@ -41,31 +41,31 @@ class CompanyRuleContent2Fragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val v = inflater.inflate(R.layout.fragment_company_rule_content2, container, false)
-        if (!::d.isInitialized) return v
+        if (!::regulationDetail.isInitialized) return v
         // Both dates are reformatted from the dashed, zoned form to the slash form, with "+00:00"
         // passed as the offset.
-        val created = DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_TIME_SLASH, d.mPublishedDate, DateFormatterUtils.Formatter.DATE_TIME_TZZZZZ_DASH, "+00:00")
-        val modify = DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_TIME_SLASH, d.mRevisionDate, DateFormatterUtils.Formatter.DATE_TIME_TZZZZZ_DASH, "+00:00")
+        val created = DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_TIME_SLASH, regulationDetail.mPublishedDate, DateFormatterUtils.Formatter.DATE_TIME_TZZZZZ_DASH, "+00:00")
+        val modify = DateFormatterUtils.getFormattedDate(DateFormatterUtils.Formatter.DATE_TIME_SLASH, regulationDetail.mRevisionDate, DateFormatterUtils.Formatter.DATE_TIME_TZZZZZ_DASH, "+00:00")
         val tvtitle = v.findViewById<TextView>(R.id.txt_title)
         // fromHtml followed by toString drops the markup and entities, leaving plain text for the
         // TextView.
-        tvtitle.text = Html.fromHtml(d.mLanguage_Title).toString()
+        tvtitle.text = Html.fromHtml(regulationDetail.mLanguage_Title).toString()
         val tvcreated = v.findViewById<TextView>(R.id.txt_date)
         tvcreated.text = created
         val tvmodify = v.findViewById<TextView>(R.id.txt_revision)
         tvmodify.text = modify
         val tvdodid = v.findViewById<TextView>(R.id.txt_doc_id)
-        tvdodid.text = Html.fromHtml(d.mDocumentId).toString()
+        tvdodid.text = Html.fromHtml(regulationDetail.mDocumentId).toString()
         val tvversion = v.findViewById<TextView>(R.id.txt_version)
-        tvversion.text = Html.fromHtml(d.mVersion).toString()
+        tvversion.text = Html.fromHtml(regulationDetail.mVersion).toString()
         val tvunit = v.findViewById<TextView>(R.id.txt_unit)
-        tvunit.text = Html.fromHtml(d.mDepartment).toString()
+        tvunit.text = Html.fromHtml(regulationDetail.mDepartment).toString()
         val tvperson = v.findViewById<TextView>(R.id.txt_person)
-        tvperson.text = Html.fromHtml(d.mContacter).toString()
+        tvperson.text = Html.fromHtml(regulationDetail.mContacter).toString()
         val ll_attachment = v.findViewById<LinearLayout>(R.id.ll_attachment)
 
         // A null attachment list becomes empty, so the loop below adds no rows.
-        viewModel.attachmentList = (d.attachment ?: ArrayList()).toMutableList()
+        viewModel.attachmentList = (regulationDetail.attachment ?: ArrayList()).toMutableList()
 
         for (a in viewModel.attachmentList) {
 

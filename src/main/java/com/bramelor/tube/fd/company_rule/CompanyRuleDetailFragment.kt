@@ -47,8 +47,8 @@ class CompanyRuleDetailFragment : BaseFragment() {
             // again on every resume. Without arguments the lateinit content fragments stay unset,
             // so adding them below throws.
             detail = Gson().fromJson(getString("detail"), CompanyRegulationDetailData::class.java)
-            content1Fragment = CompanyRuleContent1Fragment().apply{ d = detail!! }
-            content2Fragment = CompanyRuleContent2Fragment().apply{ d = detail!! }
+            content1Fragment = CompanyRuleContent1Fragment().apply{ regulationDetail = detail!! }
+            content2Fragment = CompanyRuleContent2Fragment().apply{ regulationDetail = detail!! }
         }
 
         // Each resume attaches a new adapter with new page instances. Pages appear in the order
