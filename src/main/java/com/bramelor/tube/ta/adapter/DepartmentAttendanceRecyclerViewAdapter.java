@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramelor.tube.ApprovalCenter.Utils.Tools;
 import com.bramelor.tube.R;
 import com.bramelor.tube.data.cache.GlideApp;
+import com.bramelor.tube.ta.fragment.TADepartmentAttendanceListFragment;
 import com.bramelor.tube.ta.model.DepartmentAttendanceMessage;
 import com.bramelor.tube.ta.model.TADepartmentAttendance;
 
@@ -208,7 +209,7 @@ public class DepartmentAttendanceRecyclerViewAdapter extends RecyclerView.Adapte
             linearSE.removeAllViews();
             // Only category type 7 with special events shows one line per event instead of the
             // info text.
-            if ((mItem.isSpecialEvent()) && mCataType == 7) {
+            if ((mItem.isSpecialEvent()) && mCataType == TADepartmentAttendanceListFragment.SPECIALEVENT) {
                 linearSE.setVisibility(View.VISIBLE);
                 mInfoTextView.setVisibility(View.GONE);
                 for (int i = 0; i < mItem.getSpecialEventName().size(); i++) {

@@ -123,7 +123,7 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
     public void setMessage(Context context, TASchedulingMessage message) {
       // Type 0 must be a TAEmployeeScheduling, or the cast throws. Leave and cycle leave hide the
       // time but keep its space, and a changed work time is prefixed with "*".
-      if (message.getType() == 0) {
+      if (message.getType() == TASchedulingMessage.SCHEDULE) {
         // 1.1 一般出勤：
         TAEmployeeScheduling scheduling = (TAEmployeeScheduling) message;
         if (scheduling.isLeave() || scheduling.isCycleLeave()) {
@@ -134,13 +134,13 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
           tvTime.setText(new StringBuilder(scheduling.isWorkTimeChanged() ? "*" : "")
                   .append(times).toString());
         }
-      } else if (message.getType() == 1) {
+      } else if (message.getType() == TASchedulingMessage.LEAVE) {
         // 1.2 請假:
         ivIcon.setImageResource(R.drawable.icn_leave_eform);
         tvType.setText(context.getString(R.string.PT_OnLeave));
         tvTime.setText(context.getString(R.string.fragment_ta_scheduling_time_format,
                 message.getStartTime(), message.getEndTime()));
-      } else if (message.getType() == 5) {
+      } else if (message.getType() == TASchedulingMessage.TRIP) {
         // 1.3 出差
         ivIcon.setImageResource(R.drawable.bound);
         // The trip label resource is chosen by the use case from stored preferences.

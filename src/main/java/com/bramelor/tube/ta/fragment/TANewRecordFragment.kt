@@ -900,14 +900,14 @@ class TANewRecordFragment : BaseFragment() {
         val choices: MutableList<DialogUtils.ChoiceItem> = ArrayList()
         if (record.InAttendanceHistoryId != null) {
             // 2 is the work record type, anything else is a break record
-            val punchRecord: PunchRecord = if (recordType == 2)
+            val punchRecord: PunchRecord = if (recordType == TAUtil.TA_RECORDS_TYPE_WORK)
                 PunchRecord(getString(R.string.PT_CheckIn), R.string.PT_CheckIn)
             else
                 PunchRecord(getString(R.string.PT_BreakStart), R.string.PT_BreakStart)
             choices.add(punchRecord)
         }
         if (record.OutAttendanceHistoryId != null) {
-            val punchRecord: PunchRecord = if (recordType == 2)
+            val punchRecord: PunchRecord = if (recordType == TAUtil.TA_RECORDS_TYPE_WORK)
                 PunchRecord(getString(R.string.PT_CheckOut), R.string.PT_CheckOut)
             else
                 PunchRecord(getString(R.string.PT_BreakEnd), R.string.PT_BreakEnd)

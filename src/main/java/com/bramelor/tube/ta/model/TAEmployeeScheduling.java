@@ -114,7 +114,7 @@ public class TAEmployeeScheduling extends BaseEmployeeScheduling implements Seri
             if (workSlot == null || !workSlot.isValid()) {
                 return null;
             }
-            if (workSlot.getType() == 1) {
+            if (workSlot.getType() == WorkSlot.TYPE_WORK) {
                 hasWork = true;
             }
             if (displayWorkOnTime == null || workSlot.getStartTime().before(displayWorkOnTime)) {
