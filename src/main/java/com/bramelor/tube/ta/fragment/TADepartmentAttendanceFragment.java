@@ -265,13 +265,13 @@ public class TADepartmentAttendanceFragment extends BaseFragment implements View
         // Tab order must match the indexes used in notifyListView and ATTENDANCE_ABSENCE_INDEX.
         // Position 0 is type 1, up to position 6, which is type 7.
         mTabViews = new ArrayList<>();
-        mTabViews.add(initTabView(1, TAG_ALL));
-        mTabViews.add(initTabView(2, TAG_WORKING));
-        mTabViews.add(initTabView(3, TAG_WORKING));
-        mTabViews.add(initTabView(4, TAG_WORKING));
-        mTabViews.add(initTabView(5, TAG_OVERTIME));
-        mTabViews.add(initTabView(6, TAG_WORKING));
-        mTabViews.add(initTabView(7, TAG_WORKING));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.ALL, TAG_ALL));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.WORKING, TAG_WORKING));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.NONWORKING, TAG_WORKING));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.LEAVE, TAG_WORKING));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.OVERTIME, TAG_OVERTIME));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.TRIP, TAG_WORKING));
+        mTabViews.add(initTabView(TADepartmentAttendanceListFragment.SPECIALEVENT, TAG_WORKING));
 
         mTabHost.setArrowBackgroundResource(R.drawable.icon_filter_left, R.drawable.icon_filter_right);
 
@@ -309,7 +309,7 @@ public class TADepartmentAttendanceFragment extends BaseFragment implements View
 
     private TabView initTabView(int type, String tag) {
         Bundle bundle = new Bundle();
-        bundle.putInt("DepartmentAttendanceType", type);
+        bundle.putInt(TADepartmentAttendanceListFragment.PARAM_TYPE, type);
 
         TabView tabView = getTabView(TADepartmentAttendanceListFragment.getTextIdByType(type));
 
@@ -470,7 +470,7 @@ public class TADepartmentAttendanceFragment extends BaseFragment implements View
             // Indexes follow the tab order built in onCreateView.
             mTabViews.get(0).setCount(departmentAttendance.getAllNumber());
             mTabViews.get(1).setCount(departmentAttendance.getAttendedNumber());
-            mTabViews.get(2).setCount(departmentAttendance.getAbsenceNumber());
+            mTabViews.get(ATTENDANCE_ABSENCE_INDEX).setCount(departmentAttendance.getAbsenceNumber());
             mTabViews.get(3).setCount(departmentAttendance.getLeaveNumber());
             mTabViews.get(4).setCount(departmentAttendance.getOvertimeNumber());
             mTabViews.get(5).setCount(departmentAttendance.getTripNumber());
