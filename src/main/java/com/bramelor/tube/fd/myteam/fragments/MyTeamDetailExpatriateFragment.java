@@ -98,12 +98,12 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (FragmentMyTeamDetailExpatriateBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_expatriate, container, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_my_team_detail_expatriate, container, false));
 
         // Both keys are inserted up front in order 0, 1. This keeps position and key equal
         // whichever subject emits first, and both cards show before data arrives.
-        cardData.put(0, null);
-        cardData.put(1, null);
+        cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO, null);
+        cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD, null);
 
         // Subscribes before the request is sent. Subscribers call adapter.notifyDataSetChanged(),
         // and the adapter is only created afterwards.
@@ -141,12 +141,12 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
     private void initUIBinding() {
 
         bag.add(viewModel.expatriationInfoProfileViewerSubject.subscribe(list -> {
-            cardData.put(0, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO, list);
             adapter.notifyDataSetChanged();
         }));
 
         bag.add(viewModel.expatriationChangeRecordProfileViewerSubject.subscribe((list) -> {
-            cardData.put(1, list);
+            cardData.put(MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD, list);
             adapter.notifyDataSetChanged();
         }));
     }
@@ -178,11 +178,11 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
             UIMyEmployeeProfileSection uiMyEmployeeProfileSection = convertView.findViewById(R.id.uiCardData);
 
             switch (viewType) {
-                case 0: {
+                case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO: {
                     uiMyEmployeeProfileSection.setTitle(getString(R.string.SH_ContactInfo));
                     break;
                 }
-                case 1: {
+                case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD: {
                     uiMyEmployeeProfileSection.setTitle(getString((R.string.SH_AssignmentHistory)));
                     break;
                 }
@@ -205,9 +205,8 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
 
             // Both sections use the literal "No data" when empty.
             if (data.size() == 0) {
-                String strTemp = "No data";
                 uiMyEmployeeProfileSection.setUseMoreMode(false);
-                uiMyEmployeeProfileSection.declareEmptyData(strTemp);
+                uiMyEmployeeProfileSection.declareEmptyData("No data");
             } else {
                 // A single item titled "Hiden" hides the section view.
                 if (data.size() == 1 && data.get(0).getDisplayTitle().equals("Hiden")) {
@@ -216,16 +215,16 @@ public class MyTeamDetailExpatriateFragment extends Fragment {
                 }
                 // Only the assignment history (position 1) offers the more action.
                 switch (position) {
-                    case 0: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_INFO: {
                         uiMyEmployeeProfileSection.setUseMoreMode(false);
                         break;
                     }
-                    case 1: {
+                    case MyTeamViewModel.TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD: {
                         uiMyEmployeeProfileSection.setUseMoreMode(true);
                         break;
                     }
                 }
-                uiMyEmployeeProfileSection.addAllViewer(((List<MyEmployeeProfileDetailItem>) data));
+                uiMyEmployeeProfileSection.addAllViewer(data);
             }
 
             // More action.

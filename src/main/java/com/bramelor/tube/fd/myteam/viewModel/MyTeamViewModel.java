@@ -314,20 +314,19 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     /**
      * 從直屬下屬當中獲取對應的Employee(員工可以是ExpatriationIn或是Out,或是NONE)
      */
-    public Expatriation_Status fetchExpatriationState(String employeeId, int tableID) {
+    public Expatriation_Status fetchExpatriationState(String employeeId, int expatriationState) {
 
         // This needs refreshMember to have delivered members already, because
         // BehaviorRelay.getValue returns null until then.
         MyTeam.DirectMembers members = immediatelyMembersSubject.getValue();
-        for (Object memberObj : members) {
-            MyTeamEmployee member = (MyTeamEmployee) memberObj;
+        for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
-            int table = member.getExpatriationState();
+            int state = member.getExpatriationState();
             // A member is identified by the pair of employee ID and expatriation state, not by ID
-            // alone. So tableID picks which entry of that employee to match. Example: tableID 2
+            // alone. So expatriationState picks which entry of that employee to match. Example: expatriationState 2
             // gives EXPATRIATION_OUT only if a member with that ID has state 2. Otherwise the
             // result is NONE.
-            if (employeeId.equals(eid) && table == tableID) {
+            if (employeeId.equals(eid) && state == expatriationState) {
                 switch (member.getExpatriationState()) {
                     case 1:
                         return Expatriation_Status.EXPATRIATION_IN;
@@ -348,17 +347,16 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     /**
      * 從直屬下屬中找回指定的員工,
      */
-    public MyTeamEmployee findSummaryMemberFromImmediately(String employeeId, int tableID) {
+    public MyTeamEmployee findSummaryMemberFromImmediately(String employeeId, int expatriationState) {
 
         // Same matching rule as fetchExpatriationState: ID and expatriation state must both match.
         // Null when no member matches.
         MyTeam.DirectMembers members = this.immediatelyMembersSubject.getValue();
 
-        for (Object memberObj : members) {
-            MyTeamEmployee member = (MyTeamEmployee) memberObj;
+        for (MyTeamEmployee member : members) {
             String eid = member.getEmployeeId();
-            int table = member.getExpatriationState();
-            if (employeeId.equals(eid) && table == tableID) {
+            int state = member.getExpatriationState();
+            if (employeeId.equals(eid) && state == expatriationState) {
                 return member;
             }
         }
@@ -600,8 +598,7 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
     public void searchForImmediateEmployee(String searchText) {
         MyTeam.DirectMembers mems = immediatelyMembersSubject.getValue();
         ArrayList<MyTeamEmployee> members = new ArrayList<>();
-        for (Object m : mems) {
-            MyTeamEmployee employee = (MyTeamEmployee) m;
+        for (MyTeamEmployee employee : mems) {
             // Both sides are lowercased, so matching ignores case. Members without a name never
             // match. An empty search text matches every named member.
             if(!TextUtils.isEmpty(employee.getName()) &&
@@ -731,14 +728,14 @@ public class MyTeamViewModel extends ContextWrapper implements Serializable {
             // meaning per value. Here 1 selects the expatriation change records, built from the
             // stored expatriation info rather than the employee info.
             case TYPE_CELL_ORDER_EXPATRIATE_CHANGE_RECORD:
-                MyEmployeeProfileItemCreator itemCreator2 = new MyEmployeeProfileItemCreator
+                MyEmployeeProfileItemCreator expatriationItemCreator = new MyEmployeeProfileItemCreator
                         (currentSelectedExpatriationInfo, myFieldConfig) {
                     @Override
                     public String getString(int resId) {
                         return MyTeamViewModel.this.getString(resId);
                     }
                 };
-                items = itemCreator2.createExpatriateChangeRecordItems();
+                items = expatriationItemCreator.createExpatriateChangeRecordItems();
                 break;
         }
 
