@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 
 import dao.AuthenticatorDao;
 import authenticator.storage.AuthenticatorStorage;
@@ -27,7 +27,7 @@ public abstract class LockStatusBuilder {
      * attemptLeft of -1 is shown as N/A.
      */
     public static String formatFailureMessage(Context context,
-                                              List<PatternValraRaEntity> policys,
+                                              List<PatternLockPolicyEntity> policys,
                                               int errorCount,
                                               int attemptFailureCount) {
         // 取得 Config 是否要累計
@@ -56,7 +56,7 @@ public abstract class LockStatusBuilder {
      * no_lock start 0 end 3 times 5, then lock times 3; errorCount 1 and attemptFailureCount 2
      * give (3-1)*5-2 = 8, plus 3 = 11.
      */
-    public static int countAttemptsLeft(List<PatternValraRaEntity> policys, int errorCount, int attemptFailureCount) {
+    public static int countAttemptsLeft(List<PatternLockPolicyEntity> policys, int errorCount, int attemptFailureCount) {
         int attemptsLeft = 0;
         int last = 0;
         // Finds the first stage covering errorCount; an errorCount of 0 or less matches the first
@@ -107,11 +107,11 @@ public abstract class LockStatusBuilder {
      * adds its completed rounds plus this round's failures. Example: no_lock 0..2 times 3,
      * temp_lock 2..4 times 2, errorCount 3, attemptFailureCount 1 give 6 + 1 + 1*2 = 9.
      */
-    public static int countAccumulatedFailures(List<PatternValraRaEntity> policys,
+    public static int countAccumulatedFailures(List<PatternLockPolicyEntity> policys,
                                                int errorCount,
                                                int attemptFailureCount) {
         int accumulatedAttemptFailure = 0;
-        for(PatternValraRaEntity policy : policys) {
+        for(PatternLockPolicyEntity policy : policys) {
             // 還沒過策略、或 no_lock、停在當前策略
             if((errorCount <= 0 || errorCount >= policy.start) && (policy.end == -1 || errorCount < policy.end)) {
                 // A lock stage counts only this round's failures, not its earlier rounds.
@@ -136,8 +136,8 @@ public abstract class LockStatusBuilder {
             String username,
             int errorCount,
             int attemptFailureCount,
-            List<PatternValraRaEntity> patternLockPolicies,
-            PatternValraRaEntity policy) {
+            List<PatternLockPolicyEntity> patternLockPolicies,
+            PatternLockPolicyEntity policy) {
 
         AuthenticatorDao dao = new AuthenticatorDao(AuthSDK.getCONTEXT());
         AuthenticatorStorage storageBean = dao.findRecordByUser(username);

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.status.StatusWrapper;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 import lockstatus.LockStatusBuilder;
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
@@ -62,8 +62,8 @@ public final class PatternInputCallback extends PatternCallback {
         }
 
         // Find the policy whose range contains the current attempt index.
-        PatternValraRaEntity current = null;
-        for (PatternValraRaEntity entity : dialog.lockoutPolicy) {
+        PatternLockPolicyEntity current = null;
+        for (PatternLockPolicyEntity entity : dialog.lockoutPolicy) {
             // An index of 0 or less never skips, so it takes the first entry. An end of -1 means
             // open-ended.
             if (attemptIndex > 0 && attemptIndex < entity.start) {

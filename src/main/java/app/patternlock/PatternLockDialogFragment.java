@@ -22,7 +22,7 @@ import java.util.List;
 
 import dao.AuthenticatorDao;
 import authenticator.storage.AuthenticatorStorage;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.R;
 import tw.com.zenlatec.authsdk.authenticator.pattern.MaterialLockView;
@@ -49,7 +49,7 @@ public class PatternLockDialogFragment extends DialogFragment {
      */
     public int failCount = 0;
     public boolean hasTxData;
-    public List<PatternValraRaEntity> lockoutPolicy;
+    public List<PatternLockPolicyEntity> lockoutPolicy;
     public MaterialLockView patternView;
     public TextView resultView;
     public TextView titleView;
@@ -82,7 +82,7 @@ public class PatternLockDialogFragment extends DialogFragment {
         hasTxData  = args.getBoolean("hasTxData");
         // The cast is unchecked, so a list of the wrong element type fails only when it is
         // iterated.
-        lockoutPolicy  = (List<PatternValraRaEntity>) args.getSerializable("PATTERN_LOCKOUT_POLICY");
+        lockoutPolicy  = (List<PatternLockPolicyEntity>) args.getSerializable("PATTERN_LOCKOUT_POLICY");
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import valrara.FixedValraRa;
-import valrara.ValraRa;
-import valrara.NoValraRa;
-import valrara.PatternValraRaEntity;
-import valrara.TempValraRa;
+import lockpolicy.FixedLockPolicy;
+import lockpolicy.LockPolicy;
+import lockpolicy.NoLockPolicy;
+import lockpolicy.PatternLockPolicyEntity;
+import lockpolicy.TempLockPolicy;
 import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 
 /**
@@ -18,12 +18,12 @@ public abstract class PolicyParser {
     /**
      * 解析原始字串的安全規則設定
      */
-    public static ArrayList<PatternValraRaEntity> parsePolicy(final String policyPattern) throws NoAllowPolicyException {
+    public static ArrayList<PatternLockPolicyEntity> parsePolicy(final String policyPattern) throws NoAllowPolicyException {
         if (TextUtils.isEmpty(policyPattern)) {
             throw new NoAllowPolicyException("policyPattern cannot be empty");
         }
 
-        final ArrayList<PatternValraRaEntity> results = new ArrayList<>();
+        final ArrayList<PatternLockPolicyEntity> results = new ArrayList<>();
         // split drops trailing empty strings, so a trailing "|" is ignored. A leading or doubled
         // "|" gives an empty entry and throws.
         final String[] policyEntries = policyPattern.split("\\|");
@@ -44,22 +44,22 @@ public abstract class PolicyParser {
                 throw new NoAllowPolicyException("invalid policy setting, lock seconds must be not empty.");
             }
 
-            final ValraRa policy;
+            final LockPolicy policy;
             String[] subEntry = entry.split("-");
             if (subEntry.length == 2) {
                 if (TextUtils.equals(subEntry[1], "lock")) {
-                    policy = new FixedValraRa(subEntry[0]);
+                    policy = new FixedLockPolicy(subEntry[0]);
                 } else {
-                    policy = new NoValraRa(subEntry[0], subEntry[1]);
+                    policy = new NoLockPolicy(subEntry[0], subEntry[1]);
                 }
             } else if (subEntry.length == 3) {
-                policy = new TempValraRa(subEntry[0], subEntry[1], subEntry[2]);
+                policy = new TempLockPolicy(subEntry[0], subEntry[1], subEntry[2]);
             } else {
                 throw new NoAllowPolicyException("invalid policy, entry : " + entry);
             }
 
             // Each range starts where the previous one ended; the first starts at 0.
-            final PatternValraRaEntity policyEntity = policy.toEntry(start);
+            final PatternLockPolicyEntity policyEntity = policy.toEntry(start);
             if (policy.isRoundsUnlimited()) {
                 end = true;
             }

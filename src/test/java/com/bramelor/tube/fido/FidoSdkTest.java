@@ -50,7 +50,7 @@ import tw.com.zenlatec.authsdk.to.DoAuthReq;
 import tw.com.zenlatec.authsdk.to.DoRegReq;
 import tw.com.zenlatec.authsdk.to.GetFacetIdResponse;
 import tw.com.zenlatec.authsdk.utils.AuthDatabaseHelper;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 
 /**
  * The bundled FIDO UAF SDK through its public calls, its lock-out rules and its storage on AuthSDK.db.
@@ -166,7 +166,7 @@ public class FidoSdkTest extends AppTestBase {
 
     @Test
     public void lockOutPolicyStagesFollowOneAnother() throws Exception {
-        List<PatternValraRaEntity> stages = PolicyParser.parsePolicy("2-3|1-3-30|3-lock");
+        List<PatternLockPolicyEntity> stages = PolicyParser.parsePolicy("2-3|1-3-30|3-lock");
         assertEquals(3, stages.size());
         assertEquals("no_lock", stages.get(0).action);
         assertEquals(0, stages.get(0).start);
@@ -189,7 +189,7 @@ public class FidoSdkTest extends AppTestBase {
     @Test
     public void aWrongPatternRoundCountsTowardTheLockOut() throws Exception {
         insertAuthenticatorRow("ben");
-        List<PatternValraRaEntity> stages = PolicyParser.parsePolicy("1-3|3-lock");
+        List<PatternLockPolicyEntity> stages = PolicyParser.parsePolicy("1-3|3-lock");
 
         // the first round of 3 wrong patterns: no lock yet, the round is counted
         StatusWrapper first = LockStatusBuilder.buildResult(app, "ben", 0, 3, stages, stages.get(0));

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import authenticator.UafAuthenticator;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 import lockstatus.LockStatusBuilder;
 import app.patternlock.DisplayMode;
 import app.patternlock.PatternCallback;
@@ -71,8 +71,8 @@ public final class PatternAuthCallback extends PatternCallback {
                         new String[]{activity.userName});
             }
 
-            PatternValraRaEntity currLockoutPolicy = null;
-            for (PatternValraRaEntity policy : activity.lockoutPolicy) {
+            PatternLockPolicyEntity currLockoutPolicy = null;
+            for (PatternLockPolicyEntity policy : activity.lockoutPolicy) {
                 // The first policy whose range holds roundAttempts wins; a roundAttempts of 0 or
                 // less ignores start. With [0,3) and [3,-1), a roundAttempts of 4 picks the
                 // second.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import dao.AuthenticatorDao;
 import authenticator.UafAuthenticator;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 import app.patternlock.RelativeLayoutAdjusterAlt;
 import authenticator.storage.AuthenticatorStorage;
 import internal.UafCommandStatus;
@@ -37,7 +37,7 @@ public class PatternLockAuthActivity extends AppCompatActivity {
     String userName;
     String userNameHash;
     int attemptCount = 0;
-    List<PatternValraRaEntity> lockoutPolicy;
+    List<PatternLockPolicyEntity> lockoutPolicy;
     boolean hasTxData;
     Snackbar snackbar;
 

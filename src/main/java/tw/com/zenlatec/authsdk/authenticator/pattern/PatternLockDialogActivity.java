@@ -13,7 +13,7 @@ import java.util.List;
 
 import dao.AuthenticatorDao;
 import authenticator.UafAuthenticator;
-import valrara.PatternValraRaEntity;
+import lockpolicy.PatternLockPolicyEntity;
 import app.patternlock.PatternLockDialogFragment;
 import app.patternlock.PolicyParser;
 import app.patternlock.TxDialogFragment;
@@ -74,7 +74,7 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
         bundle.putString("userNameHashStr", intent.getStringExtra("userNameHashStr"));
         bundle.putString("userNameDisplayStr", intent.getStringExtra("userNameDisplayStr"));
 
-        ArrayList<PatternValraRaEntity> lockoutPolicy;
+        ArrayList<PatternLockPolicyEntity> lockoutPolicy;
         try {
             // A policy the parser rejects ends the flow with an invalid-policy status before any
             // UI is shown.
@@ -112,7 +112,7 @@ public class PatternLockDialogActivity extends androidx.fragment.app.FragmentAct
         // index of -1, the lockout check is skipped.
         int authAttemptCount = authenticatorStorage.errorCount - 1;
         if (authAttemptCount >= 0) {
-            for (PatternValraRaEntity policy : lockoutPolicy) {
+            for (PatternLockPolicyEntity policy : lockoutPolicy) {
                 // Policy ranges are [start, end), and an end of -1 means open-ended. The first
                 // matching policy decides, even when its action is not "temp_lock".
                 if (authAttemptCount >= policy.start && (-1 == policy.end || authAttemptCount < policy.end)) {

@@ -1,23 +1,23 @@
-package valrara;
+package lockpolicy;
 
 import android.text.TextUtils;
 
 import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 
-public final class NoValraRa implements ValraRa {
+public final class NoLockPolicy implements LockPolicy {
 
     public final String rounds;
     public final String timesPerRound;
 
     public boolean roundsUnlimited = false;
 
-    public NoValraRa(final String rounds, final String timesPerRound) {
+    public NoLockPolicy(final String rounds, final String timesPerRound) {
         this.rounds = rounds;
         this.timesPerRound = timesPerRound;
     }
 
     @Override
-    public final PatternValraRaEntity toEntry(final int start) throws NoAllowPolicyException {
+    public final PatternLockPolicyEntity toEntry(final int start) throws NoAllowPolicyException {
 
         // "n" means unlimited rounds; otherwise rounds must be a positive integer string.
         final boolean validRounds = (TextUtils.equals("n", rounds) || PositiveIntChecks.isPositiveInt(rounds));
@@ -39,7 +39,7 @@ public final class NoValraRa implements ValraRa {
             // end is exclusive: start 2 with rounds 3 gives end 5, covering rounds 2, 3 and 4.
             end = start + Integer.parseInt(rounds);
         }
-        final PatternValraRaEntity entry = new PatternValraRaEntity();
+        final PatternLockPolicyEntity entry = new PatternLockPolicyEntity();
         entry.start = start;
         entry.end = end;
         entry.timesPerRound = Integer.parseInt(timesPerRound);

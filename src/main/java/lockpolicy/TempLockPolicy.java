@@ -1,10 +1,10 @@
-package valrara;
+package lockpolicy;
 
 import android.text.TextUtils;
 
 import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 
-public final class TempValraRa implements ValraRa {
+public final class TempLockPolicy implements LockPolicy {
 
     public final String rounds;
     public final String timesPerRound;
@@ -12,7 +12,7 @@ public final class TempValraRa implements ValraRa {
 
     public boolean roundsUnlimited;
 
-    public TempValraRa(
+    public TempLockPolicy(
             final String rounds,
             final String timesPerRound,
             final String lockSeconds) {
@@ -23,7 +23,7 @@ public final class TempValraRa implements ValraRa {
     }
 
     @Override
-    public final PatternValraRaEntity toEntry(final int start) throws NoAllowPolicyException {
+    public final PatternLockPolicyEntity toEntry(final int start) throws NoAllowPolicyException {
 
         // All three settings are checked before roundsUnlimited is touched, so a rejected policy
         // leaves the flag as it was.
@@ -49,7 +49,7 @@ public final class TempValraRa implements ValraRa {
             // end is exclusive, e.g. start 0 and rounds 2 give end 2.
             end = Integer.parseInt(rounds)+start;
         }
-        final PatternValraRaEntity entry = new PatternValraRaEntity();
+        final PatternLockPolicyEntity entry = new PatternLockPolicyEntity();
         entry.start = start;
         entry.end = end;
         entry.timesPerRound = Integer.parseInt(timesPerRound);

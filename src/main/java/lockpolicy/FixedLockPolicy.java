@@ -1,23 +1,23 @@
-package valrara;
+package lockpolicy;
 
 import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 
-public final class FixedValraRa implements ValraRa {
+public final class FixedLockPolicy implements LockPolicy {
 
     public final String timesPerRound; // times per round
 
-    public FixedValraRa(final String timesPerRound) {
+    public FixedLockPolicy(final String timesPerRound) {
         this.timesPerRound = timesPerRound;
     }
 
     @Override
-    public final PatternValraRaEntity toEntry(final int start) throws NoAllowPolicyException {
+    public final PatternLockPolicyEntity toEntry(final int start) throws NoAllowPolicyException {
 
         // timesPerRound must be a positive integer string; anything else, including null, is
         // rejected.
         if(PositiveIntChecks.isPositiveInt(timesPerRound)) {
 
-            final PatternValraRaEntity entry = new PatternValraRaEntity();
+            final PatternLockPolicyEntity entry = new PatternLockPolicyEntity();
             entry.start = start;
             // An end of -1 makes this stage open-ended, so no later stage is ever reached.
             entry.end = -1;

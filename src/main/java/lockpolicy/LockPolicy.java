@@ -1,4 +1,4 @@
-package valrara;
+package lockpolicy;
 
 import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
 
@@ -6,12 +6,12 @@ import tw.com.zenlatec.authsdk.exception.NoAllowPolicyException;
  * One stage of the pattern lock policy, turned into an entry that starts at the given round.
  */
 
-public interface ValraRa {
+public interface LockPolicy {
 
     /**
      * Throws NoAllowPolicyException when a required setting is not a positive integer string.
      */
-    PatternValraRaEntity toEntry(int round) throws NoAllowPolicyException;
+    PatternLockPolicyEntity toEntry(int round) throws NoAllowPolicyException;
 
     boolean isRoundsUnlimited();
 }

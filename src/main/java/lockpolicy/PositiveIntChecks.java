@@ -1,4 +1,4 @@
-package valrara;
+package lockpolicy;
 
 import android.text.TextUtils;
 

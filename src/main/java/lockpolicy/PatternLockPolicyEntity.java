@@ -1,11 +1,11 @@
-package valrara;
+package lockpolicy;
 
 import java.io.Serializable;
 
 /**
  * One stage covering rounds start to end-1; end -1 means no end.
  */
-public final class PatternValraRaEntity implements Serializable {
+public final class PatternLockPolicyEntity implements Serializable {
 
     public int start;
     public int end;
