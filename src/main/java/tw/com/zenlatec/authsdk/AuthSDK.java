@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import app.asm.AsmCommunicator;
-import app.uaf.callback.AuthenticationCallback2;
+import app.uaf.callback.AuthenticationCallback;
 import app.uaf.callback.RegistrationCallback;
 import app.asm.storage.AsmStorageDao;
 import internal.AuthConstants;
@@ -283,7 +283,7 @@ public class AuthSDK {
      */
     public static void doAuthentication(DoAuthReq doAuthReq, AuthSDKCallback<String> callback) {
         // Every failure, including missing arguments, goes to callback.onError and is never
-        // thrown. A successful result is delivered through AuthenticationCallback2 after the ASM
+        // thrown. A successful result is delivered through AuthenticationCallback after the ASM
         // answers.
         AuthSDKStatusResponse<Object> resp = new AuthSDKStatusResponse<>();
 
@@ -545,7 +545,7 @@ public class AuthSDK {
             authenticateIn.requireSignExtsDataList = extsList;
             authenticateIn.displayName = gcmSenderId;
             asmRequest.args = authenticateIn;
-            AuthenticationCallback2 authenticationCallback = new AuthenticationCallback2
+            AuthenticationCallback authenticationCallback = new AuthenticationCallback
                     (resp, callback, serverData, appID, exts, finalChallenge);
             AsmCommunicator asm = AsmCommunicator.INSTANCE;
             // The outcome arrives through authenticationCallback, not as a return value.

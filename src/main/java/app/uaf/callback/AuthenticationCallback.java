@@ -24,7 +24,7 @@ import tw.com.zenlatec.authsdk.utils.JsonUtils;
  * Converts one ASM authentication result for the SDK callback. On OK status it sends a JSON array
  * holding one authentication response; otherwise it sends an error with the mapped status.
  */
-public final class AuthenticationCallback2 implements ResponseCallback {
+public final class AuthenticationCallback implements ResponseCallback {
     public final AuthSDKStatusResponse statusResponse;
     public final AuthSDKCallback callback;
     public final String serverData;
@@ -32,7 +32,7 @@ public final class AuthenticationCallback2 implements ResponseCallback {
     public final List exts;
     public final String fcParams;
 
-    public AuthenticationCallback2(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
+    public AuthenticationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
         this.statusResponse = authSDKStatusResponse;
         this.callback = authSDKCallback;
         this.serverData = str;
