@@ -39,7 +39,7 @@ public final class ClockProvider {
                     }
                 }
             } else {
-                timeSource = new SystemClock2();
+                timeSource = new DeviceClock();
             }
 
             // Set even if no host succeeded, so later calls rebuild it while isSynced() stays

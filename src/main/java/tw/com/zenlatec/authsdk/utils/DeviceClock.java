@@ -7,14 +7,14 @@ import java.util.Date;
 /**
  * A TimeSource backed by the device clock, with no sync check.
  */
-public final class SystemClock2 implements TimeSource {
-  public SystemClock2() {
+public final class DeviceClock implements TimeSource {
+  public DeviceClock() {
   }
 
   /**
    * Holds no state, so nothing is read from the parcel.
    */
-  public SystemClock2(Parcel in) {
+  public DeviceClock(Parcel in) {
   }
 
   /**
