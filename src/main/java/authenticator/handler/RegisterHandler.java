@@ -51,14 +51,14 @@ import tw.com.zenlatec.authsdk.utils.TlvEncoder;
  * stores a new record; every path ends in a callback.
  */
 public final class RegisterHandler extends Handler {
-    public final String operationCode;
+    public final String aaid;
     public final RegisterRequest request;
     public final ResultCallback callback;
 
     public RegisterHandler(RegisterRequest registerRequest, RegisterResponseHandler registerResponseHandler) {
         this.request = registerRequest;
         this.callback = registerResponseHandler;
-        this.operationCode = "006E#0001";
+        this.aaid = "006E#0001";
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class RegisterHandler extends Handler {
                 KeyRegistrationData keyRegistrationData = new KeyRegistrationData();
                 // SignHandler puts the same string into its aaid, so registration and sign data
                 // carry one value.
-                keyRegistrationData.aaid = this.operationCode;
+                keyRegistrationData.aaid = this.aaid;
                 keyRegistrationData.finalChallengeHash = str2;
                 keyRegistrationData.pubKey = Base64Utils.encodeBase64(publicKey.getEncoded());
                 keyRegistrationData.keyId = prepareKeyID;

@@ -56,14 +56,14 @@ import tw.com.zenlatec.authsdk.utils.TlvEncoder;
  * with the next counter, and saves the record with failure counts reset.
  */
 public final class SignHandler extends Handler {
-    public final String operationCode;
+    public final String aaid;
     public final SignRequest request;
     public final ResultCallback callback;
 
     public SignHandler(SignRequest signRequest, AuthResponseHandler authResponseHandler) {
         this.request = signRequest;
         this.callback = authResponseHandler;
-        this.operationCode = "006E#0001";
+        this.aaid = "006E#0001";
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class SignHandler extends Handler {
                         }
                     }
                     SignedData signedData = new SignedData();
-                    signedData.aaid = this.operationCode;
+                    signedData.aaid = this.aaid;
                     AssertionInfo assertionInfo = new AssertionInfo();
                     assertionInfo.authenticatorVersion = 1;
                     assertionInfo.authenticationMode = str6 != null ? 2 : 1;
