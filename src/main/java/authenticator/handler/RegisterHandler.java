@@ -67,28 +67,28 @@ public final class RegisterHandler extends Handler {
         RegisterResponse registerResponse = (RegisterResponse) message.obj;
         UafCommandStatus uafCommandStatus = registerResponse.statusCode;
         try {
-            UafAuthenticator instance2 = UafAuthenticator.instance;
+            UafAuthenticator uafAuthenticator = UafAuthenticator.instance;
             RegisterRequest registerRequest = this.request;
-            String str = registerRequest.userName;
-            String str2 = registerRequest.finalChallengeHash;
-            String str3 = registerRequest.kHAccessToken;
-            String str4 = registerRequest.userNameHashStr;
+            String userName = registerRequest.userName;
+            String finalChallengeHash = registerRequest.finalChallengeHash;
+            String khAccessToken = registerRequest.kHAccessToken;
+            String userNameHash = registerRequest.userNameHashStr;
             AuthenticationAlgorithms authenticationAlgorithms = AuthConstants.signAlgorithm;
             PublicKeyRepresentationFormats publicKeyRepresentationFormats = AuthConstants.keyFormat;
-            List<String> list = registerRequest.requireSignExtsDataList;
+            List<String> requireSignExtsDataList = registerRequest.requireSignExtsDataList;
             registerRequest.toString();
             registerResponse.toString();
             // Any status other than OK is passed on unchanged, without touching keys or storage.
             if (uafCommandStatus.equals(UafCommandStatus.UAF_CMD_STATUS_OK)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("RegisterHandler_Alias_");
-                stringBuilder.append(str4);
+                stringBuilder.append(userNameHash);
                 // The alias is the prefix plus the user-name hash; SignHandler rebuilds the same
                 // alias, so the prefix must match in both.
                 KeyStoreUtils.createEcKey(stringBuilder.toString(), this.request.authenticatorIndex);
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("RegisterHandler_Alias_");
-                stringBuilder2.append(str4);
+                stringBuilder2.append(userNameHash);
                 Pattern pattern = AuthUtils.HEX_ID_PATTERN;
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
@@ -98,17 +98,17 @@ public final class RegisterHandler extends Handler {
                 publicKey.toString();
                 HexUtils.toHex(publicKey.getEncoded());
                 RawKeyHandle rawKeyHandle = new RawKeyHandle();
-                rawKeyHandle.setUserName(str);
-                rawKeyHandle.setKhAccessToken(str3);
+                rawKeyHandle.setUserName(userName);
+                rawKeyHandle.setKhAccessToken(khAccessToken);
                 rawKeyHandle.toString();
                 // The key handle is the user name and access token as JSON, AES-GCM encrypted with
                 // a key and IV stored RSA-OAEP wrapped under "Auth_SDK_Alias"; SignHandler
                 // decrypts it with the same pair.
-                String toJson = JsonUtils.gson.toJson(rawKeyHandle);
-                byte[] decryptRsaOaep = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
-                byte[] decryptRsaOaep2 = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
-                Charset forName = Charset.forName("UTF-8");
-                String toHex = HexUtils.toHex(KeyStoreCrypto.encryptAesGcm(toJson.getBytes(forName), decryptRsaOaep, decryptRsaOaep2));
+                String rawKeyHandleJson = JsonUtils.gson.toJson(rawKeyHandle);
+                byte[] aesKey = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                byte[] aesIv = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                Charset utf8 = Charset.forName("UTF-8");
+                String keyHandle = HexUtils.toHex(KeyStoreCrypto.encryptAesGcm(rawKeyHandleJson.getBytes(utf8), aesKey, aesIv));
                 SQLiteOpenHelper helper = AuthDatabaseHelper.getInstance(AuthSDK.getCONTEXT());
                 String prepareKeyID;
                 boolean keyIdTaken;
@@ -128,7 +128,7 @@ public final class RegisterHandler extends Handler {
                 // SignHandler puts the same string into its aaid, so registration and sign data
                 // carry one value.
                 keyRegistrationData.aaid = this.aaid;
-                keyRegistrationData.finalChallengeHash = str2;
+                keyRegistrationData.finalChallengeHash = finalChallengeHash;
                 keyRegistrationData.pubKey = Base64Utils.encodeBase64(publicKey.getEncoded());
                 keyRegistrationData.keyId = prepareKeyID;
                 Counters counters = new Counters();
@@ -137,7 +137,7 @@ public final class RegisterHandler extends Handler {
                 counters.regCounter = 0;
                 counters.signCounter = 1;
                 keyRegistrationData.counters = counters;
-                keyRegistrationData.requireSignExtsDataList = list;
+                keyRegistrationData.requireSignExtsDataList = requireSignExtsDataList;
                 AssertionInfo assertionInfo = new AssertionInfo();
                 assertionInfo.authenticationMode = 1;
                 assertionInfo.authenticatorVersion = 1;
@@ -145,29 +145,29 @@ public final class RegisterHandler extends Handler {
                 assertionInfo.publicKeyAlgAndEncoding = publicKeyRepresentationFormats.getFormatCode();
                 keyRegistrationData.assertionInfo = assertionInfo;
                 keyRegistrationData.toString();
-                byte[] encodeRegistration = TlvEncoder.encodeRegistration(keyRegistrationData);
+                byte[] krdBytes = TlvEncoder.encodeRegistration(keyRegistrationData);
                 // Signed with the key from SecureStorage, not the key created above; that key's
                 // public part travels inside the signed data.
-                Signature instance = Signature.getInstance("SHA256withECDSA");
-                instance.initSign(SecureStorage.loadEmbeddedPrivateKey());
-                instance.update(encodeRegistration);
-                byte[] sign = instance.sign();
+                Signature signature = Signature.getInstance("SHA256withECDSA");
+                signature.initSign(SecureStorage.loadEmbeddedPrivateKey());
+                signature.update(krdBytes);
+                byte[] sign = signature.sign();
                 Base64Utils.encodeBase64(sign);
-                String encodeWithPublicKey = TlvEncoder.encodeWithPublicKey(encodeRegistration, sign);
+                String assertion = TlvEncoder.encodeWithPublicKey(krdBytes, sign);
                 Date date = new Date();
                 date.toString();
                 // The row is inserted only after signing succeeds, so an earlier failure leaves no
                 // database row.
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("username", str);
+                contentValues.put("username", userName);
                 contentValues.put("keyID", prepareKeyID);
                 contentValues.put("signCounter", Integer.valueOf(1));
                 contentValues.put("createTime", Long.valueOf(date.getTime()));
                 contentValues.put("errorCount", Integer.valueOf(0));
                 contentValues.put("attemptFailureCountPerRound", Integer.valueOf(0));
                 helper.getWritableDatabase().insert("AuthenticatorStorage", null, contentValues);
-                registerResponse.assertion = encodeWithPublicKey;
-                registerResponse.keyHandle = toHex;
+                registerResponse.assertion = assertion;
+                registerResponse.keyHandle = keyHandle;
                 registerResponse.krd = keyRegistrationData;
                 registerResponse.toString();
             } else {

@@ -72,62 +72,62 @@ public final class SignHandler extends Handler {
         SignResponse signResponse = (SignResponse) message.obj;
         UafCommandStatus uafCommandStatus = signResponse.statusCode;
         try {
-            int length;
-            UafAuthenticator instance2 = UafAuthenticator.instance;
+            int signCounter;
+            UafAuthenticator uafAuthenticator = UafAuthenticator.instance;
             SignRequest signRequest = this.request;
-            String str = signRequest.keyHandle;
-            String str2 = signRequest.finalChallengeHash;
-            String str3 = signRequest.khAccessToken;
-            String str4 = signRequest.userNameHashStr;
-            List<Transaction> list = signRequest.transactions;
-            String str5 = signRequest.userName;
+            String keyHandle = signRequest.keyHandle;
+            String finalChallengeHash = signRequest.finalChallengeHash;
+            String khAccessToken = signRequest.khAccessToken;
+            String userNameHash = signRequest.userNameHashStr;
+            List<Transaction> transactions = signRequest.transactions;
+            String userName = signRequest.userName;
             AuthenticationAlgorithms authenticationAlgorithms = AuthConstants.signAlgorithm;
-            List<String> list2 = signRequest.requireSignExtsDataList;
+            List<String> requireSignExtsDataList = signRequest.requireSignExtsDataList;
             signRequest.toString();
             signResponse.toString();
             // Advances the shared reference time by the realtime elapsed since the last update;
             // e.g. 10:00:00 with elapsedMillis 20000 and realtime 25000 gives 10:00:05, and
             // elapsedMillis becomes 25000.
-            TimeInfo instance3 = TimeInfo.instance;
-            Date date = instance3.date;
+            TimeInfo timeInfo = TimeInfo.instance;
+            Date date = timeInfo.date;
             if (date == null) {
                 // Without a reference time the device clock is used.
                 date = Calendar.getInstance(Locale.ENGLISH).getTime();
             } else {
-                date.setTime((date.getTime() + SystemClock.elapsedRealtime()) - instance3.elapsedMillis);
-                instance3.elapsedMillis = SystemClock.elapsedRealtime();
+                date.setTime((date.getTime() + SystemClock.elapsedRealtime()) - timeInfo.elapsedMillis);
+                timeInfo.elapsedMillis = SystemClock.elapsedRealtime();
             }
             date.toString();
             if (uafCommandStatus.equals(UafCommandStatus.UAF_CMD_STATUS_OK)) {
-                byte[] decryptRsaOaep = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
-                byte[] decryptRsaOaep2 = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                byte[] aesKey = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                byte[] aesIv = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
                 // Decrypted with the same wrapped AES key and IV RegisterHandler used to seal the
                 // handle.
-                byte[] decryptAesGcm = KeyStoreCrypto.decryptAesGcm(HexUtils.fromHex(str), decryptRsaOaep, decryptRsaOaep2);
-                RawKeyHandle rawKeyHandle = (RawKeyHandle) JsonUtils.fromJson(new String(decryptAesGcm, StandardCharsets.UTF_8), RawKeyHandle.class);
+                byte[] keyHandleBytes = KeyStoreCrypto.decryptAesGcm(HexUtils.fromHex(keyHandle), aesKey, aesIv);
+                RawKeyHandle rawKeyHandle = (RawKeyHandle) JsonUtils.fromJson(new String(keyHandleBytes, StandardCharsets.UTF_8), RawKeyHandle.class);
                 rawKeyHandle.toString();
                 // The request's access token must equal the one sealed in the handle; otherwise
                 // access is denied without signing or touching the counter.
-                if (str3.equals(rawKeyHandle.getKhAccessToken())) {
+                if (khAccessToken.equals(rawKeyHandle.getKhAccessToken())) {
                     AuthenticatorDao authenticatorDao = new AuthenticatorDao(AuthSDK.getCONTEXT());
                     // The record is found by user name, not by anything inside the decrypted
                     // handle.
-                    AuthenticatorStorage findRecordByUser = authenticatorDao.findRecordByUser(str5);
-                    String keyId = findRecordByUser.keyId;
+                    AuthenticatorStorage record = authenticatorDao.findRecordByUser(userName);
+                    String keyId = record.keyId;
                     // One past the stored counter, e.g. 1 after registration gives 2; it is saved
                     // only after a signature is produced.
-                    length = findRecordByUser.signCounter + 1;
-                    String str6;
-                    if (list == null || list.isEmpty()) {
-                        str6 = null;
+                    signCounter = record.signCounter + 1;
+                    String tcHash;
+                    if (transactions == null || transactions.isEmpty()) {
+                        tcHash = null;
                     } else {
-                        str6 = null;
-                        for (Transaction transaction : list) {
+                        tcHash = null;
+                        for (Transaction transaction : transactions) {
                             if (TextUtils.equals("text/plain", transaction.getContentType())) {
                                 transaction.getContent();
                                 // tcHash is Base64 of SHA-256 over the decoded text; its presence
                                 // switches authenticationMode from 1 to 2.
-                                str6 = Base64Utils.encodeBase64(Sha256Utils.sha256(Base64Utils.decodeBase64ToUtf8(transaction.getContent())));
+                                tcHash = Base64Utils.encodeBase64(Sha256Utils.sha256(Base64Utils.decodeBase64ToUtf8(transaction.getContent())));
                             }
                         }
                     }
@@ -135,7 +135,7 @@ public final class SignHandler extends Handler {
                     signedData.aaid = this.aaid;
                     AssertionInfo assertionInfo = new AssertionInfo();
                     assertionInfo.authenticatorVersion = 1;
-                    assertionInfo.authenticationMode = str6 != null ? 2 : 1;
+                    assertionInfo.authenticationMode = tcHash != null ? 2 : 1;
                     assertionInfo.signatureAlgAndEncoding = authenticationAlgorithms.getAuthAlgoCode();
                     signedData.assertionInfo = assertionInfo;
                     Pattern pattern = AuthUtils.HEX_ID_PATTERN;
@@ -144,14 +144,14 @@ public final class SignHandler extends Handler {
                     secureRandom.nextBytes(nonceBytes);
                     // The nonce is the 32 random bytes after a Base64 round trip.
                     signedData.authnrNonce = Base64Utils.decodeBase64(Base64Utils.encodeBase64(nonceBytes));
-                    signedData.finalChallengeHash = str2;
-                    signedData.tcHash = str6;
+                    signedData.finalChallengeHash = finalChallengeHash;
+                    signedData.tcHash = tcHash;
                     signedData.keyID = keyId;
                     Counters counters = new Counters();
-                    counters.signCounter = length;
+                    counters.signCounter = signCounter;
                     signedData.counters = counters;
-                    signedData.requireSignExtsDataList = list2;
-                    byte[] encodeAuthentication = TlvEncoder.encodeAuthentication(signedData);
+                    signedData.requireSignExtsDataList = requireSignExtsDataList;
+                    byte[] signedDataBytes = TlvEncoder.encodeAuthentication(signedData);
                     byte[] sign;
                     BiometricPrompt.CryptoObject cryptoObject = signResponse.cryptoObject;
                     // Without a CryptoObject the key is loaded by the alias RegisterHandler
@@ -159,15 +159,15 @@ public final class SignHandler extends Handler {
                     if (cryptoObject == null) {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("RegisterHandler_Alias_");
-                        stringBuilder.append(str4);
+                        stringBuilder.append(userNameHash);
                         PrivateKey privateKey = KeyStoreUtils.getPrivateKey(stringBuilder.toString());
-                        Signature instance = Signature.getInstance("SHA256withECDSA");
-                        instance.initSign(privateKey);
-                        instance.update(encodeAuthentication);
-                        sign = instance.sign();
+                        Signature signature = Signature.getInstance("SHA256withECDSA");
+                        signature.initSign(privateKey);
+                        signature.update(signedDataBytes);
+                        sign = signature.sign();
                     } else {
                         try {
-                            cryptoObject.getSignature().update(encodeAuthentication);
+                            cryptoObject.getSignature().update(signedDataBytes);
                             sign = signResponse.cryptoObject.getSignature().sign();
                             // The used Signature is dropped from the response once it has signed.
                             signResponse.cryptoObject = null;
@@ -183,14 +183,14 @@ public final class SignHandler extends Handler {
                             throw e;
                         }
                     }
-                    String encodeMessage = TlvEncoder.encodeMessage(encodeAuthentication, sign);
+                    String assertion = TlvEncoder.encodeMessage(signedDataBytes, sign);
                     // Success resets both failure counts and stores the new sign counter in one
                     // save.
-                    findRecordByUser.errorCount = 0;
-                    findRecordByUser.attemptFailureCount = 0;
-                    findRecordByUser.signCounter = length;
-                    authenticatorDao.saveRecord(findRecordByUser);
-                    signResponse.assertion = encodeMessage;
+                    record.errorCount = 0;
+                    record.attemptFailureCount = 0;
+                    record.signCounter = signCounter;
+                    authenticatorDao.saveRecord(record);
+                    signResponse.assertion = assertion;
                     signResponse.toString();
                 } else {
                     signResponse.statusCode = UafCommandStatus.UAF_CMD_STATUS_ACCESS_DENIED;
@@ -201,8 +201,8 @@ public final class SignHandler extends Handler {
                 this.callback.onResponse(signResponse);
                 return;
             }
-        } catch (Exception e2) {
-            Log.e("SignHandler", e2.toString());
+        } catch (Exception e) {
+            Log.e("SignHandler", e.toString());
             signResponse.statusCode = UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW;
             this.callback.onResponse(signResponse);
             return;

@@ -32,13 +32,13 @@ public final class AuthenticationCallback implements ResponseCallback {
     public final List exts;
     public final String fcParams;
 
-    public AuthenticationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
+    public AuthenticationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String serverData, String appId, List exts, String fcParams) {
         this.statusResponse = authSDKStatusResponse;
         this.callback = authSDKCallback;
-        this.serverData = str;
-        this.appId = str2;
-        this.exts = list;
-        this.fcParams = str3;
+        this.serverData = serverData;
+        this.appId = appId;
+        this.exts = exts;
+        this.fcParams = fcParams;
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class AuthenticationCallback implements ResponseCallback {
             // On OK status the payload must be an AuthenticateOut; any other type throws
             // ClassCastException before either callback runs.
             AuthenticateOut authenticateOut = (AuthenticateOut) asmResponse.responseData;
-            List arrayList = new ArrayList();
+            List responses = new ArrayList();
             AuthenticationResponse authenticationResponse = new AuthenticationResponse();
             // Added before it is filled: the list holds this same object, so the setters below
             // still reach the JSON.
-            arrayList.add(authenticationResponse);
+            responses.add(authenticationResponse);
             OperationHeader operationHeader = new OperationHeader();
             operationHeader.setOp(Operation.AUTH.getOp());
             operationHeader.setServerData(this.serverData);
@@ -66,14 +66,14 @@ public final class AuthenticationCallback implements ResponseCallback {
             operationHeader.setUpv(version);
             authenticationResponse.setHeader(operationHeader);
             authenticationResponse.setFcParams(this.fcParams);
-            List arrayList2 = new ArrayList();
+            List assertions = new ArrayList();
             AuthenticatorAssertion authenticatorSignAssertion = new AuthenticatorSignAssertion();
             authenticatorSignAssertion.setAssertionScheme("UAFV1TLV");
             // The ASM assertion is passed through unchanged under the UAFV1TLV scheme.
             authenticatorSignAssertion.setAssertion(authenticateOut.assertion);
-            arrayList2.add(authenticatorSignAssertion);
-            authenticationResponse.setAssertions(arrayList2);
-            this.callback.onSuccess(JsonUtils.gson.toJson(arrayList));
+            assertions.add(authenticatorSignAssertion);
+            authenticationResponse.setAssertions(assertions);
+            this.callback.onSuccess(JsonUtils.gson.toJson(responses));
             return;
         }
         // The constructor's status object is filled in place before onError, so the caller's

@@ -32,13 +32,13 @@ public final class RegistrationCallback implements ResponseCallback {
     public final List exts;
     public final String fcParams;
 
-    public RegistrationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
+    public RegistrationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String serverData, String appId, List exts, String fcParams) {
         this.statusResponse = authSDKStatusResponse;
         this.callback = authSDKCallback;
-        this.serverData = str;
-        this.appId = str2;
-        this.exts = list;
-        this.fcParams = str3;
+        this.serverData = serverData;
+        this.appId = appId;
+        this.exts = exts;
+        this.fcParams = fcParams;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class RegistrationCallback implements ResponseCallback {
             // On OK status the payload must be a RegisterOut; any other type throws
             // ClassCastException and neither callback method runs.
             RegisterOut registerOut = (RegisterOut) asmResponse.responseData;
-            String str = registerOut.assertion;
+            String assertion = registerOut.assertion;
             // Serialized as a JSON array with exactly one element.
-            List arrayList = new ArrayList();
+            List responses = new ArrayList();
             RegistrationResponse registrationResponse = new RegistrationResponse();
             OperationHeader operationHeader = new OperationHeader();
             operationHeader.setOp(Operation.REG.getOp());
@@ -65,17 +65,17 @@ public final class RegistrationCallback implements ResponseCallback {
             operationHeader.setUpv(version);
             registrationResponse.setHeader(operationHeader);
             registrationResponse.setFcParams(this.fcParams);
-            List arrayList2 = new ArrayList();
+            List assertions = new ArrayList();
             AuthenticatorAssertion authenticatorRegistrationAssertion = new AuthenticatorRegistrationAssertion();
             authenticatorRegistrationAssertion.setAssertionScheme("UAFV1TLV");
             // The assertion string from the ASM is passed through unchanged.
-            authenticatorRegistrationAssertion.setAssertion(str);
-            arrayList2.add(authenticatorRegistrationAssertion);
-            registrationResponse.setAssertions(arrayList2);
-            arrayList.add(registrationResponse);
-            String toJson = JsonUtils.gson.toJson(arrayList);
+            authenticatorRegistrationAssertion.setAssertion(assertion);
+            assertions.add(authenticatorRegistrationAssertion);
+            registrationResponse.setAssertions(assertions);
+            responses.add(registrationResponse);
+            String json = JsonUtils.gson.toJson(responses);
             // Returning here keeps onError from running after success.
-            this.callback.onSuccess(toJson);
+            this.callback.onSuccess(json);
             return;
         }
         // The status object given to the constructor is filled in place, so the caller's instance

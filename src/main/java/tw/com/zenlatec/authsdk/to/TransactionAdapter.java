@@ -14,15 +14,15 @@ public class TransactionAdapter implements JsonSerializer<Transaction> {
 	@Override
 	public JsonElement serialize(Transaction tx, Type typeOfSrc,
 			JsonSerializationContext context) {
-		final JsonObject obj = new JsonObject();
-		obj.add("contentType", context.serialize(tx.getContentType()));
-		obj.add("content", context.serialize(tx.getContent()));
+		final JsonObject json = new JsonObject();
+		json.add("contentType", context.serialize(tx.getContentType()));
+		json.add("content", context.serialize(tx.getContent()));
 		// The descriptor key is added only when it is set. contentType and content are added even
 		// when null.
 		if (tx.getTcDisplayPNGCharacteristics() != null) {
-			obj.add("tcDisplayPNGCharacteristics",
+			json.add("tcDisplayPNGCharacteristics",
 					context.serialize(tx.getTcDisplayPNGCharacteristics()));
 		}
-		return obj;
+		return json;
 	}
 }
