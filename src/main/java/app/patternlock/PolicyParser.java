@@ -70,7 +70,6 @@ public abstract class PolicyParser {
             throw new NoAllowPolicyException("not found end policy, pattern : " + policyPattern);
         }
 
-        results.toString();
         return results;
     }
 }
