@@ -23,7 +23,6 @@ public final class AuthenticateIn {
                 .append(", requireSignExtsDataList=").append(this.requireSignExtsDataList)
                 .append(", displayName='").append(this.displayName).append('\'')
                 .append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

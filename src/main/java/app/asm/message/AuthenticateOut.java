@@ -7,7 +7,6 @@ public final class AuthenticateOut {
     public final String toString() {
         // The full assertion text is included, so logging this prints it.
         StringBuilder append = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

@@ -7,7 +7,6 @@ public final class Deregister {
     public final String toString() {
         // Only the username is carried and printed.
         StringBuilder builder = new StringBuilder("Deregister{username='").append(this.username).append('\'').append('}');
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }

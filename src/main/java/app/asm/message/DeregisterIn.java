@@ -11,7 +11,6 @@ public final class DeregisterIn {
     public final String toString() {
         StringBuilder append = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
                 .append(this.keyID).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

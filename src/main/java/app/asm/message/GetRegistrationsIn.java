@@ -7,7 +7,6 @@ public final class GetRegistrationsIn {
     public final String toString() {
         // Only userName is carried. It prints quoted, and a null value prints as null.
         StringBuilder append = new StringBuilder("GetRegistrationsIn{userName='").append(this.userName).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

@@ -11,10 +11,9 @@ public final class GetRegistrationsOut {
 
     @Override
     public final String toString() {
-        String str = "GetRegistrationsOut{appid='" + this.appid + '\'' +
+        return "GetRegistrationsOut{appid='" + this.appid + '\'' +
                 ", keyId='" + this.keyId + '\'' +
                 ", aaid='" + this.aaid + '\'' +
                 ", authenticatorIndex=" + this.authenticatorIndex + '}';
-        return str;
     }
 }

@@ -34,7 +34,6 @@ public final class KHAccessToken {
         // asmToken is printed in full.
         StringBuilder append = new StringBuilder("KHAccessToken{appId='").append(this.appId).append('\'').append(", asmToken='")
                 .append(this.asmToken).append('\'').append(", callerId='").append(this.callerId).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

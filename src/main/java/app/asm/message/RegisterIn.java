@@ -17,7 +17,6 @@ public final class RegisterIn {
                 .append(this.username).append('\'').append(", finalChallenge='").append(this.finalChallenge).append('\'')
                 .append(", requireSignExtsDataList=").append(this.requireSignExtsDataList).append(", displayName='")
                 .append(this.displayName).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return append.toString();
     }
 }

@@ -7,7 +7,6 @@ public final class RegisterOut {
     public final String toString() {
         // The full assertion text is included, so logging this prints it.
         StringBuilder builder = new StringBuilder("RegisterOut{assertion='").append(this.assertion).append('\'').append('}');
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }
