@@ -8,8 +8,8 @@ import org.json.JSONObject;
 public final class JsCallbackWebViewClient extends WebViewClient {
     public final String jsParameter;
 
-    public JsCallbackWebViewClient(String str) {
-        this.jsParameter = str;
+    public JsCallbackWebViewClient(String jsParameter) {
+        this.jsParameter = jsParameter;
     }
 
     /**
@@ -17,8 +17,8 @@ public final class JsCallbackWebViewClient extends WebViewClient {
      * only once that script exists.
      */
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // The parameter is passed as a quoted JS string literal so its content cannot alter the script
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("callJSParameter(");

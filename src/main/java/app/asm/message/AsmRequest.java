@@ -43,9 +43,9 @@ public final class AsmRequest {
                 break;
         }
 
-        StringBuilder append = new StringBuilder("ASMRequest{requestType=").append(requestType).append(", authenticatorIndex=")
+        StringBuilder builder = new StringBuilder("ASMRequest{requestType=").append(requestType).append(", authenticatorIndex=")
                 .append(this.authenticatorIndex).append(", userNameHashStr='").append(this.userNameHashStr).append('\'').append(", args=")
                 .append(this.args).append('}');
-        return append.toString();
+        return builder.toString();
     }
 }

@@ -15,7 +15,7 @@ public final class AuthenticateIn {
     public final String toString() {
         // The two raw lists print through their own toString. Strings are quoted, and null fields
         // print as null.
-        StringBuilder append = new StringBuilder("AuthenticateIn{appId='").append(this.appId).append('\'')
+        StringBuilder builder = new StringBuilder("AuthenticateIn{appId='").append(this.appId).append('\'')
                 .append(", keyId='").append(this.keyId).append('\'')
                 .append(", finalChallenge='").append(this.finalChallenge).append('\'')
                 .append(", userName='").append(this.userName).append('\'')
@@ -23,6 +23,6 @@ public final class AuthenticateIn {
                 .append(", requireSignExtsDataList=").append(this.requireSignExtsDataList)
                 .append(", displayName='").append(this.displayName).append('\'')
                 .append('}');
-        return append.toString();
+        return builder.toString();
     }
 }

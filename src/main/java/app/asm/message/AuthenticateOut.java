@@ -6,7 +6,7 @@ public final class AuthenticateOut {
     @Override
     public final String toString() {
         // The full assertion text is included, so logging this prints it.
-        StringBuilder append = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
-        return append.toString();
+        StringBuilder builder = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
+        return builder.toString();
     }
 }

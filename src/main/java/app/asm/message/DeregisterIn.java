@@ -9,8 +9,8 @@ public final class DeregisterIn {
 
     @Override
     public final String toString() {
-        StringBuilder append = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
+        StringBuilder builder = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
                 .append(this.keyID).append('\'').append('}');
-        return append.toString();
+        return builder.toString();
     }
 }

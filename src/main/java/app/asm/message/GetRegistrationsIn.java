@@ -6,7 +6,7 @@ public final class GetRegistrationsIn {
     @Override
     public final String toString() {
         // Only userName is carried. It prints quoted, and a null value prints as null.
-        StringBuilder append = new StringBuilder("GetRegistrationsIn{userName='").append(this.userName).append('\'').append('}');
-        return append.toString();
+        StringBuilder builder = new StringBuilder("GetRegistrationsIn{userName='").append(this.userName).append('\'').append('}');
+        return builder.toString();
     }
 }

@@ -17,23 +17,23 @@ public final class KHAccessToken {
     @SerializedName("c")
     private String callerId;
 
-    public final void setAppId(String str) {
-        this.appId = str;
+    public final void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public final void setAsmToken(String str) {
-        this.asmToken = str;
+    public final void setAsmToken(String asmToken) {
+        this.asmToken = asmToken;
     }
 
-    public final void setCallerId(String str) {
-        this.callerId = str;
+    public final void setCallerId(String callerId) {
+        this.callerId = callerId;
     }
 
     @Override
     public final String toString() {
         // asmToken is printed in full.
-        StringBuilder append = new StringBuilder("KHAccessToken{appId='").append(this.appId).append('\'').append(", asmToken='")
+        StringBuilder builder = new StringBuilder("KHAccessToken{appId='").append(this.appId).append('\'').append(", asmToken='")
                 .append(this.asmToken).append('\'').append(", callerId='").append(this.callerId).append('\'').append('}');
-        return append.toString();
+        return builder.toString();
     }
 }

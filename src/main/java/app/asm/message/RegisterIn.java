@@ -13,10 +13,10 @@ public final class RegisterIn {
     public final String toString() {
         // The raw list prints through its own toString. finalChallenge and the other strings are
         // quoted.
-        StringBuilder append = new StringBuilder("RegisterIn{appID='").append(this.appID).append('\'').append(", username='")
+        StringBuilder builder = new StringBuilder("RegisterIn{appID='").append(this.appID).append('\'').append(", username='")
                 .append(this.username).append('\'').append(", finalChallenge='").append(this.finalChallenge).append('\'')
                 .append(", requireSignExtsDataList=").append(this.requireSignExtsDataList).append(", displayName='")
                 .append(this.displayName).append('\'').append('}');
-        return append.toString();
+        return builder.toString();
     }
 }

@@ -19,11 +19,11 @@ public final class StorageRecord {
     @Override
     public final String toString() {
         // facetId is printed under the label callerId, and asmToken and keyHandle appear in full.
-        StringBuilder append = new StringBuilder("ASMStorage{username='").append(this.username).append('\'').append(", aaid='").append(this.aaid)
+        StringBuilder builder = new StringBuilder("ASMStorage{username='").append(this.username).append('\'').append(", aaid='").append(this.aaid)
                 .append('\'').append(", callerId='").append(this.facetId).append('\'').append(", appId='").append(this.appId)
                 .append('\'').append(", keyHandle='").append(this.keyHandle).append('\'').append(", keyId='").append(this.keyId)
                 .append('\'').append(", asmToken='").append(this.asmToken).append('\'').append(", authenticatorIndex=")
                 .append(this.authenticatorIndex).append(", createTime=").append(this.createTime).append('}');
-        return append.toString();
+        return builder.toString();
     }
 }
