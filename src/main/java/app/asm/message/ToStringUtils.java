@@ -5,7 +5,6 @@ public abstract class ToStringUtils {
      * Appends key and then value with no separator, and returns the whole builder's text.
      */
     public static String appendPair(StringBuilder builder, String key, String value) {
-        StringBuilder append = builder.append(key).append(value);
-        return append.toString();
+        return builder.append(key).append(value).toString();
     }
 }
