@@ -2,6 +2,7 @@ package authenticator;
 
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -138,7 +139,7 @@ public final class UafAuthenticator {
             // is active.
             boolean isDeviceSecure = false;
             // 檢查是否有 USE_FINGERPRINT 或 USE_BIOMETRIC 權限
-            if (AuthSDK.getCONTEXT().checkSelfPermission("android.permission.USE_FINGERPRINT") == 0 || AuthSDK.getCONTEXT().checkSelfPermission("android.permission.USE_BIOMETRIC") == 0) {
+            if (AuthSDK.getCONTEXT().checkSelfPermission("android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED || AuthSDK.getCONTEXT().checkSelfPermission("android.permission.USE_BIOMETRIC") == PackageManager.PERMISSION_GRANTED) {
                 // 取得 BiometricManager 物件
                 BiometricManager biometricManager = BiometricManager.from(AuthSDK.getCONTEXT());
                 // 檢查是否支援指紋驗證
@@ -147,7 +148,7 @@ public final class UafAuthenticator {
                 switch (bioStatus) {
                     // 0 is BiometricManager.BIOMETRIC_SUCCESS: the device can authenticate at the
                     // requested strength.
-                    case 0:
+                    case BiometricManager.BIOMETRIC_SUCCESS:
                         // 取得 KeyguardManager 物件
                         keyguardCheck: {
                             KeyguardManager keyguardManager = (KeyguardManager) AuthSDK.getCONTEXT().getSystemService("keyguard");
@@ -174,9 +175,9 @@ public final class UafAuthenticator {
 
                     // Hardware unavailable (1), none enrolled (11) and no hardware (12) keep
                     // isDeviceSecure false without logging.
-                    case 1:
-                    case 11:
-                    case 12:
+                    case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
+                    case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
+                    case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                         break;
 
                     // Any other code is logged and also treated as not secure.

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricManager;
+
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,9 +71,9 @@ public abstract class AuthUtils {
         int checkList;
         // This is an exact, case-sensitive match, and any other value, including null, yields 15.
         if (TextUtils.equals(tier, "Weak")) {
-            checkList = 255;
+            checkList = BiometricManager.Authenticators.BIOMETRIC_WEAK;
         } else {
-            checkList = 15;
+            checkList = BiometricManager.Authenticators.BIOMETRIC_STRONG;
         }
         return checkList;
     }

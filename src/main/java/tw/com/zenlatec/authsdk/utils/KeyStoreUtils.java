@@ -7,6 +7,8 @@ import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.biometric.BiometricManager;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyPairGenerator;
@@ -54,7 +56,7 @@ public abstract class KeyStoreUtils {
                 .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512)
                 .setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1"))
                 .setUserAuthenticationRequired((signCount == 0) &&
-                        (AuthUtils.biometricTierCode(false) != 255)
+                        (AuthUtils.biometricTierCode(false) != BiometricManager.Authenticators.BIOMETRIC_WEAK)
                         &&
                         !TextUtils.equals(AuthSDK.getCONTEXT().getString(R.string.zenlatec_fido_biometric_security_level), "Convenience")
                         );

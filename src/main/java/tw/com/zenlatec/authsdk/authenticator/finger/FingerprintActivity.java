@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -127,7 +128,7 @@ public class FingerprintActivity extends FragmentActivity {
             UnrecoverableKeyException,
             CertificateException {
         // When only strong biometrics are allowed, bind the prompt to a signature with the registered key
-        if (!registering && AuthUtils.biometricTierCode(true) == 15) {
+        if (!registering && AuthUtils.biometricTierCode(true) == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
             PrivateKey privateKey = KeyStoreUtils.getPrivateKey("RegisterHandler_Alias_" + userNameHash);
             Signature signature = Signature.getInstance("SHA256withECDSA");
             signature.initSign(privateKey);
