@@ -1829,7 +1829,7 @@ public class AuthSDK {
                 // losing the original code. This may also deregister a user whose registration
                 // breaks the policy.
                 GetSupportedAuthenticatorResponse getSupportedAuthenticatorResp =
-                        (GetSupportedAuthenticatorResponse) getSupportedAuthenticator(uafRequestStr).getData();
+                        getSupportedAuthenticator(uafRequestStr).getData();
                 if (!getSupportedAuthenticatorResp.getStatusCode()
                         .equals(AuthSDKStatusCode.NO_ERROR)) {
                     throw new PreconditionFailedException();
