@@ -30,14 +30,12 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.constants.AuthenticationAlgorithms;
 import tw.com.zenlatec.authsdk.constants.PublicKeyRepresentationFormats;
 import tw.com.zenlatec.authsdk.storage.SecureStorage;
 import tw.com.zenlatec.authsdk.utils.AuthDatabaseHelper;
-import tw.com.zenlatec.authsdk.utils.AuthUtils;
 import tw.com.zenlatec.authsdk.utils.Base64Utils;
 import tw.com.zenlatec.authsdk.utils.HexUtils;
 import tw.com.zenlatec.authsdk.utils.JsonUtils;
@@ -51,14 +49,14 @@ import tw.com.zenlatec.authsdk.utils.TlvEncoder;
  * stores a new record; every path ends in a callback.
  */
 public final class RegisterHandler extends Handler {
-    public final String operationCode;
+    public final String aaid;
     public final RegisterRequest request;
     public final ResultCallback callback;
 
     public RegisterHandler(RegisterRequest registerRequest, RegisterResponseHandler registerResponseHandler) {
         this.request = registerRequest;
         this.callback = registerResponseHandler;
-        this.operationCode = "006E#0001";
+        this.aaid = "006E#0001";
     }
 
     @Override
@@ -67,48 +65,42 @@ public final class RegisterHandler extends Handler {
         RegisterResponse registerResponse = (RegisterResponse) message.obj;
         UafCommandStatus uafCommandStatus = registerResponse.statusCode;
         try {
-            UafAuthenticator instance2 = UafAuthenticator.instance;
+            UafAuthenticator uafAuthenticator = UafAuthenticator.instance;
             RegisterRequest registerRequest = this.request;
-            String str = registerRequest.userName;
-            String str2 = registerRequest.finalChallengeHash;
-            String str3 = registerRequest.kHAccessToken;
-            String str4 = registerRequest.userNameHashStr;
+            String userName = registerRequest.userName;
+            String finalChallengeHash = registerRequest.finalChallengeHash;
+            String khAccessToken = registerRequest.kHAccessToken;
+            String userNameHash = registerRequest.userNameHashStr;
             AuthenticationAlgorithms authenticationAlgorithms = AuthConstants.signAlgorithm;
             PublicKeyRepresentationFormats publicKeyRepresentationFormats = AuthConstants.keyFormat;
-            List<String> list = registerRequest.requireSignExtsDataList;
-            registerRequest.toString();
-            registerResponse.toString();
+            List<String> requireSignExtsDataList = registerRequest.requireSignExtsDataList;
             // Any status other than OK is passed on unchanged, without touching keys or storage.
             if (uafCommandStatus.equals(UafCommandStatus.UAF_CMD_STATUS_OK)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("RegisterHandler_Alias_");
-                stringBuilder.append(str4);
+                stringBuilder.append(userNameHash);
                 // The alias is the prefix plus the user-name hash; SignHandler rebuilds the same
                 // alias, so the prefix must match in both.
                 KeyStoreUtils.createEcKey(stringBuilder.toString(), this.request.authenticatorIndex);
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("RegisterHandler_Alias_");
-                stringBuilder2.append(str4);
-                Pattern pattern = AuthUtils.HEX_ID_PATTERN;
+                stringBuilder2.append(userNameHash);
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 // The public key is read back from the certificate AndroidKeyStore keeps for the
                 // alias just created.
                 Key publicKey = keyStore.getCertificate(stringBuilder2.toString()).getPublicKey();
-                publicKey.toString();
-                HexUtils.toHex(publicKey.getEncoded());
                 RawKeyHandle rawKeyHandle = new RawKeyHandle();
-                rawKeyHandle.setUserName(str);
-                rawKeyHandle.setKhAccessToken(str3);
-                rawKeyHandle.toString();
+                rawKeyHandle.setUserName(userName);
+                rawKeyHandle.setKhAccessToken(khAccessToken);
                 // The key handle is the user name and access token as JSON, AES-GCM encrypted with
                 // a key and IV stored RSA-OAEP wrapped under "Auth_SDK_Alias"; SignHandler
                 // decrypts it with the same pair.
-                String toJson = JsonUtils.gson.toJson(rawKeyHandle);
-                byte[] decryptRsaOaep = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
-                byte[] decryptRsaOaep2 = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(instance2.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
-                Charset forName = Charset.forName("UTF-8");
-                String toHex = HexUtils.toHex(KeyStoreCrypto.encryptAesGcm(toJson.getBytes(forName), decryptRsaOaep, decryptRsaOaep2));
+                String rawKeyHandleJson = JsonUtils.gson.toJson(rawKeyHandle);
+                byte[] aesKey = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                byte[] aesIv = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
+                Charset utf8 = Charset.forName("UTF-8");
+                String keyHandle = HexUtils.toHex(KeyStoreCrypto.encryptAesGcm(rawKeyHandleJson.getBytes(utf8), aesKey, aesIv));
                 SQLiteOpenHelper helper = AuthDatabaseHelper.getInstance(AuthSDK.getCONTEXT());
                 String prepareKeyID;
                 boolean keyIdTaken;
@@ -127,8 +119,8 @@ public final class RegisterHandler extends Handler {
                 KeyRegistrationData keyRegistrationData = new KeyRegistrationData();
                 // SignHandler puts the same string into its aaid, so registration and sign data
                 // carry one value.
-                keyRegistrationData.aaid = this.operationCode;
-                keyRegistrationData.finalChallengeHash = str2;
+                keyRegistrationData.aaid = this.aaid;
+                keyRegistrationData.finalChallengeHash = finalChallengeHash;
                 keyRegistrationData.pubKey = Base64Utils.encodeBase64(publicKey.getEncoded());
                 keyRegistrationData.keyId = prepareKeyID;
                 Counters counters = new Counters();
@@ -137,39 +129,35 @@ public final class RegisterHandler extends Handler {
                 counters.regCounter = 0;
                 counters.signCounter = 1;
                 keyRegistrationData.counters = counters;
-                keyRegistrationData.requireSignExtsDataList = list;
+                keyRegistrationData.requireSignExtsDataList = requireSignExtsDataList;
                 AssertionInfo assertionInfo = new AssertionInfo();
                 assertionInfo.authenticationMode = 1;
                 assertionInfo.authenticatorVersion = 1;
                 assertionInfo.signatureAlgAndEncoding = authenticationAlgorithms.getAuthAlgoCode();
                 assertionInfo.publicKeyAlgAndEncoding = publicKeyRepresentationFormats.getFormatCode();
                 keyRegistrationData.assertionInfo = assertionInfo;
-                keyRegistrationData.toString();
-                byte[] encodeRegistration = TlvEncoder.encodeRegistration(keyRegistrationData);
+                byte[] krdBytes = TlvEncoder.encodeRegistration(keyRegistrationData);
                 // Signed with the key from SecureStorage, not the key created above; that key's
                 // public part travels inside the signed data.
-                Signature instance = Signature.getInstance("SHA256withECDSA");
-                instance.initSign(SecureStorage.loadEmbeddedPrivateKey());
-                instance.update(encodeRegistration);
-                byte[] sign = instance.sign();
-                Base64Utils.encodeBase64(sign);
-                String encodeWithPublicKey = TlvEncoder.encodeWithPublicKey(encodeRegistration, sign);
+                Signature signature = Signature.getInstance("SHA256withECDSA");
+                signature.initSign(SecureStorage.loadEmbeddedPrivateKey());
+                signature.update(krdBytes);
+                byte[] sign = signature.sign();
+                String assertion = TlvEncoder.encodeWithPublicKey(krdBytes, sign);
                 Date date = new Date();
-                date.toString();
                 // The row is inserted only after signing succeeds, so an earlier failure leaves no
                 // database row.
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("username", str);
+                contentValues.put("username", userName);
                 contentValues.put("keyID", prepareKeyID);
                 contentValues.put("signCounter", Integer.valueOf(1));
                 contentValues.put("createTime", Long.valueOf(date.getTime()));
                 contentValues.put("errorCount", Integer.valueOf(0));
                 contentValues.put("attemptFailureCountPerRound", Integer.valueOf(0));
                 helper.getWritableDatabase().insert("AuthenticatorStorage", null, contentValues);
-                registerResponse.assertion = encodeWithPublicKey;
-                registerResponse.keyHandle = toHex;
+                registerResponse.assertion = assertion;
+                registerResponse.keyHandle = keyHandle;
                 registerResponse.krd = keyRegistrationData;
-                registerResponse.toString();
             } else {
                 this.callback.onResponse(registerResponse);
                 return;

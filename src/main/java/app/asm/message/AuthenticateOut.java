@@ -6,8 +6,7 @@ public final class AuthenticateOut {
     @Override
     public final String toString() {
         // The full assertion text is included, so logging this prints it.
-        StringBuilder append = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        StringBuilder builder = new StringBuilder("AuthenticateOut{assertion='").append(this.assertion).append('\'').append('}');
+        return builder.toString();
     }
 }

@@ -9,9 +9,8 @@ public final class DeregisterIn {
 
     @Override
     public final String toString() {
-        StringBuilder append = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
+        StringBuilder builder = new StringBuilder("DeregisterIn{appID='").append(this.appID).append('\'').append(", keyID='")
                 .append(this.keyID).append('\'').append('}');
-        String result = append.toString();
-        return result;
+        return builder.toString();
     }
 }

@@ -5,7 +5,6 @@ import app.asm.message.AuthenticateOut;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.asm.message.ResponseCallback;
 import uaf.asm.AsmStatus;
@@ -24,7 +23,7 @@ import tw.com.zenlatec.authsdk.utils.JsonUtils;
  * Converts one ASM authentication result for the SDK callback. On OK status it sends a JSON array
  * holding one authentication response; otherwise it sends an error with the mapped status.
  */
-public final class AuthenticationCallback2 implements ResponseCallback {
+public final class AuthenticationCallback implements ResponseCallback {
     public final AuthSDKStatusResponse statusResponse;
     public final AuthSDKCallback callback;
     public final String serverData;
@@ -32,28 +31,27 @@ public final class AuthenticationCallback2 implements ResponseCallback {
     public final List exts;
     public final String fcParams;
 
-    public AuthenticationCallback2(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String str, String str2, List list, String str3) {
+    public AuthenticationCallback(AuthSDKStatusResponse authSDKStatusResponse, AuthSDKCallback authSDKCallback, String serverData, String appId, List exts, String fcParams) {
         this.statusResponse = authSDKStatusResponse;
         this.callback = authSDKCallback;
-        this.serverData = str;
-        this.appId = str2;
-        this.exts = list;
-        this.fcParams = str3;
+        this.serverData = serverData;
+        this.appId = appId;
+        this.exts = exts;
+        this.fcParams = fcParams;
     }
 
     @Override
     public final void onResponse(AsmResponse asmResponse) {
-        Objects.toString(asmResponse);
         AsmStatus asmStatus = asmResponse.statusCode;
         if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
             // On OK status the payload must be an AuthenticateOut; any other type throws
             // ClassCastException before either callback runs.
             AuthenticateOut authenticateOut = (AuthenticateOut) asmResponse.responseData;
-            List arrayList = new ArrayList();
+            List responses = new ArrayList();
             AuthenticationResponse authenticationResponse = new AuthenticationResponse();
             // Added before it is filled: the list holds this same object, so the setters below
             // still reach the JSON.
-            arrayList.add(authenticationResponse);
+            responses.add(authenticationResponse);
             OperationHeader operationHeader = new OperationHeader();
             operationHeader.setOp(Operation.AUTH.getOp());
             operationHeader.setServerData(this.serverData);
@@ -66,14 +64,14 @@ public final class AuthenticationCallback2 implements ResponseCallback {
             operationHeader.setUpv(version);
             authenticationResponse.setHeader(operationHeader);
             authenticationResponse.setFcParams(this.fcParams);
-            List arrayList2 = new ArrayList();
+            List assertions = new ArrayList();
             AuthenticatorAssertion authenticatorSignAssertion = new AuthenticatorSignAssertion();
             authenticatorSignAssertion.setAssertionScheme("UAFV1TLV");
             // The ASM assertion is passed through unchanged under the UAFV1TLV scheme.
             authenticatorSignAssertion.setAssertion(authenticateOut.assertion);
-            arrayList2.add(authenticatorSignAssertion);
-            authenticationResponse.setAssertions(arrayList2);
-            this.callback.onSuccess(JsonUtils.gson.toJson(arrayList));
+            assertions.add(authenticatorSignAssertion);
+            authenticationResponse.setAssertions(assertions);
+            this.callback.onSuccess(JsonUtils.gson.toJson(responses));
             return;
         }
         // The constructor's status object is filled in place before onError, so the caller's
