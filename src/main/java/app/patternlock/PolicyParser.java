@@ -70,6 +70,7 @@ public abstract class PolicyParser {
             throw new NoAllowPolicyException("not found end policy, pattern : " + policyPattern);
         }
 
+        results.toString();
         return results;
     }
 }

@@ -30,12 +30,14 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.constants.AuthenticationAlgorithms;
 import tw.com.zenlatec.authsdk.constants.PublicKeyRepresentationFormats;
 import tw.com.zenlatec.authsdk.storage.SecureStorage;
 import tw.com.zenlatec.authsdk.utils.AuthDatabaseHelper;
+import tw.com.zenlatec.authsdk.utils.AuthUtils;
 import tw.com.zenlatec.authsdk.utils.Base64Utils;
 import tw.com.zenlatec.authsdk.utils.HexUtils;
 import tw.com.zenlatec.authsdk.utils.JsonUtils;
@@ -74,6 +76,8 @@ public final class RegisterHandler extends Handler {
             AuthenticationAlgorithms authenticationAlgorithms = AuthConstants.signAlgorithm;
             PublicKeyRepresentationFormats publicKeyRepresentationFormats = AuthConstants.keyFormat;
             List<String> requireSignExtsDataList = registerRequest.requireSignExtsDataList;
+            registerRequest.toString();
+            registerResponse.toString();
             // Any status other than OK is passed on unchanged, without touching keys or storage.
             if (uafCommandStatus.equals(UafCommandStatus.UAF_CMD_STATUS_OK)) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -85,14 +89,18 @@ public final class RegisterHandler extends Handler {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("RegisterHandler_Alias_");
                 stringBuilder2.append(userNameHash);
+                Pattern pattern = AuthUtils.HEX_ID_PATTERN;
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 // The public key is read back from the certificate AndroidKeyStore keeps for the
                 // alias just created.
                 Key publicKey = keyStore.getCertificate(stringBuilder2.toString()).getPublicKey();
+                publicKey.toString();
+                HexUtils.toHex(publicKey.getEncoded());
                 RawKeyHandle rawKeyHandle = new RawKeyHandle();
                 rawKeyHandle.setUserName(userName);
                 rawKeyHandle.setKhAccessToken(khAccessToken);
+                rawKeyHandle.toString();
                 // The key handle is the user name and access token as JSON, AES-GCM encrypted with
                 // a key and IV stored RSA-OAEP wrapped under "Auth_SDK_Alias"; SignHandler
                 // decrypts it with the same pair.
@@ -136,6 +144,7 @@ public final class RegisterHandler extends Handler {
                 assertionInfo.signatureAlgAndEncoding = authenticationAlgorithms.getAuthAlgoCode();
                 assertionInfo.publicKeyAlgAndEncoding = publicKeyRepresentationFormats.getFormatCode();
                 keyRegistrationData.assertionInfo = assertionInfo;
+                keyRegistrationData.toString();
                 byte[] krdBytes = TlvEncoder.encodeRegistration(keyRegistrationData);
                 // Signed with the key from SecureStorage, not the key created above; that key's
                 // public part travels inside the signed data.
@@ -143,8 +152,10 @@ public final class RegisterHandler extends Handler {
                 signature.initSign(SecureStorage.loadEmbeddedPrivateKey());
                 signature.update(krdBytes);
                 byte[] sign = signature.sign();
+                Base64Utils.encodeBase64(sign);
                 String assertion = TlvEncoder.encodeWithPublicKey(krdBytes, sign);
                 Date date = new Date();
+                date.toString();
                 // The row is inserted only after signing succeeds, so an earlier failure leaves no
                 // database row.
                 ContentValues contentValues = new ContentValues();
@@ -158,6 +169,7 @@ public final class RegisterHandler extends Handler {
                 registerResponse.assertion = assertion;
                 registerResponse.keyHandle = keyHandle;
                 registerResponse.krd = keyRegistrationData;
+                registerResponse.toString();
             } else {
                 this.callback.onResponse(registerResponse);
                 return;

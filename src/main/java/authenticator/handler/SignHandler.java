@@ -35,10 +35,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import tw.com.zenlatec.authsdk.AuthSDK;
 import tw.com.zenlatec.authsdk.constants.AuthenticationAlgorithms;
 import tw.com.zenlatec.authsdk.to.Transaction;
+import tw.com.zenlatec.authsdk.utils.AuthUtils;
 import tw.com.zenlatec.authsdk.utils.Base64Utils;
 import tw.com.zenlatec.authsdk.utils.HexUtils;
 import tw.com.zenlatec.authsdk.utils.JsonUtils;
@@ -81,6 +83,8 @@ public final class SignHandler extends Handler {
             String userName = signRequest.userName;
             AuthenticationAlgorithms authenticationAlgorithms = AuthConstants.signAlgorithm;
             List<String> requireSignExtsDataList = signRequest.requireSignExtsDataList;
+            signRequest.toString();
+            signResponse.toString();
             // Advances the shared reference time by the realtime elapsed since the last update;
             // e.g. 10:00:00 with elapsedMillis 20000 and realtime 25000 gives 10:00:05, and
             // elapsedMillis becomes 25000.
@@ -93,6 +97,7 @@ public final class SignHandler extends Handler {
                 date.setTime((date.getTime() + SystemClock.elapsedRealtime()) - timeInfo.elapsedMillis);
                 timeInfo.elapsedMillis = SystemClock.elapsedRealtime();
             }
+            date.toString();
             if (uafCommandStatus.equals(UafCommandStatus.UAF_CMD_STATUS_OK)) {
                 byte[] aesKey = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesKeyAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
                 byte[] aesIv = RsaOaepUtils.decryptRsaOaep(KeyStorage.loadKey(uafAuthenticator.aesIvAlias), KeyStoreUtils.getPrivateKey("Auth_SDK_Alias"));
@@ -100,6 +105,7 @@ public final class SignHandler extends Handler {
                 // handle.
                 byte[] keyHandleBytes = KeyStoreCrypto.decryptAesGcm(HexUtils.fromHex(keyHandle), aesKey, aesIv);
                 RawKeyHandle rawKeyHandle = (RawKeyHandle) JsonUtils.fromJson(new String(keyHandleBytes, StandardCharsets.UTF_8), RawKeyHandle.class);
+                rawKeyHandle.toString();
                 // The request's access token must equal the one sealed in the handle; otherwise
                 // access is denied without signing or touching the counter.
                 if (khAccessToken.equals(rawKeyHandle.getKhAccessToken())) {
@@ -118,6 +124,7 @@ public final class SignHandler extends Handler {
                         tcHash = null;
                         for (Transaction transaction : transactions) {
                             if (TextUtils.equals("text/plain", transaction.getContentType())) {
+                                transaction.getContent();
                                 // tcHash is Base64 of SHA-256 over the decoded text; its presence
                                 // switches authenticationMode from 1 to 2.
                                 tcHash = Base64Utils.encodeBase64(Sha256Utils.sha256(Base64Utils.decodeBase64ToUtf8(transaction.getContent())));
@@ -131,6 +138,7 @@ public final class SignHandler extends Handler {
                     assertionInfo.authenticationMode = tcHash != null ? 2 : 1;
                     assertionInfo.signatureAlgAndEncoding = authenticationAlgorithms.getAuthAlgoCode();
                     signedData.assertionInfo = assertionInfo;
+                    Pattern pattern = AuthUtils.HEX_ID_PATTERN;
                     SecureRandom secureRandom = new SecureRandom();
                     byte[] nonceBytes = new byte[32];
                     secureRandom.nextBytes(nonceBytes);
@@ -183,6 +191,7 @@ public final class SignHandler extends Handler {
                     record.signCounter = signCounter;
                     authenticatorDao.saveRecord(record);
                     signResponse.assertion = assertion;
+                    signResponse.toString();
                 } else {
                     signResponse.statusCode = UafCommandStatus.UAF_CMD_STATUS_ACCESS_DENIED;
                     this.callback.onResponse(signResponse);

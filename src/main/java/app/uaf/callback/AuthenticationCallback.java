@@ -5,6 +5,7 @@ import app.asm.message.AuthenticateOut;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.asm.message.ResponseCallback;
 import uaf.asm.AsmStatus;
@@ -42,6 +43,7 @@ public final class AuthenticationCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(AsmResponse asmResponse) {
+        Objects.toString(asmResponse);
         AsmStatus asmStatus = asmResponse.statusCode;
         if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
             // On OK status the payload must be an AuthenticateOut; any other type throws

@@ -5,6 +5,7 @@ import app.asm.message.RegisterOut;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.asm.message.ResponseCallback;
 import uaf.asm.AsmStatus;
@@ -42,6 +43,7 @@ public final class RegistrationCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(AsmResponse asmResponse) {
+        Objects.toString(asmResponse);
         AsmStatus asmStatus = asmResponse.statusCode;
         if (AsmStatus.UAF_ASM_STATUS_OK.equals(asmStatus)) {
             // On OK status the payload must be a RegisterOut; any other type throws

@@ -33,7 +33,7 @@ public abstract class HexUtils {
         } else {
             int length = s.length();
             if (length > 0) {
-                if (s.charAt(0) == '-') {
+                if (s.charAt(0) == 45) {
                     throw new NumberFormatException(
                             "Illegal leading minus sign on unsigned string "
                                     + s + ".");
@@ -43,7 +43,7 @@ public abstract class HexUtils {
                 // passes the 32-bit check and returns -1.
                 if (length > 5) {
                     long value = Long.parseLong(s, 16);
-                    if ((value & 0xFFFFFFFF00000000L) != 0L) {
+                    if ((value & -4294967296L) != 0L) {
                         throw new NumberFormatException(
                                 "String value " + s
                                         + " exceeds range of unsigned int.");

@@ -13,6 +13,7 @@ import java.security.NoSuchProviderException;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
+import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -104,6 +105,7 @@ public abstract class KeyStoreCrypto {
       throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
     // The "SC" provider must be registered, otherwise this throws NoSuchProviderException.
     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding", "SC");
+    Objects.toString(cipher.getProvider());
     // Key, IV and AAD must match those used to encrypt. Any mismatch, or altered input, fails the
     // 128-bit tag check with an exception instead of returning data.
     cipher.init(Cipher.DECRYPT_MODE,
@@ -117,6 +119,7 @@ public abstract class KeyStoreCrypto {
   public static byte[] encryptAesGcm(byte[] input, byte[] key, byte[] seed)
       throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding", "SC");
+    Objects.toString(cipher.getProvider());
     // The output is the ciphertext followed by the 16-byte tag, e.g. 10 input bytes give 26 output
     // bytes.
     cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES/GCM/NoPadding"),

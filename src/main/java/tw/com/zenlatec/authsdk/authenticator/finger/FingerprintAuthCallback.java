@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.biometric.BiometricPrompt;
 
+import java.util.Objects;
 
 import authenticator.UafAuthenticator;
 import internal.UafCommandStatus;
@@ -22,6 +23,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         super.onAuthenticationError(errorCode, errString);
+        Objects.toString(errString);
         UafCommandStatus status;
         // User cancel and the negative button both count as a cancellation. Temporary and
         // permanent lockout stay distinct. Any other code is logged and reported as unknown.
