@@ -83,7 +83,7 @@ public class FormQueryApplyFragment extends Fragment {
 
     private APICallbacks mAPICallback;
     private DownloadFileHelper.EnhancedDownloadFileHelper mEnhancedDownloadFileHelper;
-    private FormQueryFragment2 mFormQueryFragment;
+    private FormQueryFragment mFormQueryFragment;
 
     private final int REQUEST_CODE_CHOOSE_FILE = 1000;
     private ValueCallback<Uri> valueCallback;
@@ -110,7 +110,7 @@ public class FormQueryApplyFragment extends Fragment {
         return result;
     }
 
-    public void setFormQuery(FormQueryFragment2 fragment) {
+    public void setFormQuery(FormQueryFragment fragment) {
         mFormQueryFragment = fragment;
     }
 

@@ -79,7 +79,7 @@ public class FormQueryApprovedFragment extends Fragment {
     private BaseSwipeRefreshLayout mSwipeRefreshLayout;
     public PullOptionView mPullOptionView;
     public PullOptionItemListView pullOptionItemListView;
-    private FormQueryFragment2 mFormQueryFragment;
+    private FormQueryFragment mFormQueryFragment;
     private final static String COOKIE_NAME_MODULE_SESSION_COOKIE = "__ModuleSessionCookie";
     private final static String COOKIE_NAME_MODULE_SESSION_COOKIE_2 = "__ModuleSessionCookie2";
     private BaseAttachmentSelectorFormFieldView.AttachPermissionHelper mAttachPermissionHelper;
@@ -125,7 +125,7 @@ public class FormQueryApprovedFragment extends Fragment {
     /**
      * Must be called before onCreateView, which uses the parent right away.
      */
-    public void setFormQuery(FormQueryFragment2 formQueryFragment){
+    public void setFormQuery(FormQueryFragment formQueryFragment){
         mFormQueryFragment = formQueryFragment;
     }
 

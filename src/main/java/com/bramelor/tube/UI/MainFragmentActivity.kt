@@ -44,7 +44,7 @@ import com.bramelor.tube.AssignmentDetailFragment
 import com.bramelor.tube.AssignmentFragment
 import com.bramelor.tube.EditPunchPhotoFragment
 import com.bramelor.tube.FormApplyFragment
-import com.bramelor.tube.FormQueryFragment2
+import com.bramelor.tube.FormQueryFragment
 import com.bramelor.tube.NewsDepartmentFragment
 import com.bramelor.tube.PostDetailFragment
 import com.bramelor.tube.PostNoteFragment
@@ -609,7 +609,7 @@ class MainFragmentActivity : AppCompatActivity() {
             is OrderingProductNoteFragment -> R.id.orderingProductNoteFragment
             is FormApplyFragment -> R.id.formApplyFragment
             is TABatchForgetClockInFragment -> R.id.taBatchForgetClockInFragment
-            is FormQueryFragment2 -> R.id.formQueryFragment
+            is FormQueryFragment -> R.id.formQueryFragment
             is NewMyTeamEmployeeSectionMoreFragment -> R.id.NewMyTeamEmployeeSectionMoreFragment
             is SalaryForgotFragment -> R.id.salaryForgotPassFragment
             is SalaryForgotVerifyCodeFragment -> R.id.salaryForgotVerifyCodeFragment

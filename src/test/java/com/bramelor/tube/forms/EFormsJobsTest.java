@@ -31,7 +31,7 @@ import com.bramelor.tube.AttachmentSelectorFragment;
 import com.bramelor.tube.FormApplyFragment;
 import com.bramelor.tube.FormQueryApplyFragment;
 import com.bramelor.tube.FormQueryApprovedFragment;
-import com.bramelor.tube.FormQueryFragment2;
+import com.bramelor.tube.FormQueryFragment;
 import com.bramelor.tube.R;
 import com.bramelor.tube.TubeApp;
 import com.bramelor.tube.WebViewAttachmentActivity;
@@ -158,7 +158,7 @@ public class EFormsJobsTest extends AppTestBase {
     public void myEFormRecordsShowAppliedAndApprovedFormsAndTakeAnAttachment() {
         MainFragmentActivity main = loginAs("ben");
         tap(main, main.getString(R.string.SH_EformManage));
-        FormQueryFragment2 records = showing(main, FormQueryFragment2.class);
+        FormQueryFragment records = showing(main, FormQueryFragment.class);
         View root = records.requireView();
         WebView applied = waitFor("the applied tab", () -> tabWebView(records, FormQueryApplyFragment.class));
         loaded(applied, FRONTEND + "bpm/webpart/myAppliedForm?moduleType=apply&device=android&mode=mobile&companyCode=DEMO&ticket=");
@@ -202,7 +202,7 @@ public class EFormsJobsTest extends AppTestBase {
         waitFor("the gallery picker", () -> pick.getSupportFragmentManager().findFragmentByTag(AttachmentSelectorFragment.class.getSimpleName()));
     }
 
-    private static WebView tabWebView(FormQueryFragment2 records, Class<? extends Fragment> tab) {
+    private static WebView tabWebView(FormQueryFragment records, Class<? extends Fragment> tab) {
         for (Fragment f : records.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.fragment_body_web_view);
         }

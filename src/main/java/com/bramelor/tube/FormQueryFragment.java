@@ -26,7 +26,7 @@ import java.util.List;
  * Hosts two web-form tabs: position 0 is applied forms and position 1 is approved forms. It also
  * manages back and swipe handling between them.
  */
-public class FormQueryFragment2 extends BaseFragment {
+public class FormQueryFragment extends BaseFragment {
 
     private TabLayout tab_layout;
     private SpecificViewPager viewPager;
@@ -46,7 +46,7 @@ public class FormQueryFragment2 extends BaseFragment {
         SimpleAPIClient.getInstance().get(
                 getContext(), IPRestrict.class,
                 getFunctionCodeWithAuthorization(),
-                new CatchErrorRequestCallback<IPRestrict>(FormQueryFragment2.this) {
+                new CatchErrorRequestCallback<IPRestrict>(FormQueryFragment.this) {
                     @Override
                     protected void onSuccess(IPRestrict data) {
                         if (myAppliedForm.isAdded()) myAppliedForm.requestApiFlowUrl();
