@@ -87,15 +87,15 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
                 // Responses for codes 21 and 22 are cast to Assignment and replace mEntry, then
                 // the whole screen is redrawn from it.
                 switch (requestCode) {
-                    case 21:
-                    case 22:
+                    case APIClient.TASK_GET_FROM_ME:
+                    case APIClient.TASK_GET_TO_ME:
                         mEntry = (Assignment) response;
                         mCurrentStatus = mEntry.getStatusType();
                         setTitleStatus();
                         setBottomButton(mCurrentStatus);
                         updateAssignment();
                         break;
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             ((MainFragmentActivity) activity).addDownloadId((Long) response, true);
@@ -108,7 +108,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
             protected void onFailure(int requestCode, String error) {
                 dismissLoadDialog();
                 switch (requestCode) {
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         break;
                 }

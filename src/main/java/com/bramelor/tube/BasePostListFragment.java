@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.model.PostNote;
 import com.bramelor.tube.model.SummaryViewHolder;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -120,8 +121,8 @@ public abstract class BasePostListFragment extends BaseListFragment<PostNote> {
     @Override
     protected void parseValue(int task, Object result) {
         // 刪除任務完成時，從列表移除對應項目.
-        if (task == 37
-                || task == 38) {
+        if (task == APIClient.TASK_DELETE_POST_TO_ME
+                || task == APIClient.TASK_DELETE_MY_POST) {
             // Matches the id against result.toString(). The break stops the loop right after the
             // removal, which avoids a ConcurrentModificationException. If the row was already
             // removed on long press, nothing matches and only the list is refreshed.

@@ -37,6 +37,7 @@ import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.UI.PullOptionItemListView;
 import com.bramelor.tube.UI.PullOptionView;
 import com.bramelor.tube.controller.APICallbackFactory;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.FlowUrl;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -550,7 +551,7 @@ public class FormQueryApplyFragment extends Fragment {
                 switch (requestCode) {
                     // Request code 60 is the download request. On success the response is taken as
                     // a Long download id for the activity.
-                    case 60: {
+                    case APIClient.TASK_GET_FILESTREAM: {
                         FragmentActivity activity = getActivity();
 
                         if (activity instanceof MainFragmentActivity) {
@@ -565,7 +566,7 @@ public class FormQueryApplyFragment extends Fragment {
             @Override
             protected void onFailure(int requestCode, String failureResponse) {
                 switch (requestCode) {
-                    case 60: {
+                    case APIClient.TASK_GET_FILESTREAM: {
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -46,6 +46,7 @@ import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.UI.PullOptionItemListView;
 import com.bramelor.tube.UI.PullOptionView;
 import com.bramelor.tube.controller.APICallbackFactory;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.FlowUrl;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -1021,7 +1022,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 switch (requestCode) {
                     // Request code 60 is the only one handled, and on success its response must be
                     // a Long download id. Success and failure both close the extra window.
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             ((MainFragmentActivity) activity).addDownloadId((Long)response, true);
@@ -1036,7 +1037,7 @@ public class FormQueryApprovedFragment extends Fragment {
             @Override
             protected void onFailure(int requestCode, String response) {
                 switch (requestCode) {
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         handleCloseWebWindowRequest();
                         break;

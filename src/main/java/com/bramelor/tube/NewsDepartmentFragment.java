@@ -94,13 +94,13 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
             protected void onSuccess(int requestCode, Object Rtn) {
                 switch (requestCode){
                     // announcement loaded
-                    case 16:
+                    case APIClient.TASK_GET_ANNOUNCEMENT:
                         mEntry = (Announcement) Rtn;
                         setContentView();
                         NewsDepartmentFragment.this.dismissLoadDialog();
                         break;
                     // attachment download enqueued
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = NewsDepartmentFragment.this.getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             ((MainFragmentActivity) activity).addDownloadId((Long) Rtn, false);
@@ -381,7 +381,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                     {
                         NewsDepartmentFragment.this.dismissLoadDialog();
                         // 18: delete registration request
-                        NewsDepartmentFragment.this.onFailed(18, error);
+                        NewsDepartmentFragment.this.onFailed(APIClient.TASK_DELETE_REGISTRATION, error);
                     }
                 }, params);
     }
@@ -390,7 +390,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
         dismissLoadDialog();
         switch (requestCode){
             // announcement request
-            case 16:
+            case APIClient.TASK_GET_ANNOUNCEMENT:
                 // If the announcement cannot be loaded, the error is shown and the screen closes
                 // on confirm.
                 DialogUtils.showMessageDialog(getContext(), "", error, R.string.SH_Confirm, new DialogInterface.OnClickListener() {
@@ -401,12 +401,12 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                 });
                 break;
             // delete registration request
-            case 18:
+            case APIClient.TASK_DELETE_REGISTRATION:
                 // A failed cancellation also leaves the screen, without showing the error.
                 getActivity().onBackPressed();
                 break;
             // attachment download request
-            case 60:
+            case APIClient.TASK_GET_FILESTREAM:
                 Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                 break;
             default:

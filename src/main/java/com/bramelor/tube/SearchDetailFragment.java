@@ -108,7 +108,7 @@ public class SearchDetailFragment extends BaseActionBarFragment {
         @Override
         protected void onSuccess(int ApiTaskType, Object object) {
             switch (ApiTaskType) {
-                case 7:
+                case APIClient.TASK_GET_EMPLOYEE_BY_ID:
                     mEmployee = (Employee) object;
                     GlideApp.with(mEmployeeInfoView.getUserImageView().getContext())
                             .load(mEmployee.getUserPhotoUrl())

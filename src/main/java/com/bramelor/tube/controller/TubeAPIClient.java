@@ -89,7 +89,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
                             //沒有token
                             if (callback != null) {
                                 callback.onRequestFailure(
-                                        62,
+                                        APIClient.TASK_GET_CHECK_TICKET,
                                         CHECK_TICKET_NO_MODULE_SESSION_COOKIE, "");
                             }
                         } else {
@@ -99,7 +99,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
                             TubeApp.preferencesHelper.setAppHashKey(body.getApphash());
                             if (callback != null)
                                 callback.onRequestSuccess(
-                                        62,
+                                        APIClient.TASK_GET_CHECK_TICKET,
                                         null, body);
                         }
                     }
@@ -109,7 +109,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
                         Logger.debug(statusCode);
                         Logger.debug(errorResponse.getErrorMessage());
                         if (callback == null) return;
-                        callback.onRequestFailure(62, statusCode,
+                        callback.onRequestFailure(APIClient.TASK_GET_CHECK_TICKET, statusCode,
                                 errorResponse.getErrorMessage());
                     }
 
@@ -117,7 +117,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
                     public void onRequestNetworkFailure() {
                         Logger.debug();
                         if (callback == null) return;
-                        callback.onRequestNetworkFailure(62);
+                        callback.onRequestNetworkFailure(APIClient.TASK_GET_CHECK_TICKET);
                     }
                 });
     }
@@ -131,9 +131,9 @@ public class TubeAPIClient extends ReturnableHttpClient {
         try {
             Toast.makeText(ctx, ctx.getString(R.string.SH_Load), Toast.LENGTH_SHORT).show();
             long remoteID = DownloadFileHelperKt.download(ctx, new ApolloUrl().getApolloUrl() + relativeUrl, fileName, Utils.getHeaders(ctx));
-            callback.onRequestSuccess(60, Utils.getHeaders(ctx), remoteID);
+            callback.onRequestSuccess(APIClient.TASK_GET_FILESTREAM, Utils.getHeaders(ctx), remoteID);
         } catch (Throwable t) {
-            callback.onRequestFailure(60, HttpStatusHelper.getStatusCodeFromThrowable(t), t.getMessage());
+            callback.onRequestFailure(APIClient.TASK_GET_FILESTREAM, HttpStatusHelper.getStatusCodeFromThrowable(t), t.getMessage());
         }
     }
 
@@ -144,9 +144,9 @@ public class TubeAPIClient extends ReturnableHttpClient {
         try {
             Toast.makeText(ctx, ctx.getString(R.string.SH_Load), Toast.LENGTH_SHORT).show();
             long remoteID = DownloadFileHelperKt.download(ctx, fileUrl, fileName, Utils.getHeaders(params));
-            callback.onRequestSuccess(60, Utils.getHeaders(params), remoteID);
+            callback.onRequestSuccess(APIClient.TASK_GET_FILESTREAM, Utils.getHeaders(params), remoteID);
         } catch (Throwable t) {
-            callback.onRequestFailure(60, HttpStatusHelper.getStatusCodeFromThrowable(t), t.getMessage());
+            callback.onRequestFailure(APIClient.TASK_GET_FILESTREAM, HttpStatusHelper.getStatusCodeFromThrowable(t), t.getMessage());
         }
     }
 
@@ -157,7 +157,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
     public void postUserRegistration(final Context ctx, final APICallbacks callback) {
         if (registration != null || (!Utils.isOnline(ctx)) || TextUtils.isEmpty(PushNotifyHelper.getPushDeviceToken(ctx))) {
             if (callback != null) {
-                callback.onRequestFailure(30, -1, "");
+                callback.onRequestFailure(APIClient.TASK_POST_USER_REGISTRATION, -1, "");
             }
             return;
         }
@@ -179,21 +179,21 @@ public class TubeAPIClient extends ReturnableHttpClient {
             public void onSuccess(HashMap<String, String> headers, String content) {
                 registration = null;
                 if (callback == null) return;
-                callback.onRequestSuccess(30, headers, content);
+                callback.onRequestSuccess(APIClient.TASK_POST_USER_REGISTRATION, headers, content);
             }
 
             @Override
             public void onFailure(int httpStatus, String content) {
                 registration = null;
                 if (callback == null) return;
-                callback.onRequestFailure(30, httpStatus, content);
+                callback.onRequestFailure(APIClient.TASK_POST_USER_REGISTRATION, httpStatus, content);
             }
 
             @Override
             public void onNetworkFailure() {
                 registration = null;
                 if (callback == null) return;
-                callback.onRequestNetworkFailure(30);
+                callback.onRequestNetworkFailure(APIClient.TASK_POST_USER_REGISTRATION);
             }
         });
     }
@@ -206,7 +206,7 @@ public class TubeAPIClient extends ReturnableHttpClient {
         try {
             if (isUnRegisterRunning || (!Utils.isOnline(ctx)) || TextUtils.isEmpty(PushNotifyHelper.getPushDeviceToken(ctx))) {
                 if (callback != null) {
-                    callback.onRequestFailure(31, -1, "");
+                    callback.onRequestFailure(APIClient.TASK_DELETE_USER_REGISTRATION, -1, "");
                 }
                 return;
             }
@@ -232,21 +232,21 @@ public class TubeAPIClient extends ReturnableHttpClient {
             public void onSuccess(HashMap<String, String> headers, String content) {
                 isUnRegisterRunning = false;
                 if (callback == null) return;
-                callback.onRequestSuccess(31, headers, content);
+                callback.onRequestSuccess(APIClient.TASK_DELETE_USER_REGISTRATION, headers, content);
             }
 
             @Override
             public void onFailure(int httpStatus, String content) {
                 isUnRegisterRunning = false;
                 if (callback == null) return;
-                callback.onRequestFailure(31, httpStatus, content);
+                callback.onRequestFailure(APIClient.TASK_DELETE_USER_REGISTRATION, httpStatus, content);
             }
 
             @Override
             public void onNetworkFailure() {
                 isUnRegisterRunning = false;
                 if (callback == null) return;
-                callback.onRequestNetworkFailure(31);
+                callback.onRequestNetworkFailure(APIClient.TASK_DELETE_USER_REGISTRATION);
             }
         });
     }

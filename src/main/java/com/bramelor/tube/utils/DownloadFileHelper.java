@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.bramelor.baselibrary.utils.StringHelper;
 import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.R;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.TubeAPIClient;
 
 import java.util.List;
@@ -329,7 +330,7 @@ public class DownloadFileHelper {
                             DownloadFileHelperKt.download(mFragment.getContext(), mUrl, mFileName, Utils.getHeaders(mFragment.getContext()));
                         }
                     } else if (mAPICallbacks != null) {
-                        mAPICallbacks.onRequestFailure(60, 500, null);
+                        mAPICallbacks.onRequestFailure(APIClient.TASK_GET_FILESTREAM, 500, null);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.bramelor.tube.background.method;
 import android.content.Context;
 
 import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.Announcement;
 
@@ -48,6 +49,6 @@ public class GetAnnouncementMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 16;
+        return APIClient.TASK_GET_ANNOUNCEMENT;
     }
 }

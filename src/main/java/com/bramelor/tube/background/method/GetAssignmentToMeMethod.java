@@ -3,6 +3,7 @@ package com.bramelor.tube.background.method;
 import android.content.Context;
 
 import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.Assignment;
 
@@ -78,6 +79,6 @@ public class GetAssignmentToMeMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 22;
+        return APIClient.TASK_GET_TO_ME;
     }
 }

@@ -6,6 +6,7 @@ import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.api.APIServiceSupportFactory;
 import com.bramelor.tube.api.foundation.FDService;
 import com.bramelor.tube.api.handler.MayoDisposableSingleObserver;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.model.DepartmentMembers;
 import com.bramelor.tube.model.Employee;
 import com.bramelor.tube.model.EmployeeDetailBasicInfo;
@@ -78,6 +79,6 @@ public class GetEmployeeByIdMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 7;
+        return APIClient.TASK_GET_EMPLOYEE_BY_ID;
     }
 }

@@ -3,6 +3,7 @@ package com.bramelor.tube.background.method;
 import android.content.Context;
 
 import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.BaseNews;
 
@@ -52,6 +53,6 @@ public class GetNewsCenterListMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 13;
+        return APIClient.TASK_GET_LIST;
     }
 }

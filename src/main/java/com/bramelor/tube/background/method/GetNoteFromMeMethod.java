@@ -3,6 +3,7 @@ package com.bramelor.tube.background.method;
 import android.content.Context;
 
 import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.PostNote;
 import com.bramelor.tube.utils.Utils;
@@ -63,6 +64,6 @@ public class GetNoteFromMeMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 35;
+        return APIClient.TASK_GET_MY_POST;
     }
 }

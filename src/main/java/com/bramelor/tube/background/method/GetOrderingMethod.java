@@ -3,6 +3,7 @@ package com.bramelor.tube.background.method;
 import android.content.Context;
 
 import com.bramelor.httpclient.utils.APICallbacks;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.Ordering;
 
@@ -48,6 +49,6 @@ public class GetOrderingMethod extends APIMethod {
 
     @Override
     protected int getTask() {
-        return 41;
+        return APIClient.TASK_GET_WITH_PRODUCT;
     }
 }
