@@ -159,7 +159,7 @@ public class EditPunchPhotoFragment extends BaseFragment {
             return;
         }
         // camera permission request
-        if(requestCode == 112) {
+        if(requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_CAMERA) {
             mIsRequestingPermissions = false;
         }
         mAttachPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -725,7 +725,7 @@ public class FormQueryApplyFragment extends Fragment {
         Logger.i("TEST", "requestCode:" + requestCode);
         // Codes 111 and 112 are camera attachment permissions. Once they are granted, the camera
         // opens if it was the choice (mSelector 0).
-        if (requestCode == 111 || requestCode == 112) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.CAMERA_REQUEST_CODE || requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_CAMERA) {
 
             if (mAttachPermissionHelper.isUserDenyCameraPermission()) {
                 Toast.makeText(getContext(), R.string.SH_NoTurnOnCameraAuthorized, Toast.LENGTH_SHORT).show();
@@ -746,7 +746,7 @@ public class FormQueryApplyFragment extends Fragment {
 
         // Code 113 is storage access. Once it is granted, the gallery (1) or the file chooser (2)
         // opens, depending on mSelector.
-        if (requestCode == 113) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_Attachment) {
 
             if (mAttachPermissionHelper.isUserDenyStoragePermission()) {
                 Toast.makeText(getContext(), R.string.SH_StorageAccessIsDisabled, Toast.LENGTH_SHORT).show();

@@ -100,8 +100,8 @@ public class FormQueryFragment extends BaseFragment {
                 // is enabled and the touch is passed on.
                 int isVisibleFormApprovedView = myApprovedForm.getFormWebViewVisibility();
                 int isVisibleFormAppliedView = myAppliedForm.getFormWebViewVisibility();
-                if ((isVisibleFormApprovedView == -1 || isVisibleFormApprovedView !=0)  &&
-                        (isVisibleFormAppliedView == -1 || isVisibleFormAppliedView != 0)) {
+                if ((isVisibleFormApprovedView == -1 || isVisibleFormApprovedView != View.VISIBLE)  &&
+                        (isVisibleFormAppliedView == -1 || isVisibleFormAppliedView != View.VISIBLE)) {
                     viewPager.setScrollEnabled(true);
                     return false;
                 }

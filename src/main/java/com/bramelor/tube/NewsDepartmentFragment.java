@@ -1,5 +1,6 @@
 package com.bramelor.tube;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -431,7 +432,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 19: registration confirmation
-        if (requestCode == 19 && resultCode == -1) {
+        if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
            switchToRegistrationFromWithData();
         }
     }

@@ -15,6 +15,7 @@ import com.bramelor.baselibrary.utils.GsonHelper;
 import com.bramelor.baselibrary.utils.Logger;
 import com.bramelor.httpclient.handler.TextHttpResponseHandler;
 import com.bramelor.httpclient.utils.BaseFormDataContent;
+import com.bramelor.httpclient.utils.HttpStatusHelper;
 import com.bramelor.tube.ApolloUrl;
 import com.bramelor.tube.TubeApp;
 import com.bramelor.tube.ta.model.request.TAFileModeContent;
@@ -704,27 +705,27 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                         } else {
                             // Parse and Meta failures report status 9999 rather than the HTTP
                             // code, with the raw body as the detail.
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     } else if (mClass.getSuperclass() == Response.class) {
                         Response<T> response = (Response<T>) GsonHelper.fromJson(responseString, mClass);
                         if (response != null && response.isSuccess()) {
                             mRequestCallback.onRequestSuccess(response.getData());
                         } else {
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     } else {
                         EmptyResponse response = GsonHelper.fromJson(responseString, mClass);
                         if (response != null && response.isSuccess()) {
                             mRequestCallback.onRequestSuccess(null);
                         } else {
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     }
                 } catch (Exception e) {
                     ExceptionTracker.logHandledException(e);
                     Logger.exception(e);
-                    mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                    mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                 }
             }
         }

@@ -148,8 +148,6 @@ public class BaseCameraFragment extends Fragment {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-                // Must equal the literal 10003 passed to startActivityForResult; keep the two in
-                // step.
                 if (requestCode == PHOTO_FROM_CAMARA) {
                         if (resultCode == Activity.RESULT_OK) {
                                 // Some camera apps return the picture's Uri. Others only write to
@@ -237,7 +235,7 @@ public class BaseCameraFragment extends Fragment {
                 // If no app handles the intent, nothing starts, no result arrives, and the
                 // fragment stays in place.
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-                        startActivityForResult(intent, 10003);
+                        startActivityForResult(intent, PHOTO_FROM_CAMARA);
                 }
         }
 

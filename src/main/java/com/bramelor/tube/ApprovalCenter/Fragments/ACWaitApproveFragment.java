@@ -14,6 +14,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 import com.bramelor.tube.ApprovalCenter.CustomDialog.NetworkErrorDialog;
+import com.bramelor.tube.ApprovalCenter.Utils.Pub;
 import com.bramelor.tube.ApprovalCenter.Utils.Tools;
 import com.bramelor.tube.ApprovalCenter.View.ViewCreator;
 import com.bramelor.tube.ApprovalCenter.model.ReviewWaitApprovedDetail;
@@ -217,7 +218,7 @@ public class ACWaitApproveFragment extends RmsFragment {
         for (int i = 0; i < mReviewWaitApprovedDetail.getContents().getFileds().size(); i ++){
 
             if (mReviewWaitApprovedDetail.getContents().getFileds().get(i).getType() != null &&
-                    mReviewWaitApprovedDetail.getContents().getFileds().get(i).getType().equals("10001")){
+                    mReviewWaitApprovedDetail.getContents().getFileds().get(i).getType().equals(Pub.WA_CONTENT_TYPE_1)){
 
                 layer_2(mInflater, null,
                         layout_review_detail_content,
@@ -226,7 +227,7 @@ public class ACWaitApproveFragment extends RmsFragment {
                 for (int ii = 0; ii < mReviewWaitApprovedDetail.getContents().getFileds().get(i).getFileds().size(); ii ++){
 
                     if (mReviewWaitApprovedDetail.getContents().getFileds().get(i).getFileds().get(ii).getType() != null &&
-                            mReviewWaitApprovedDetail.getContents().getFileds().get(i).getFileds().get(ii).getType().equals("10002")){
+                            mReviewWaitApprovedDetail.getContents().getFileds().get(i).getFileds().get(ii).getType().equals(Pub.WA_CONTENT_TYPE_2)){
 
                         layer_3(mInflater, null, layout_review_detail_content, mReviewWaitApprovedDetail.getContents().getFileds().get(i).getFileds().get(ii).getTitle());
 
