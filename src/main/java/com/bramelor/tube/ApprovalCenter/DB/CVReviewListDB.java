@@ -188,8 +188,8 @@ public class CVReviewListDB implements BaseReviewCenterAdapter.BaseReviewCenterA
         reviewPendingDataSummary.setPictureURL(cursor.getString(6));
         // Pairs are rebuilt by index, so buttonvalue must hold at least as many entries as
         // buttontitle.
-        List buttonTitle = (List) GsonHelper.fromJson(cursor.getString(7), ArrayList.class);
-        List buttonValue = (List) GsonHelper.fromJson(cursor.getString(8), ArrayList.class);
+        List buttonTitle = GsonHelper.fromJson(cursor.getString(7), ArrayList.class);
+        List buttonValue = GsonHelper.fromJson(cursor.getString(8), ArrayList.class);
         this.buttonEntities = new ArrayList<>();
         for (int i = 0; i < buttonTitle.size(); i++) {
             ButtonEntity buttonEntity = new ReviewPendingDataList.ReviewPendingDataSummary.ButtonEntity();

@@ -183,7 +183,7 @@ public class ResumeOutsideFragment extends RmsFragment {
         progressDialog = Tools.createProgressDialog(getActivity());
         progressDialog.show();
         progressDialog.setCancelable(false);
-        layout_all = (View) mRootView.findViewById(R.id.layout_all);
+        layout_all = mRootView.findViewById(R.id.layout_all);
         // Content stays hidden until ResultParserAndSetData fills it and makes it visible.
         layout_all.setVisibility(View.INVISIBLE);
         // Built here, but it has no data until ResultParserAndSetData hands it the response.

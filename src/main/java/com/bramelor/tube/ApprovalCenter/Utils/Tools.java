@@ -106,7 +106,7 @@ public class Tools {
         }
 
         ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
-        params.height = (int) totalHeight - listView.getDividerHeight();
+        params.height = totalHeight - listView.getDividerHeight();
         // The header can only shrink. Any total at or above its current height is capped to that
         // height.
         if (params.height < initialHeightPx) {
