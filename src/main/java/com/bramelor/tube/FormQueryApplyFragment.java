@@ -1004,8 +1004,7 @@ public class FormQueryApplyFragment extends Fragment {
         return -1;
     }
 
-    void actDownload(final String pathUrl) {
-        String url = pathUrl;
+    void actDownload(final String url) {
 
         // The file name is the text after the first "=". For example, "…?file=a.pdf" gives
         // "a.pdf". A URL without "=" gets a 14-digit yyyyMMddHHmmss timestamp.

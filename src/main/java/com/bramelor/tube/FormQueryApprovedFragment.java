@@ -518,8 +518,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 // name, or when decoding fails, the name is guessed from the URL and MIME type.
                 if (contentDisposition.contains("filename")) {
                     try {
-                        String temp = Utils.extractFileName(contentDisposition);
-                        fileName = URLDecoder.decode(temp, "UTF-8");
+                        fileName = URLDecoder.decode(Utils.extractFileName(contentDisposition), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         ExceptionTracker.logHandledException(e);
                         fileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
@@ -581,8 +580,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 String fileName;
                 if (contentDisposition.contains("filename")) {
                     try {
-                        String temp = Utils.extractFileName(contentDisposition);
-                        fileName = URLDecoder.decode(temp, "UTF-8");
+                        fileName = URLDecoder.decode(Utils.extractFileName(contentDisposition), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         ExceptionTracker.logHandledException(e);
                         fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
@@ -670,9 +668,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 if ((decodeUrl.contains("?muid=") || decodeUrl.contains("?formkind="))
                         && !decodeUrl.contains("mode=mobile")
                         && mSecondWebView == null) {
-                    String target = url + "&mode=mobile&device=android";
-
-                    initSecondWebView(target);
+                    initSecondWebView(url + "&mode=mobile&device=android");
                     return true;
                 }
             } catch (UnsupportedEncodingException e) {

@@ -200,7 +200,6 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
         if (this.mEntry.isRegistration()) {
             this.mLlRegistration.setVisibility(View.VISIBLE);
             int limit = this.mEntry.getLimit();
-            TextView textView1 = this.mTvTotal;
             Object[] params;
             // A limit of zero or less means unlimited, and the capacity row is hidden then.
             if (limit > 0) {
@@ -208,18 +207,17 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                 params = new Object[] {
                         limit + ""
                 };
-                textView1.setText(getString(R.string.SH_Person, params));
+                this.mTvTotal.setText(getString(R.string.SH_Person, params));
             } else {
-                textView1.setText(R.string.FD_UnlimitedRegistration);
+                this.mTvTotal.setText(R.string.FD_UnlimitedRegistration);
                 this.mCapacityContainerView.setVisibility(View.GONE);
             }
-            TextView textView = this.mTvCapacity;
 
             // The remaining capacity is clamped, so a negative value shows as 0.
             params = new Object[] {
                     Math.max(0, this.mEntry.getCapacity()) + ""
             };
-            textView.setText(getString(R.string.SH_Person, params));
+            this.mTvCapacity.setText(getString(R.string.SH_Person, params));
 
             long now = Calendar.getInstance().getTimeInMillis();
             long deadline = this.mEntry.getDeadlineInMillisecond();
