@@ -188,12 +188,12 @@ public class FormQueryApprovedFragment extends Fragment {
                 // Room below the touch point, minus a 200 px margin. With screenHeight 2000 and
                 // touchPostitionY 1500 this is 300. An 800 px keyboard then lifts the container by
                 // 500, which leaves the touched spot 200 px above the keyboard top at 1200.
-                int sss = (screenHeight - touchPostitionY - 200);
+                int remainScreenHeight = (screenHeight - touchPostitionY - 200);
 
                 if(height <= 0){
                     mWebContainer.setTranslationY(0);
-                }else if(height > sss){
-                    mWebContainer.setTranslationY(-(height - sss));
+                }else if(height > remainScreenHeight){
+                    mWebContainer.setTranslationY(-(height - remainScreenHeight));
                 }else{
                     mWebContainer.setTranslationY(0);
                 }

@@ -699,9 +699,9 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                     // delivers null on success. For example, IntegerResponse's superclass is
                     // Response, so the callback gets the Integer from "Data".
                     if (mClass.getSuperclass() == SourceResponse.class) {
-                        T obj = (T) GsonHelper.fromJson(responseString, mClass);
-                        if (obj != null) {
-                            mRequestCallback.onRequestSuccess(obj);
+                        T data = (T) GsonHelper.fromJson(responseString, mClass);
+                        if (data != null) {
+                            mRequestCallback.onRequestSuccess(data);
                         } else {
                             // Parse and Meta failures report status 9999 rather than the HTTP
                             // code, with the raw body as the detail.

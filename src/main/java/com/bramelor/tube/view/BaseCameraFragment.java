@@ -181,11 +181,11 @@ public class BaseCameraFragment extends Fragment {
                                                 Iterator<String> keys = resultData.getExtras().keySet().iterator();
                                                 while (keys.hasNext()){
                                                         String key = keys.next();
-                                                        Object obj = resultData.getExtras().get(key);
-                                                        if(obj instanceof byte[]){
-                                                                model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", (byte[]) obj);
-                                                        }else if(obj instanceof Bitmap){
-                                                                Bitmap bitmap = (Bitmap) obj;
+                                                        Object extra = resultData.getExtras().get(key);
+                                                        if(extra instanceof byte[]){
+                                                                model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", (byte[]) extra);
+                                                        }else if(extra instanceof Bitmap){
+                                                                Bitmap bitmap = (Bitmap) extra;
                                                                 model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", BitmapHelper.Bitmap2Bytes(bitmap));
                                                                 bitmap.recycle();
                                                         }

@@ -111,10 +111,10 @@ public class BaseEditTextFormFieldView extends BaseFormFieldTextView<String>{
         // Built once, so the title is captured on first open; later title changes do not reach the
         // dialog.
         if(mDialog == null){
-            TextView view2 = (TextView) View.inflate(getContext(), R.layout.base_alert_dialog_title, null);
-            view2.setText(getTitleText());
+            TextView titleView = (TextView) View.inflate(getContext(), R.layout.base_alert_dialog_title, null);
+            titleView.setText(getTitleText());
             mDialog = DialogUtils.newBuilder(view.getContext())
-                    .setCustomTitle(view2)
+                    .setCustomTitle(titleView)
                     .setView(mRootView)
                     .setPositiveButton(R.string.SH_Confirm,  new DialogInterface.OnClickListener() {
                         @Override

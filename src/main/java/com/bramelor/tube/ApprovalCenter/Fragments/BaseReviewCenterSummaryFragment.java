@@ -111,9 +111,9 @@ public abstract class BaseReviewCenterSummaryFragment extends RmsFragment {
         }
     }
 
-    protected void ResultParserAndSetData(ArrayList obj) {
+    protected void ResultParserAndSetData(ArrayList dataList) {
         if (isAdded()) {
-            mBaseAdapter.setResponseData(obj);
+            mBaseAdapter.setResponseData(dataList);
             mListView.setAdapter(mBaseAdapter);
             mSwipeRefreshLayout.setRefreshing(false);
         }

@@ -39,10 +39,10 @@ public class InterviewRecordListFragment extends BaseReviewCenterSummaryFragment
         SimpleAPIClient.getInstance()
                        .get(getContext(), ReviewPendingDataList.class, params, new APICallbackFactory.SimpleRequestCallback<ReviewPendingDataList>(this) {
                            @Override
-                            public void onSuccess(ReviewPendingDataList obj) {
+                            public void onSuccess(ReviewPendingDataList dataList) {
                                // ReviewPendingDataList is passed where the base class expects an
                                // ArrayList.
-                               ResultParserAndSetData(obj);
+                               ResultParserAndSetData(dataList);
                             }
 
                             @Override

@@ -54,8 +54,8 @@ public class InterviewResultListFragment extends BaseReviewCenterSummaryFragment
         SimpleAPIClient.getInstance()
                        .get(getContext(), ReviewPendingDataList.class, params, new APICallbackFactory.SimpleRequestCallback<ReviewPendingDataList>(this) {
                            @Override
-                            public void onSuccess(ReviewPendingDataList obj) {
-                               ResultParserAndSetData(obj);
+                            public void onSuccess(ReviewPendingDataList dataList) {
+                               ResultParserAndSetData(dataList);
                             }
 
                             @Override

@@ -99,8 +99,8 @@ public class ResumeInsideFragment extends RmsFragment {
         SimpleAPIClient.getInstance()
                        .get(getContext(), InternalResumeReviewDetail.class, params, new APICallbackFactory.SimpleRequestCallback<InternalResumeReviewDetail>(this) {
                            @Override
-                            public void onSuccess(InternalResumeReviewDetail obj) {
-                               ResultParserAndSetData(obj);
+                            public void onSuccess(InternalResumeReviewDetail detail) {
+                               ResultParserAndSetData(detail);
                             }
 
                             @Override
@@ -164,14 +164,14 @@ public class ResumeInsideFragment extends RmsFragment {
         layoutAll = resume_inside_view.findViewById(R.id.layout_all);
     }
 
-    private void ResultParserAndSetData(InternalResumeReviewDetail obj) {
+    private void ResultParserAndSetData(InternalResumeReviewDetail detail) {
         // Relies on onCreateView having created progressDialog.
         progressDialog.dismiss();
         layoutAll.setVisibility(View.VISIBLE);
-        mInternalResumeReviewDetail = obj;
+        mInternalResumeReviewDetail = detail;
         // mViewCreateResume must receive the data before the set*View calls below, which build
         // their rows from it.
-        mViewCreateResume.setResponseData(obj);
+        mViewCreateResume.setResponseData(detail);
 
         setTitle(mInternalResumeReviewDetail.getName());
         // A null or empty cover letter shows the "none" string instead of a blank.
