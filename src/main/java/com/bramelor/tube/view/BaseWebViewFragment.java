@@ -1140,7 +1140,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             mSwipeRefreshLayout.setRefreshing(true);
 
             try {
-                String url1 = URLDecoder.decode(url, "UTF-8");
+                String decodedUrl = URLDecoder.decode(url, "UTF-8");
                 switch (getType()) {
                     case FormSign:
                     case FormApply:
@@ -1148,7 +1148,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                         // example, "...?muid=7" becomes "...?muid=7&mode=mobile&device=android".
                         // Skipping URLs that already contain "mode=mobile" stops this from
                         // repeating on the reloaded URL.
-                        if (!(url1.contains("?muid=") || url1.contains("?formkind=")) || url1.contains("mode=mobile")) {
+                        if (!(decodedUrl.contains("?muid=") || decodedUrl.contains("?formkind=")) || decodedUrl.contains("mode=mobile")) {
                             break;
                         }
                         view.loadUrl(url + "&mode=mobile&device=android");
@@ -1158,7 +1158,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                         // Query detail pages open in the second view instead of the body. Only one
                         // second view exists at a time, and returning true stops the body from
                         // loading the URL itself.
-                        if (!(url1.contains("?muid=") || url1.contains("?formkind=")) || url1.contains("mode=mobile") || mSecondWebView != null) {
+                        if (!(decodedUrl.contains("?muid=") || decodedUrl.contains("?formkind=")) || decodedUrl.contains("mode=mobile") || mSecondWebView != null) {
                             break;
                         }
                         initSecondWebView(url + "&mode=mobile&device=android");
