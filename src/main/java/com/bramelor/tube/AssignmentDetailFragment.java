@@ -635,8 +635,7 @@ public class AssignmentDetailFragment extends BaseAssignmentFragment implements 
             // 6 = 9, which is TO_ME_OVERDUE. A status outside 0..5 lands in the other group or
             // past the end of values().
             int index = status + (type - 1) * 6;
-            AssignmentStatus assignmentStatus = AssignmentStatus.values()[index];
-            return assignmentStatus;
+            return AssignmentStatus.values()[index];
         }
 
         public int getLeftButtonResId() {

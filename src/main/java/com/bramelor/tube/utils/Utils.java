@@ -480,8 +480,7 @@ public class Utils {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo != null ? appInfo.metaData : null;
-            String value = bundle != null ? bundle.getString(name) : null;
-            return value;
+            return bundle != null ? bundle.getString(name) : null;
 
         } catch (PackageManager.NameNotFoundException e) {
             ExceptionTracker.logHandledException(e);

@@ -429,8 +429,7 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         item_Result.setReply(result_reply);
         item_Result.setNotes(mResultCommentEditText.getText().toString());
         JsonParameter.add(item_Result);
-        InterviewRecordSignOff content = new InterviewRecordSignOff().setJsonParameter(JsonParameter);
-        return content;
+        return new InterviewRecordSignOff().setJsonParameter(JsonParameter);
     }
 
     /**
