@@ -12,10 +12,10 @@ class AuthRepo(
      * False when functionCode has no entry; otherwise true only if actionCode is listed.
      */
     fun isValidAuthorization(functionCode: String, actionCode: String = "Default", preferences: PreferencesHelper = prefs): Boolean {
-        val s: List<String>? = preferences.authorizations[functionCode]
+        val actionCodes: List<String>? = preferences.authorizations[functionCode]
 
-        s?.let {
-            return s.contains(actionCode)
+        actionCodes?.let {
+            return actionCodes.contains(actionCode)
         }
 
         return false
