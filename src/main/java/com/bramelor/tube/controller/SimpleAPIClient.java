@@ -669,7 +669,7 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                 ExceptionTracker.logHandledException(e);
                 Logger.exception(e);
                 Logger.debug(responseString);
-                Logger.debug(Integer.valueOf(statusCode));
+                Logger.debug(statusCode);
             }
             // This is reached whenever the structured error was unusable, so the caller always
             // gets exactly one onRequestFailure.
