@@ -37,6 +37,7 @@ import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.UI.PullOptionItemListView;
 import com.bramelor.tube.UI.PullOptionView;
 import com.bramelor.tube.controller.APICallbackFactory;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.FlowUrl;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -83,7 +84,7 @@ public class FormQueryApplyFragment extends Fragment {
 
     private APICallbacks mAPICallback;
     private DownloadFileHelper.EnhancedDownloadFileHelper mEnhancedDownloadFileHelper;
-    private FormQueryFragment2 mFormQueryFragment;
+    private FormQueryFragment mFormQueryFragment;
 
     private final int REQUEST_CODE_CHOOSE_FILE = 1000;
     private ValueCallback<Uri> valueCallback;
@@ -110,7 +111,7 @@ public class FormQueryApplyFragment extends Fragment {
         return result;
     }
 
-    public void setFormQuery(FormQueryFragment2 fragment) {
+    public void setFormQuery(FormQueryFragment fragment) {
         mFormQueryFragment = fragment;
     }
 
@@ -550,7 +551,7 @@ public class FormQueryApplyFragment extends Fragment {
                 switch (requestCode) {
                     // Request code 60 is the download request. On success the response is taken as
                     // a Long download id for the activity.
-                    case 60: {
+                    case APIClient.TASK_GET_FILESTREAM: {
                         FragmentActivity activity = getActivity();
 
                         if (activity instanceof MainFragmentActivity) {
@@ -565,7 +566,7 @@ public class FormQueryApplyFragment extends Fragment {
             @Override
             protected void onFailure(int requestCode, String failureResponse) {
                 switch (requestCode) {
-                    case 60: {
+                    case APIClient.TASK_GET_FILESTREAM: {
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -724,7 +725,7 @@ public class FormQueryApplyFragment extends Fragment {
         Logger.i("TEST", "requestCode:" + requestCode);
         // Codes 111 and 112 are camera attachment permissions. Once they are granted, the camera
         // opens if it was the choice (mSelector 0).
-        if (requestCode == 111 || requestCode == 112) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.CAMERA_REQUEST_CODE || requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_CAMERA) {
 
             if (mAttachPermissionHelper.isUserDenyCameraPermission()) {
                 Toast.makeText(getContext(), R.string.SH_NoTurnOnCameraAuthorized, Toast.LENGTH_SHORT).show();
@@ -745,7 +746,7 @@ public class FormQueryApplyFragment extends Fragment {
 
         // Code 113 is storage access. Once it is granted, the gallery (1) or the file chooser (2)
         // opens, depending on mSelector.
-        if (requestCode == 113) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_Attachment) {
 
             if (mAttachPermissionHelper.isUserDenyStoragePermission()) {
                 Toast.makeText(getContext(), R.string.SH_StorageAccessIsDisabled, Toast.LENGTH_SHORT).show();
@@ -1003,8 +1004,7 @@ public class FormQueryApplyFragment extends Fragment {
         return -1;
     }
 
-    void actDownload(final String pathUrl) {
-        String url = pathUrl;
+    void actDownload(final String url) {
 
         // The file name is the text after the first "=". For example, "…?file=a.pdf" gives
         // "a.pdf". A URL without "=" gets a 14-digit yyyyMMddHHmmss timestamp.

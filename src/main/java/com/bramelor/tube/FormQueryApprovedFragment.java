@@ -46,6 +46,7 @@ import com.bramelor.httpclient.utils.APICallbacks;
 import com.bramelor.tube.UI.PullOptionItemListView;
 import com.bramelor.tube.UI.PullOptionView;
 import com.bramelor.tube.controller.APICallbackFactory;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.model.FlowUrl;
 import com.bramelor.tube.ui.MainFragmentActivity;
@@ -79,7 +80,7 @@ public class FormQueryApprovedFragment extends Fragment {
     private BaseSwipeRefreshLayout mSwipeRefreshLayout;
     public PullOptionView mPullOptionView;
     public PullOptionItemListView pullOptionItemListView;
-    private FormQueryFragment2 mFormQueryFragment;
+    private FormQueryFragment mFormQueryFragment;
     private final static String COOKIE_NAME_MODULE_SESSION_COOKIE = "__ModuleSessionCookie";
     private final static String COOKIE_NAME_MODULE_SESSION_COOKIE_2 = "__ModuleSessionCookie2";
     private BaseAttachmentSelectorFormFieldView.AttachPermissionHelper mAttachPermissionHelper;
@@ -125,7 +126,7 @@ public class FormQueryApprovedFragment extends Fragment {
     /**
      * Must be called before onCreateView, which uses the parent right away.
      */
-    public void setFormQuery(FormQueryFragment2 formQueryFragment){
+    public void setFormQuery(FormQueryFragment formQueryFragment){
         mFormQueryFragment = formQueryFragment;
     }
 
@@ -187,12 +188,12 @@ public class FormQueryApprovedFragment extends Fragment {
                 // Room below the touch point, minus a 200 px margin. With screenHeight 2000 and
                 // touchPostitionY 1500 this is 300. An 800 px keyboard then lifts the container by
                 // 500, which leaves the touched spot 200 px above the keyboard top at 1200.
-                int sss = (screenHeight - touchPostitionY - 200);
+                int remainScreenHeight = (screenHeight - touchPostitionY - 200);
 
                 if(height <= 0){
                     mWebContainer.setTranslationY(0);
-                }else if(height > sss){
-                    mWebContainer.setTranslationY(-(height - sss));
+                }else if(height > remainScreenHeight){
+                    mWebContainer.setTranslationY(-(height - remainScreenHeight));
                 }else{
                     mWebContainer.setTranslationY(0);
                 }
@@ -517,8 +518,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 // name, or when decoding fails, the name is guessed from the URL and MIME type.
                 if (contentDisposition.contains("filename")) {
                     try {
-                        String temp = Utils.extractFileName(contentDisposition);
-                        fileName = URLDecoder.decode(temp, "UTF-8");
+                        fileName = URLDecoder.decode(Utils.extractFileName(contentDisposition), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         ExceptionTracker.logHandledException(e);
                         fileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
@@ -580,8 +580,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 String fileName;
                 if (contentDisposition.contains("filename")) {
                     try {
-                        String temp = Utils.extractFileName(contentDisposition);
-                        fileName = URLDecoder.decode(temp, "UTF-8");
+                        fileName = URLDecoder.decode(Utils.extractFileName(contentDisposition), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         ExceptionTracker.logHandledException(e);
                         fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
@@ -669,9 +668,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 if ((decodeUrl.contains("?muid=") || decodeUrl.contains("?formkind="))
                         && !decodeUrl.contains("mode=mobile")
                         && mSecondWebView == null) {
-                    String target = url + "&mode=mobile&device=android";
-
-                    initSecondWebView(target);
+                    initSecondWebView(url + "&mode=mobile&device=android");
                     return true;
                 }
             } catch (UnsupportedEncodingException e) {
@@ -1021,7 +1018,7 @@ public class FormQueryApprovedFragment extends Fragment {
                 switch (requestCode) {
                     // Request code 60 is the only one handled, and on success its response must be
                     // a Long download id. Success and failure both close the extra window.
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             ((MainFragmentActivity) activity).addDownloadId((Long)response, true);
@@ -1036,7 +1033,7 @@ public class FormQueryApprovedFragment extends Fragment {
             @Override
             protected void onFailure(int requestCode, String response) {
                 switch (requestCode) {
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         handleCloseWebWindowRequest();
                         break;

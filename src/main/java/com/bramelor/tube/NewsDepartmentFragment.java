@@ -1,5 +1,6 @@
 package com.bramelor.tube;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,13 +95,13 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
             protected void onSuccess(int requestCode, Object Rtn) {
                 switch (requestCode){
                     // announcement loaded
-                    case 16:
+                    case APIClient.TASK_GET_ANNOUNCEMENT:
                         mEntry = (Announcement) Rtn;
                         setContentView();
                         NewsDepartmentFragment.this.dismissLoadDialog();
                         break;
                     // attachment download enqueued
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = NewsDepartmentFragment.this.getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             ((MainFragmentActivity) activity).addDownloadId((Long) Rtn, false);
@@ -199,7 +200,6 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
         if (this.mEntry.isRegistration()) {
             this.mLlRegistration.setVisibility(View.VISIBLE);
             int limit = this.mEntry.getLimit();
-            TextView textView1 = this.mTvTotal;
             Object[] params;
             // A limit of zero or less means unlimited, and the capacity row is hidden then.
             if (limit > 0) {
@@ -207,18 +207,17 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                 params = new Object[] {
                         limit + ""
                 };
-                textView1.setText(getString(R.string.SH_Person, params));
+                this.mTvTotal.setText(getString(R.string.SH_Person, params));
             } else {
-                textView1.setText(R.string.FD_UnlimitedRegistration);
+                this.mTvTotal.setText(R.string.FD_UnlimitedRegistration);
                 this.mCapacityContainerView.setVisibility(View.GONE);
             }
-            TextView textView = this.mTvCapacity;
 
             // The remaining capacity is clamped, so a negative value shows as 0.
             params = new Object[] {
                     Math.max(0, this.mEntry.getCapacity()) + ""
             };
-            textView.setText(getString(R.string.SH_Person, params));
+            this.mTvCapacity.setText(getString(R.string.SH_Person, params));
 
             long now = Calendar.getInstance().getTimeInMillis();
             long deadline = this.mEntry.getDeadlineInMillisecond();
@@ -381,7 +380,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                     {
                         NewsDepartmentFragment.this.dismissLoadDialog();
                         // 18: delete registration request
-                        NewsDepartmentFragment.this.onFailed(18, error);
+                        NewsDepartmentFragment.this.onFailed(APIClient.TASK_DELETE_REGISTRATION, error);
                     }
                 }, params);
     }
@@ -390,7 +389,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
         dismissLoadDialog();
         switch (requestCode){
             // announcement request
-            case 16:
+            case APIClient.TASK_GET_ANNOUNCEMENT:
                 // If the announcement cannot be loaded, the error is shown and the screen closes
                 // on confirm.
                 DialogUtils.showMessageDialog(getContext(), "", error, R.string.SH_Confirm, new DialogInterface.OnClickListener() {
@@ -401,12 +400,12 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
                 });
                 break;
             // delete registration request
-            case 18:
+            case APIClient.TASK_DELETE_REGISTRATION:
                 // A failed cancellation also leaves the screen, without showing the error.
                 getActivity().onBackPressed();
                 break;
             // attachment download request
-            case 60:
+            case APIClient.TASK_GET_FILESTREAM:
                 Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -431,7 +430,7 @@ public class NewsDepartmentFragment extends com.bramelor.tube.BaseFragment imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 19: registration confirmation
-        if (requestCode == 19 && resultCode == -1) {
+        if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
            switchToRegistrationFromWithData();
         }
     }

@@ -15,6 +15,7 @@ import com.bramelor.baselibrary.utils.GsonHelper;
 import com.bramelor.baselibrary.utils.Logger;
 import com.bramelor.httpclient.handler.TextHttpResponseHandler;
 import com.bramelor.httpclient.utils.BaseFormDataContent;
+import com.bramelor.httpclient.utils.HttpStatusHelper;
 import com.bramelor.tube.ApolloUrl;
 import com.bramelor.tube.TubeApp;
 import com.bramelor.tube.ta.model.request.TAFileModeContent;
@@ -668,7 +669,7 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                 ExceptionTracker.logHandledException(e);
                 Logger.exception(e);
                 Logger.debug(responseString);
-                Logger.debug(Integer.valueOf(statusCode));
+                Logger.debug(statusCode);
             }
             // This is reached whenever the structured error was unusable, so the caller always
             // gets exactly one onRequestFailure.
@@ -698,33 +699,33 @@ public final class SimpleAPIClient extends ReturnableHttpClient
                     // delivers null on success. For example, IntegerResponse's superclass is
                     // Response, so the callback gets the Integer from "Data".
                     if (mClass.getSuperclass() == SourceResponse.class) {
-                        T obj = (T) GsonHelper.fromJson(responseString, mClass);
-                        if (obj != null) {
-                            mRequestCallback.onRequestSuccess(obj);
+                        T data = (T) GsonHelper.fromJson(responseString, mClass);
+                        if (data != null) {
+                            mRequestCallback.onRequestSuccess(data);
                         } else {
                             // Parse and Meta failures report status 9999 rather than the HTTP
                             // code, with the raw body as the detail.
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     } else if (mClass.getSuperclass() == Response.class) {
                         Response<T> response = (Response<T>) GsonHelper.fromJson(responseString, mClass);
                         if (response != null && response.isSuccess()) {
                             mRequestCallback.onRequestSuccess(response.getData());
                         } else {
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     } else {
                         EmptyResponse response = GsonHelper.fromJson(responseString, mClass);
                         if (response != null && response.isSuccess()) {
                             mRequestCallback.onRequestSuccess(null);
                         } else {
-                            mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                            mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                         }
                     }
                 } catch (Exception e) {
                     ExceptionTracker.logHandledException(e);
                     Logger.exception(e);
-                    mRequestCallback.onRequestFailure(9999, new ErrorResponse(responseString));
+                    mRequestCallback.onRequestFailure(HttpStatusHelper.HTTP_UNKNOWN_ERROR, new ErrorResponse(responseString));
                 }
             }
         }

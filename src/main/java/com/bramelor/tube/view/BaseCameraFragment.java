@@ -148,8 +148,6 @@ public class BaseCameraFragment extends Fragment {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-                // Must equal the literal 10003 passed to startActivityForResult; keep the two in
-                // step.
                 if (requestCode == PHOTO_FROM_CAMARA) {
                         if (resultCode == Activity.RESULT_OK) {
                                 // Some camera apps return the picture's Uri. Others only write to
@@ -183,11 +181,11 @@ public class BaseCameraFragment extends Fragment {
                                                 Iterator<String> keys = resultData.getExtras().keySet().iterator();
                                                 while (keys.hasNext()){
                                                         String key = keys.next();
-                                                        Object obj = resultData.getExtras().get(key);
-                                                        if(obj instanceof byte[]){
-                                                                model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", (byte[]) obj);
-                                                        }else if(obj instanceof Bitmap){
-                                                                Bitmap bitmap = (Bitmap) obj;
+                                                        Object extra = resultData.getExtras().get(key);
+                                                        if(extra instanceof byte[]){
+                                                                model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", (byte[]) extra);
+                                                        }else if(extra instanceof Bitmap){
+                                                                Bitmap bitmap = (Bitmap) extra;
                                                                 model = ImageFileModel.create(getContext(), System.currentTimeMillis() + ".jpg", BitmapHelper.Bitmap2Bytes(bitmap));
                                                                 bitmap.recycle();
                                                         }
@@ -237,7 +235,7 @@ public class BaseCameraFragment extends Fragment {
                 // If no app handles the intent, nothing starts, no result arrives, and the
                 // fragment stays in place.
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-                        startActivityForResult(intent, 10003);
+                        startActivityForResult(intent, PHOTO_FROM_CAMARA);
                 }
         }
 
