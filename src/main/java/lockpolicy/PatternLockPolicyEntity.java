@@ -18,7 +18,7 @@ public final class PatternLockPolicyEntity implements Serializable {
 
     @Override
     public final String toString() {
-        return "PatternValraRaEntity{" +
+        return "PatternLockPolicyEntity{" +
                 "start=" + start +
                 ", end=" + end +
                 ", timesPerRound=" + timesPerRound +

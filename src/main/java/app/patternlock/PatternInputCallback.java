@@ -76,7 +76,7 @@ public final class PatternInputCallback extends PatternCallback {
         }
         // No matching range ends authentication with an unknown-error status.
         if (current == null) {
-            Log.e("PatternLockFragment", "cannot found current PatternValraRa");
+            Log.e("PatternLockFragment", "cannot found current PatternLockPolicy");
             UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
             PatternLockDialogFragment.finishAuth(dialog);
         } else if (dialog.failCount < current.timesPerRound) {

@@ -84,7 +84,7 @@ public final class PatternAuthCallback extends PatternCallback {
             }
 
             if (null == currLockoutPolicy) {
-                Log.e("PatternLockAuthActivity", "cannot found current PatternValraRa");
+                Log.e("PatternLockAuthActivity", "cannot found current PatternLockPolicy");
                 UafAuthenticator.sendAuthResult(UafCommandStatus.UAF_CMD_STATUS_ERR_UNKONW, false, null);
                 PatternLockAuthActivity.finishWithResult(activity);
                 return;
