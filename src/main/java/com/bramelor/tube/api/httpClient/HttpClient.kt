@@ -1,5 +1,7 @@
 package com.bramelor.tube.api.httpClient
 
+import com.bramelor.tube.DEFAULT_CONNECTION_TIME_OUT_IN_SECONDS
+import com.bramelor.tube.DEFAULT_READ_TIME_OUT_IN_SECONDS
 import com.bramelor.tube.TubeApp
 import com.bramelor.tube.apolloTracker
 import com.bramelor.tube.utils.LanguageManager
@@ -33,8 +35,8 @@ private val authorizationInterceptor = Interceptor { chain ->
 }
 
 private fun baseBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
-    .connectTimeout(20L, TimeUnit.SECONDS)
-    .readTimeout(20L, TimeUnit.SECONDS)
+    .connectTimeout(DEFAULT_CONNECTION_TIME_OUT_IN_SECONDS, TimeUnit.SECONDS)
+    .readTimeout(DEFAULT_READ_TIME_OUT_IN_SECONDS, TimeUnit.SECONDS)
     .addInterceptor(traceInterceptor)
 
 /**
