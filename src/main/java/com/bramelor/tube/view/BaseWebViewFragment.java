@@ -43,6 +43,7 @@ import com.bramelor.tube.TubeApp;
 import com.bramelor.tube.TubeAppKt;
 import com.bramelor.tube.WebViewAttachmentActivity;
 import com.bramelor.tube.controller.APICallbackFactory;
+import com.bramelor.tube.controller.APIClient;
 import com.bramelor.tube.controller.SimpleAPIClient;
 import com.bramelor.tube.controller.callback.CatchErrorRequestCallback;
 import com.bramelor.tube.model.FlowUrl;
@@ -524,10 +525,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         mAPICallback = new APICallbackFactory.SimpleCallback() {
             @Override
             protected void onSuccess(int requestCode, Object data) {
-                // Code 60 is the download request. On success its data is a download id, which is
+                // TASK_GET_FILESTREAM is the download request. On success its data is a download id, which is
                 // passed to the main activity when that is the host.
                 switch (requestCode) {
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         FragmentActivity activity = getActivity();
                         if (activity instanceof MainFragmentActivity) {
                             MainFragmentActivity mainActivity = (MainFragmentActivity) activity;
@@ -541,7 +542,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             @Override
             protected void onFailure(int requestCode, String message) {
                 switch (requestCode) {
-                    case 60:
+                    case APIClient.TASK_GET_FILESTREAM:
                         Toast.makeText(getActivity(), R.string.SH_DownloadFailed, Toast.LENGTH_SHORT).show();
                         break;
                     default:
@@ -867,10 +868,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
 
         Logger.i("TEST", "requestCode:" + requestCode);
-        // Codes 111 and 112 check camera and storage denial first. Only when the user allowed the
+        // The camera and storage-from-camera codes check camera and storage denial first. Only when the user allowed the
         // request is the camera choice (selector 0) replayed.
-        if (requestCode == 111 ||
-                requestCode == 112) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.CAMERA_REQUEST_CODE ||
+                requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_CAMERA) {
             if (mAttachPermissionHelper.isUserDenyCameraPermission()) {
                 Toast.makeText(getContext(), R.string.SH_NoTurnOnCameraAuthorized, Toast.LENGTH_SHORT).show();
             } else if (mAttachPermissionHelper.isUserDenyStoragePermission()) {
@@ -884,9 +885,9 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 }
             }
         }
-        // Code 113 checks storage only, then replays the gallery (1) or file chooser (2) choice
+        // The storage-from-attachment code checks storage only, then replays the gallery (1) or file chooser (2) choice
         // saved in mSelector.
-        if (requestCode == 113) {
+        if (requestCode == BaseAttachmentSelectorFormFieldView.AttachPermissionHelper.READ_STORAGE_REQUEST_CODE_FROM_Attachment) {
             if (mAttachPermissionHelper.isUserDenyStoragePermission()) {
                 Toast.makeText(getContext(), R.string.SH_StorageAccessIsDisabled, Toast.LENGTH_SHORT).show();
             } else {
