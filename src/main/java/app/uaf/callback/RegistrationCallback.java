@@ -73,9 +73,8 @@ public final class RegistrationCallback implements ResponseCallback {
             assertions.add(authenticatorRegistrationAssertion);
             registrationResponse.setAssertions(assertions);
             responses.add(registrationResponse);
-            String json = JsonUtils.gson.toJson(responses);
             // Returning here keeps onError from running after success.
-            this.callback.onSuccess(json);
+            this.callback.onSuccess(JsonUtils.gson.toJson(responses));
             return;
         }
         // The status object given to the constructor is filled in place, so the caller's instance
