@@ -115,7 +115,7 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
                         appWidgetId,
                         dateStr,
                         day,
-                        if (work.size == 35) work else tmpWork
+                        if (work.size == 42) work else tmpWork
                     )
 
                 }
@@ -446,9 +446,9 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
 
                     }
 
-                    if (work.size < 35) {
+                    if (work.size < 42) {
 
-                        for (i in work.size until 35) {
+                        for (i in work.size until 42) {
 
                             work.add(index = i, element = -1)
 
