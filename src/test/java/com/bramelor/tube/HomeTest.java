@@ -51,12 +51,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -365,7 +367,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void eachWidgetShowsWhatItsCallsAnswer() {
+    public void eachWidgetShowsWhatItsCallsAnswer() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00")); // the phone is where the company is
         MainFragmentActivity main = loginAs("ben");
         checkedInAt0905("ben");
@@ -388,7 +390,6 @@ public class HomeTest extends AppTestBase {
         // the month's work days (weekdays hold the default shift, weekends are rest days): white on blue, rest days dark
         LocalDate first = LocalDate.now(ZoneOffset.of("+08:00")).withDayOfMonth(1);
         int lead = first.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : first.getDayOfWeek().getValue();
-        if (lead + first.lengthOfMonth() > 35) return; // a month over six grid rows keeps the plain grid
         LocalDate monday = first.with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
         waitFor("work table: the work days", () -> dayCell(widgets, workTable, lead, monday.getDayOfMonth()).getCurrentTextColor() == Color.WHITE);
         for (int d = 1; d <= first.lengthOfMonth(); d++) {
@@ -396,6 +397,21 @@ public class HomeTest extends AppTestBase {
             TextView cell = dayCell(widgets, workTable, lead, d);
             assertEquals(String.format("%02d", d), cell.getText().toString());
             assertEquals("day " + d, w == DayOfWeek.SATURDAY || w == DayOfWeek.SUNDAY ? Color.parseColor("#124968") : Color.WHITE,
+                    cell.getCurrentTextColor());
+        }
+
+        // a month of six weeks, August 2026 (from a Saturday, 31 days): its schedule fills the sixth row
+        WidgetProviderWorkTable provider = new WidgetProviderWorkTable();
+        Method fetch = WidgetProviderWorkTable.class.getDeclaredMethod("fetchCheckInRecord", String.class, String.class);
+        fetch.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        ArrayList<Integer> august = (ArrayList<Integer>) fetch.invoke(provider, "2026", "08");
+        provider.updateFrame$tube(main, AppWidgetManager.getInstance(main), workTable, "August 2026", "", august);
+        for (int d = 1; d <= 31; d++) {
+            DayOfWeek w = LocalDate.of(2026, 8, d).getDayOfWeek();
+            TextView cell = dayCell(widgets, workTable, 6, d);
+            assertEquals(String.format("%02d", d), cell.getText().toString());
+            assertEquals("August " + d, w == DayOfWeek.SATURDAY || w == DayOfWeek.SUNDAY ? Color.parseColor("#124968") : Color.WHITE,
                     cell.getCurrentTextColor());
         }
     }

@@ -67,7 +67,7 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
 
         }
 
-        // Leading blank cells before the first day, then blank cells up to the 35-cell grid
+        // Leading blank cells before the first day, then blank cells up to the 42-cell grid
         if (firstDate != DayOfWeek.SUNDAY) {
 
             // DayOfWeek.value runs from 1 for Monday to 7 for Sunday, and the grid starts on
@@ -81,9 +81,9 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
 
         }
 
-        if (tmpWork.size < 35) {
+        if (tmpWork.size < 42) {
 
-            for (i in tmpWork.size until 35) {
+            for (i in tmpWork.size until 42) {
 
                 tmpWork.add(index = i, element = -1)
 
@@ -167,8 +167,8 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
             // Blank cells never advance it.
             var count = 0
 
-            // Only the first 35 entries of isWork are read, which covers 5 weeks of 7 cells.
-            for (i in 1..35) {
+            // Only the first 42 entries of isWork are read, which covers 6 weeks of 7 cells.
+            for (i in 1..42) {
 
                 val per = when (i) {
 
@@ -207,6 +207,13 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
                     33 -> R.id.text33
                     34 -> R.id.text34
                     35 -> R.id.text35
+                    36 -> R.id.text36
+                    37 -> R.id.text37
+                    38 -> R.id.text38
+                    39 -> R.id.text39
+                    40 -> R.id.text40
+                    41 -> R.id.text41
+                    42 -> R.id.text42
 
                     else -> R.id.text01
 
@@ -249,6 +256,13 @@ class WidgetProviderWorkTable : AppWidgetProvider() {
                     33 -> R.id.rel33
                     34 -> R.id.rel34
                     35 -> R.id.rel35
+                    36 -> R.id.rel36
+                    37 -> R.id.rel37
+                    38 -> R.id.rel38
+                    39 -> R.id.rel39
+                    40 -> R.id.rel40
+                    41 -> R.id.rel41
+                    42 -> R.id.rel42
 
                     else -> R.id.rel01
 
