@@ -2,12 +2,14 @@ package com.bramelor.tube.punch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +17,15 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bramelor.tube.R;
+import com.bramelor.tube.TubeAppKt;
+import com.bramelor.tube.data.model.MayoLocation;
 import com.bramelor.tube.databinding.FragmentIpPunchBinding;
 import com.bramelor.tube.databinding.FragmentLocationBinding;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.HomeGridItemType;
 import com.bramelor.tube.ui.ip.IPPunchFragment;
+import com.bramelor.tube.ui.location.GoogleLocationServiceImpl;
+import com.bramelor.tube.ui.location.IApolloLocationService;
 import com.bramelor.tube.ui.location.LocationFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -110,6 +116,25 @@ public class PunchJobsTest extends PunchTestBase {
         assertEquals(1, punch.get("AttendanceType").getAsInt());
         assertEquals("Head Office", Store.str(punch, "LocationName"));
         closes(main, LocationFragment.class);
+    }
+
+    @Test
+    public void theLocationServicesKeepTheLatestFix() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationListener screen = location -> { };
+        IApolloLocationService<MayoLocation> google = new GoogleLocationServiceImpl(TubeAppKt.getApolloTracker(), app, screen);
+        google.startLocating();
+        shadowOf(lm).simulateLocation(at(HEAD_OFFICE[0], HEAD_OFFICE[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (IApolloLocationService<MayoLocation> service : List.of(google)) {
+            MayoLocation latest = service.getLatestLocation();
+            assertNotNull(service.getClass().getSimpleName(), latest);
+            assertEquals(HEAD_OFFICE[0], latest.getLatitude(), 1e-9);
+            assertEquals(HEAD_OFFICE[1], latest.getLongitude(), 1e-9);
+            service.stopLocating();
+        }
     }
 
     // ---- office network ----

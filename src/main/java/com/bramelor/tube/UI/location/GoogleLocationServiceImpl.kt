@@ -39,6 +39,7 @@ class GoogleLocationServiceImpl(
 	private val locationManagerListener: LocationListener = object : LocationListener {
 
 		override fun onLocationChanged(location: Location) {
+			currentLocation = MayoLocation(location.latitude, location.longitude, "", "", "", 1.0)
 			locationListener.onLocationChanged(location)
 			isGpsLocationReceived = true
 			// A null token clears every pending runnable on this handler, so the 3 s network
