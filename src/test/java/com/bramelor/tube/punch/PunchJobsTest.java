@@ -24,6 +24,7 @@ import com.bramelor.tube.databinding.FragmentLocationBinding;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.home.HomeGridItemType;
 import com.bramelor.tube.ui.ip.IPPunchFragment;
+import com.bramelor.tube.ui.location.BaiduLocationServiceImpl;
 import com.bramelor.tube.ui.location.GoogleLocationServiceImpl;
 import com.bramelor.tube.ui.location.IApolloLocationService;
 import com.bramelor.tube.ui.location.LocationFragment;
@@ -125,10 +126,12 @@ public class PunchJobsTest extends PunchTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LocationListener screen = location -> { };
         IApolloLocationService<MayoLocation> google = new GoogleLocationServiceImpl(TubeAppKt.getApolloTracker(), app, screen);
+        IApolloLocationService<MayoLocation> baidu = new BaiduLocationServiceImpl(TubeAppKt.getApolloTracker(), app, screen);
         google.startLocating();
+        baidu.startLocating();
         shadowOf(lm).simulateLocation(at(HEAD_OFFICE[0], HEAD_OFFICE[1]));
         shadowOf(Looper.getMainLooper()).idle();
-        for (IApolloLocationService<MayoLocation> service : List.of(google)) {
+        for (IApolloLocationService<MayoLocation> service : List.of(google, baidu)) {
             MayoLocation latest = service.getLatestLocation();
             assertNotNull(service.getClass().getSimpleName(), latest);
             assertEquals(HEAD_OFFICE[0], latest.getLatitude(), 1e-9);

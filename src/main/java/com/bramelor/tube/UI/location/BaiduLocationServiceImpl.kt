@@ -102,6 +102,7 @@ class BaiduLocationServiceImpl(
 					finalLocation.latitude = this.latitude
 				}
 
+				currentLocation = MayoLocation(finalLocation.latitude, finalLocation.longitude, "", "", "", 1.0)
 				locationListener.onLocationChanged(finalLocation)
 
 			}
