@@ -21,6 +21,7 @@ import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
 import com.bramelor.tube.ta.adapter.TASchedulingEmployeeAdapter;
 import com.bramelor.tube.ta.fragment.TADeptSchedulingFragment;
+import com.bramelor.tube.ta.model.TADepartment;
 import com.bramelor.tube.ta.model.TASchedulingCalendar;
 import com.bramelor.tube.ui.MainFragmentActivity;
 import com.bramelor.tube.ui.common.TAShiftScheduleRemarkFragment;
@@ -231,6 +232,29 @@ public class SchedulingJobsTest extends AppTestBase {
         assertEquals("Ben Lin", ((TASchedulingEmployeeAdapter) employees.getAdapter()).getItem(2).getName());
         employees.setSelection(2);
         waitFor("ben's shift", () -> own.isShown() && own.getText().toString().contains("Night shift") ? true : null);
+    }
+
+    @Test
+    public void aServingColleagueWithALowerNumberIsNotTakenForOneOnUnpaidLeave() {
+        JsonObject ben = backend.store().employee(BEN);
+        try {
+            synchronized (backend.store()) {
+                ben.addProperty("EmployeeNumber", "E0000");
+            }
+            MainFragmentActivity main = loginAs("amy");
+            tap(textOn(main, main.getString(R.string.PT_SupEmployeeWorkTimetable)));
+            TADeptSchedulingFragment dept = showing(main, TADeptSchedulingFragment.class);
+            textOn(main, "Sales");
+            // both serve: the supervisor stays first and selected, her colleague follows
+            Spinner employees = dept.getView().findViewById(R.id.select_employee);
+            TASchedulingEmployeeAdapter adapter = (TASchedulingEmployeeAdapter) employees.getAdapter();
+            assertEquals(AMY, ((TADepartment.Employee) employees.getSelectedItem()).getEmployeeId());
+            assertEquals(BEN, adapter.getItem(2).getEmployeeId());
+        } finally {
+            synchronized (backend.store()) {
+                ben.addProperty("EmployeeNumber", "E0002");
+            }
+        }
     }
 
     @Test

@@ -196,11 +196,11 @@ public class TADepartment implements Serializable {
 
         public boolean isLeaveWithoutPay() {
             if(!TextUtils.isEmpty(Status)) {
-                if(!SERVING.equals(Status)) {
+                if(EMPLOYEE_STATUS_LEAVE_WITHOUT_PAY.equals(Status)) {
                     return true;
                 }
             }
-            return true;
+            return false;
         }
 
         /**
