@@ -5,6 +5,9 @@ import android.util.SparseArray;
 
 import com.bramelor.tube.controller.SimpleAPIClient;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -272,5 +275,23 @@ public class TADepartment implements Serializable {
 
     public class TADeptSchedulingCalendarArray extends SparseArray<TADeptSchedulingCalendar> implements Serializable {
 
+        /**
+         * SparseArray is not Serializable, so its entries are written and read here.
+         */
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            out.writeInt(size());
+            for (int i = 0; i < size(); i++) {
+                out.writeInt(keyAt(i));
+                out.writeObject(valueAt(i));
+            }
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            for (int i = in.readInt(); i > 0; i--) {
+                put(in.readInt(), (TADeptSchedulingCalendar) in.readObject());
+            }
+        }
     }
 }

@@ -762,7 +762,7 @@ public class TASchedulingCalendar implements Serializable {
     }
 
     @Deprecated
-    public static class SchedulingRangeStatus {
+    public static class SchedulingRangeStatus implements Serializable {
 
         private String StartDate;
         private String EndDate;

@@ -1,11 +1,12 @@
 package com.bramelor.tube.ta.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 @Deprecated
-public class TAShiftSchedules {
+public class TAShiftSchedules implements Serializable {
 
     private List<TAShiftScheduling> MonthLeaves;
 
