@@ -126,9 +126,12 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
       if (message.getType() == TASchedulingMessage.SCHEDULE) {
         // 1.1 一般出勤：
         TAEmployeeScheduling scheduling = (TAEmployeeScheduling) message;
+        ivIcon.setImageResource(R.drawable.icn_information_center);
+        tvType.setText(null);
         if (scheduling.isLeave() || scheduling.isCycleLeave()) {
           tvTime.setVisibility(View.INVISIBLE);
         } else {
+          tvTime.setVisibility(View.VISIBLE);
           String times = context.getString(R.string.fragment_ta_scheduling_time_format,
                   scheduling.getStartTime(), scheduling.getEndTime());
           tvTime.setText(new StringBuilder(scheduling.isWorkTimeChanged() ? "*" : "")
@@ -138,6 +141,7 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
         // 1.2 請假:
         ivIcon.setImageResource(R.drawable.icn_leave_eform);
         tvType.setText(context.getString(R.string.PT_OnLeave));
+        tvTime.setVisibility(View.VISIBLE);
         tvTime.setText(context.getString(R.string.fragment_ta_scheduling_time_format,
                 message.getStartTime(), message.getEndTime()));
       } else if (message.getType() == TASchedulingMessage.TRIP) {
@@ -145,6 +149,7 @@ public class TASchedulingMessageAdapter extends BaseAdapter {
         ivIcon.setImageResource(R.drawable.bound);
         // The trip label resource is chosen by the use case from stored preferences.
         tvType.setText(context.getString(new GetTripStringResUseCase(TubeApp.preferencesHelper).invoke()));
+        tvTime.setVisibility(View.VISIBLE);
         tvTime.setText(context.getString(R.string.fragment_ta_scheduling_time_format,
                 message.getStartTime(), message.getEndTime()));
       }
