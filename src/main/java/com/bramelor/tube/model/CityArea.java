@@ -2,7 +2,9 @@ package com.bramelor.tube.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class CityArea {
+import java.io.Serializable;
+
+public class CityArea implements Serializable {
 
     /**
      * Read from the Language_Name key. It is null when the response omits that key.
