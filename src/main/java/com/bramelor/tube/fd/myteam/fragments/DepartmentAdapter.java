@@ -173,10 +173,10 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentViewHolder
                 // This replaces the department name set above with "supervisor name/job title",
                 // e.g. "Name/Title".
                 binding.tvDepartmentManagerName.setText(text);
-                // The default colour comes from the department level index, which must lie within
-                // MyTeamViewModel.levelColor.
+                // The default colour comes from the department level index, starting over after
+                // the last entry of MyTeamViewModel.levelColor, as the level list does.
                 binding.viewLevelDisplayColor.setBackgroundColor(
-                        Color.parseColor(MyTeamViewModel.levelColor[data.getDeptLevelIndex()]));
+                        Color.parseColor(MyTeamViewModel.levelColor[data.getDeptLevelIndex() % MyTeamViewModel.levelColor.length]));
 
                 binding.getRoot().setOnClickListener(v -> {
                     if (delegate != null) {

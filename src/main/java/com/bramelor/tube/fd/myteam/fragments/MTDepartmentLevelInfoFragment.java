@@ -33,7 +33,7 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
     private FragmentMtdLevelInfoBinding binding;
     private Adapter adapter;
     /**
-     * Row n uses levelColor[n], so at most 14 levels can be bound.
+     * Row n uses levelColor[n], starting over after the 14th level, as the department list does.
      */
     private String[] levelColor = {
             "#ff9800",
@@ -130,7 +130,7 @@ public class MTDepartmentLevelInfoFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView.findViewById(R.id.tvLevel)).setText(levelData.get(position));
             ((MTDLevelPresentView)holder.itemView.findViewById(R.id.viewColorPresenter))
-                    .setPresentColor(levelColor[position]);
+                    .setPresentColor(levelColor[position % levelColor.length]);
         }
 
         @Override
