@@ -43,9 +43,9 @@ public class SearchPunchPhotoFragment extends BaseFragment {
     private ImageView       imgDemo;
     /**
      * Set from the navigation item type on each resume, then passed to the API call and on to the
-     * edit screen.
+     * edit screen. Without arguments it keeps the navigation argument's default item type.
      */
-    private List<String> authList;
+    private List<String> authList = Arrays.asList(new SearchPunchPhotoFragmentArgs().getItemType().getAuthorization());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
