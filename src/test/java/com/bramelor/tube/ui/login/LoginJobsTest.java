@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -178,6 +179,15 @@ public class LoginJobsTest extends AppTestBase {
             LoginActivity login = launchUntil(LoginActivity.class);
             typeLogin(login, COMPANY, "derek", PASSWORD);
             VerifyAccountFragment verify = showing(login, VerifyAccountFragment.class);
+            // the company asks for the privacy agreement: its box shows, and no code is sent before it is ticked
+            CheckBox agree = verify.requireView().findViewById(R.id.cb_verify_account_privacy);
+            waitFor("the privacy agreement box", () -> agree.getVisibility() == View.VISIBLE);
+            type(verify.requireView(), R.id.et_verify_account_code, "A123456789");
+            tap(verify.requireView().findViewById(R.id.btn_verify_account_confirm));
+            showing(login, VerifyAccountFragment.class);
+            assertFalse(Store.bool(derek, "isVerify"));
+            tap(agree);
+
             type(verify.requireView(), R.id.et_verify_account_code, "B000000000");
             tap(verify.requireView().findViewById(R.id.btn_verify_account_confirm));
             tapOk(dialogWith(login.getString(R.string.AH_DataWrong)));

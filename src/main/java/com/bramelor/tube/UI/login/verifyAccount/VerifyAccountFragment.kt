@@ -51,10 +51,10 @@ class VerifyAccountFragment : Fragment() {
         viewModel.hideProgressDialog = { loginCommonViewModel.hideProgressDialog() }
 
         binding = AcFragmentVerifyAccountBinding.inflate(inflater, container, false)
-        // Reset on every view creation, so the privacy checkbox starts hidden and optional until
-        // privacyStatus is changed.
-        privacyStatus = false
-        binding.isShowPrivacy = false
+        // Set from the navigation argument on every view creation: the privacy checkbox is shown
+        // and required only when the company asks for the agreement.
+        privacyStatus = args.isShowPrivacy
+        binding.isShowPrivacy = args.isShowPrivacy
 
         binding.root.setOnTouchListener { v, _ ->
             v.hideKeyboard()
