@@ -236,6 +236,23 @@ public class EFormsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void twoQuickTapsOnTheFormListsOpenOnlyTheLastTappedOne() throws InterruptedException {
+        MainFragmentActivity main = loginAs("amy");
+        tap(main, main.getString(R.string.SH_MAYOForm));
+        showing(main, MayoFormFragment.class);
+        View approves = (View) settled(textOn(main.getWindow().getDecorView(), "Forms to approve")).getParent();
+        View track = (View) textOn(main.getWindow().getDecorView(), "Track my forms").getParent();
+        approves.performClick();
+        track.performClick();
+        Thread.sleep(2000); // both answers are in before the main looper runs again
+        MayoFormDetailFragment detail = showing(main, MayoFormDetailFragment.class);
+        loaded(detail.requireView().findViewById(R.id.fragment_body_web_view),
+                FRONTEND + "mayoform/personal?targetSystem=MayoForm&actionType=Traces&ticket=");
+        main.onBackPressed();
+        showing(main, MayoFormFragment.class);
+    }
+
+    @Test
     public void anEmployeeWithoutTheHrListSeesOnlyThePersonalForms() {
         MainFragmentActivity main = loginAs("ben");
         tap(main, main.getString(R.string.SH_MAYOForm));

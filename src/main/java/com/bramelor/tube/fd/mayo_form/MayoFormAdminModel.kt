@@ -7,6 +7,7 @@ import com.bramelor.tube.data.model.Authorizations
 import com.bramelor.tube.data.model.mayo_form.MayoFormPostBody
 import com.bramelor.tube.extention.launchInWithDefaultErrorHandler
 import com.bramelor.tube.extention.onApiFailed
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -18,9 +19,12 @@ class MayoFormAdminModel : ViewModel() {
      */
     var callback: (() -> Unit)? = null
     var urlString: String = ""
+    // The request of the last loadDetail; a new one cancels it, so only the latest answer runs the callback.
+    private var loading: Job? = null
 
     fun loadDetail(actionType: String, typeCode: String?, formNo: String?) {
-        apolloApiService.postMayoFormFormActionList(Authorizations.MAYO_FORM_HR.authorizationName, body = MayoFormPostBody(actionType, typeCode, formNo))
+        loading?.cancel()
+        loading = apolloApiService.postMayoFormFormActionList(Authorizations.MAYO_FORM_HR.authorizationName, body = MayoFormPostBody(actionType, typeCode, formNo))
             .onApiFailed { print("Failed to post MayoFormFormActionList") }
             .map { it.body() }
             .filterNotNull()

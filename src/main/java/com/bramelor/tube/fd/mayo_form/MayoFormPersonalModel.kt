@@ -11,6 +11,7 @@ import com.bramelor.tube.data.model.mayo_form.MayoFormPostBody
 import com.bramelor.tube.extention.launchInWithDefaultErrorHandler
 import com.bramelor.tube.extention.onApiFailed
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -21,9 +22,12 @@ class MayoFormPersonalModel : ViewModel() {
      * Invoked after each successful load; it takes no argument, so it must read urlString.
      */
     var callback: (() -> Unit)? = null
+    // The request of the last loadDetail; a new one cancels it, so only the latest answer runs the callback.
+    private var loading: Job? = null
 
     fun loadDetail(actionType: String, typeCode: String?, formNo: String?) {
-        apolloApiService
+        loading?.cancel()
+        loading = apolloApiService
             .postMayoFormFormActionList(
                 Authorizations.MAYO_FORM_PERSONAL.authorizationName,
                 null,
