@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bramelor.tube.AppTestBase;
@@ -25,6 +29,7 @@ import com.bramelor.tube.ApprovalCenter.Fragments.ACInterviewRecordDetailFragmen
 import com.bramelor.tube.ApprovalCenter.Fragments.ACWaitApproveFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.InterviewRecordListFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ACWaitProcessDocFragment;
+import com.bramelor.tube.ApprovalCenter.Fragments.ResumeInsideFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ResumeOutsideFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ResumeReviewListFragment;
 import com.bramelor.tube.ApprovalCenter.Fragments.ReviewWaitApprovedListFragment;
@@ -253,5 +258,23 @@ public class ApprovalCenterJobsTest extends AppTestBase {
         ((Spinner) ratings.getChildAt(1)).setSelection(3); // "4"; "Communication" stays unrated
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4.00", ((TextView) form.findViewById(R.id.tv_avg)).getText().toString());
+    }
+
+    @Test
+    public void aReviewScreenOpenedOfflineLeavesNoLoadingDialogOverTheNetworkError() {
+        MainFragmentActivity main = loginAs("amy");
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Fragment screen : new Fragment[] {
+                ResumeInsideFragment.newInstance("ac000000-0000-4000-8000-000000000001"),
+                ResumeOutsideFragment.newInstance("ac000000-0000-4000-8000-000000000003"),
+                ACInterviewRecordDetailFragment.newInstance("ac000000-0000-4000-8000-000000000002")}) {
+            int shownBefore = ShadowDialog.getShownDialogs().size();
+            main.switchFragment(screen);
+            showing(main, screen.getClass());
+            dialogWith(main.getString(R.string.SH_InternetUnstable)).dismiss();
+            for (Dialog d : ShadowDialog.getShownDialogs().subList(shownBefore, ShadowDialog.getShownDialogs().size())) {
+                assertFalse(screen.getClass().getSimpleName(), d instanceof ProgressDialog && d.isShowing());
+            }
+        }
     }
 }

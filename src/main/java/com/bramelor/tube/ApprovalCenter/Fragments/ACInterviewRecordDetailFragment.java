@@ -114,6 +114,7 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         } else if (Utils.isOnline(getActivity())) {
             loadInterviewRecordDetail();
         } else {
+            progressDialog.dismiss();
             NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
             networkErrorDialog.setText(page);
             networkErrorDialog.setStatus(0);
@@ -162,7 +163,7 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         mViewCreator = new ViewCreator().init(getContext());
         progressDialog = Tools.createProgressDialog(getActivity());
         // Shown before the request starts and made non-cancelable. It is closed only when data
-        // arrives, on the failure dialog's button, or in onDestroy.
+        // arrives, on the failure dialog's button, when the screen opens offline, or in onDestroy.
         progressDialog.show();
         progressDialog.setCancelable(false);
 

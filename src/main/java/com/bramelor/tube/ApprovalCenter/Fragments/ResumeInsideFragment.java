@@ -80,6 +80,7 @@ public class ResumeInsideFragment extends RmsFragment {
         if (Utils.isOnline(getActivity())) {
             loadInternalResumeReviewDetail();
         } else {
+            progressDialog.dismiss();
             NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
             networkErrorDialog.setText(page);
             networkErrorDialog.show(getActivity());
@@ -140,7 +141,7 @@ public class ResumeInsideFragment extends RmsFragment {
         layout_footer_three = (FrameLayout) mRootView.findViewById(R.id.layout_footer_three);
 
         // A non-cancellable progress dialog blocks the screen from view creation until the load
-        // succeeds, fails, or the fragment is destroyed.
+        // succeeds or fails, the screen is found offline, or the fragment is destroyed.
         progressDialog = Tools.createProgressDialog(getActivity());
         progressDialog.show();
         progressDialog.setCancelable(false);

@@ -122,6 +122,7 @@ public class ResumeOutsideFragment extends RmsFragment {
         if (Utils.isOnline(getActivity())){
             loadExternalResumeReviewDetail();
         }else{
+            progressDialog.dismiss();
             NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
             networkErrorDialog.setText(page);
             networkErrorDialog.show(getActivity());
@@ -179,7 +180,7 @@ public class ResumeOutsideFragment extends RmsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_resume_outside, container, false);
         // The dialog opens before any data arrives and cannot be cancelled. It closes only through
-        // the load callbacks or onDestroy.
+        // the load callbacks, the offline branch of hookOnResume, or onDestroy.
         progressDialog = Tools.createProgressDialog(getActivity());
         progressDialog.show();
         progressDialog.setCancelable(false);
