@@ -18,16 +18,16 @@ public class SwipeViewPager extends ViewPager {
 	}
 
 	/**
-	 * Neither override calls super, so touch never pages. canSwipe only decides whether touches
-	 * are swallowed here (true) or passed on (false).
+	 * While canSwipe is true, touches page as in ViewPager; while it is false, they are neither
+	 * taken nor used for paging.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		return canSwipe;
+		return canSwipe && super.onTouchEvent(event);
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		return canSwipe;
+		return canSwipe && super.onInterceptTouchEvent(event);
 	}
 }
