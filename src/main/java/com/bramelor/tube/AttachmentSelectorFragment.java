@@ -35,6 +35,7 @@ public class AttachmentSelectorFragment extends Fragment {
 
    private static final int REQUEST_CODE_SELECTION_CROP_PICTURE = 10001;
    private static final int REQUEST_CODE_WRITE_AND_READ_EXTERNAL_STORAGE_PERMISSION = 10002;
+   private static final String KEY_FILE_SIZE = "KEY_FILE_SIZE";
    private boolean mHasWriteExternalStoragePermission = false;
 
    /**
@@ -43,8 +44,8 @@ public class AttachmentSelectorFragment extends Fragment {
     */
    private static final int MAX_ATTACH_FILE_SIZE = 3072;
    /**
-    * Stays -1 on instances not built through getInstance, such as ones the system recreates. Those
-    * also have a null selectedListener.
+    * Read in onCreate from the arguments that getInstance sets, so an instance the system
+    * recreates keeps it. Its selectedListener is not kept and stays null.
     */
    private int mFileSize = -1;
    private OnSelectedListener selectedListener;
@@ -61,7 +62,9 @@ public class AttachmentSelectorFragment extends Fragment {
          throw new NullPointerException("selectedListener is null");
       }
       AttachmentSelectorFragment fragment = new AttachmentSelectorFragment();
-      fragment.mFileSize = fileSize;
+      Bundle bundle = new Bundle();
+      bundle.putInt(KEY_FILE_SIZE, fileSize);
+      fragment.setArguments(bundle);
       fragment.selectedListener = selectedListener;
       return fragment;
    }
@@ -69,6 +72,7 @@ public class AttachmentSelectorFragment extends Fragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      mFileSize = getArguments().getInt(KEY_FILE_SIZE);
 
       // Above Android 9 the picker opens without asking for storage permissions.
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
