@@ -55,9 +55,10 @@ public class ProfileJobsTest extends PeopleTestBase {
     public void theProfileShowsMyDataAndASectionOpensItsDetail() {
         MainFragmentActivity main = loginAs("amy");
         ProfileFragment profile = openProfile(main);
-        List<String> texts = textsWith(profile, "Amy Chen");
-        texts = textsWith(profile, "amy@demo.example");
-        assertTrue(texts.toString(), texts.contains("Female"));
+        textsWith(profile, "Amy Chen");
+        // The employee and contact sections load by separate requests.
+        textsWith(profile, "amy@demo.example");
+        List<String> texts = textsWith(profile, "Female");
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.SH_EducationalInformation)));
 
         tap(main, main.getString(R.string.FD_FamilyMember));
