@@ -13,9 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.bramelor.tube.AppTestBase;
 import com.bramelor.tube.R;
 import com.bramelor.tube.ui.MainFragmentActivity;
+import com.bramelor.tube.ui.settings.SettingFragment;
+import com.bramelor.tube.ui.settings.SettingViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +34,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import authenticator.UafAuthenticator;
 import tw.com.zenlatec.authsdk.AuthSDK;
@@ -93,5 +99,20 @@ public class FidoEnrolmentTest extends AppTestBase {
         // the step that stops: signing the key registration data with the embedded key, whose hex is a placeholder
         String stop = ShadowLog.getLogsForTag("RegisterHandler").get(0).msg;
         assertTrue(stop, stop.startsWith("java.lang.NumberFormatException"));
+    }
+
+    @Test
+    public void settingsAuthRequestAnswersWhenTheGatewayRefusesIt() {
+        MainFragmentActivity main = loginAs("ben");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view(main, R.id.settingFragment).performClick();
+        SettingFragment settings = showing(main, SettingFragment.class);
+        SettingViewModel fido = new ViewModelProvider(settings).get(SettingViewModel.class);
+        List<String> answers = new ArrayList<>();
+        fido.setReqAuthCallBack(data -> { answers.add(data); return kotlin.Unit.INSTANCE; });
+        // ben has no FIDO enrolment: the gateway refuses the challenge
+        fido.fidoReqAuth();
+        waitFor("the auth request's answer", () -> !answers.isEmpty());
+        assertEquals(List.of(""), answers);
     }
 }

@@ -163,7 +163,8 @@ class SettingViewModel : ViewModel() {
     }
 
     /**
-     * Sends ifJson and regMode as "N"; the caller receives the response data as text.
+     * Sends ifJson and regMode as "N"; the caller receives the response data as text, or an empty
+     * string when the server answers an HTTP error or a null body.
      */
     fun fidoReqAuth(){
 
@@ -204,17 +205,18 @@ class SettingViewModel : ViewModel() {
             .onEach {
                 if (it.isSuccessful) {
                     val res = it.body()
-                    // The callback runs only for a non-null body; other outcomes are just printed.
+                    // A null body, like an HTTP error below, reports an empty string to the caller.
                     if(res != null){
 
                         // If data is null, toString() passes the text "null" to the callback.
                         reqAuthCallBack(res.data.toString())
                     }else{
+                        reqAuthCallBack("")
                         println("FIDO Registration Request returned null")
                     }
 
                 } else {
-
+                    reqAuthCallBack("")
                     println("FIDO Registration Request failed: ${it.errorBody()?.string()}")
                 }
             }
