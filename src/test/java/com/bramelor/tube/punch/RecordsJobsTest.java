@@ -6,8 +6,12 @@ import static com.bramelor.tube.punch.QrPunchJobsTest.scan;
 import static com.bramelor.tube.punch.QrPunchJobsTest.scanner;
 import static com.bramelor.tube.punch.QrPunchJobsTest.successCloses;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -51,6 +55,7 @@ public class RecordsJobsTest extends PunchTestBase {
         successCloses(main, R.string.PT_ClockInCheckInSuccess);
         String at = OffsetDateTime.parse(Store.str(punchesOf("amy").get(0), "AttendanceOn")).format(DateTimeFormatter.ofPattern("HH:mm"));
 
+        gridReady(main);
         open(main, HomeGridItemType.PersonAttendance);
         showing(main, TANewRecordFragment.class);
         textOn(main, main.getString(R.string.PT_Work));
@@ -62,5 +67,20 @@ public class RecordsJobsTest extends PunchTestBase {
         textOn(main, main.getString(R.string.PT_NoCheckInAndOutRecords));
         assertTrue(find(main.getWindow().getDecorView(), "Warehouse"::equals) == null);
         assertTrue(punchesOf("amy").isEmpty());
+    }
+
+    @Test
+    public void aMonthThatFailedToLoadOfflineLoadsWhenTheUserComesBackToIt() {
+        MainFragmentActivity main = loginAs("amy");
+        gridReady(main);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open(main, HomeGridItemType.PersonAttendance);
+        showing(main, TANewRecordFragment.class);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(textOn(main, "\u203A")); // the next month
+        tap(textOn(main, "\u2039")); // and back
+        textOn(main, main.getString(R.string.PT_NoCheckInAndOutRecords));
     }
 }

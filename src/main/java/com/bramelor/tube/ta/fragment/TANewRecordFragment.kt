@@ -209,14 +209,21 @@ class TANewRecordFragment : BaseFragment() {
             }
 
             override fun onFailure(task: Int, message: String) {
-                // The month's null placeholder stays in mapRecord. getMonthRecordFromAPI will not
-                // request that month again until clearCachedRecords runs.
+                // The failure does not say which month it was for, so the null placeholders of
+                // all months still loading are dropped. getMonthRecordFromAPI then requests the
+                // failed month again when the user comes back to it.
+                if (task == TAAPIClient.TASK_GET_ATTENDANCE) mapRecord.entries.removeAll { it.value == null }
                 dismissLoadDialog()
                 DialogUtils.showMessageDialog(context,
                         R.string.SH_Message,
                         message,
                         R.string.SH_Confirm,
                         null)
+            }
+
+            override fun onNetworkFailed(task: Int) {
+                // As in onFailure, so a month that failed offline is requested again.
+                if (task == TAAPIClient.TASK_GET_ATTENDANCE) mapRecord.entries.removeAll { it.value == null }
             }
 
             private fun addComputedRecords(list: List<TAAttendanceRecord>) {
@@ -816,8 +823,8 @@ class TANewRecordFragment : BaseFragment() {
     }
 
     private fun clearCachedRecords() {
-        // This also drops null placeholders left by failed requests, so those months are fetched
-        // again.
+        // This also drops the null placeholders of requests still loading, so those months are
+        // fetched again.
         mapRecord.clear()
         errorRecords.clear()
         computedRecords.clear()
