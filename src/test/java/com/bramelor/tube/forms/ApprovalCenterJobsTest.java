@@ -261,6 +261,25 @@ public class ApprovalCenterJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anInterviewRecordWithAnUnratedQuestionAsksForTheRatingAndIsNotSent() {
+        synchronized (backend.store()) { // waiting again, whether or not another case signed it off
+            for (JsonObject p : Store.objects(backend.store().root().getAsJsonObject("approvalCenter").getAsJsonArray("pendingData"))) {
+                if (Store.str(p, "PendingDataId").equals("ac000000-0000-4000-8000-000000000002")) p.remove("SignResult");
+            }
+        }
+        MainFragmentActivity main = loginAs("amy");
+        View form = accountantsInterviewForm(main);
+        textOn(main, "Accounting knowledge");
+        LinearLayout ratings = form.findViewById(R.id.layout_score_added);
+        ((Spinner) ratings.getChildAt(1)).setSelection(3); // "4"; "Communication" stays unrated
+        ((Spinner) form.findViewById(R.id.spinner_result)).setSelection(0); // "Hire"
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(view(main, R.id.iv_actionbar_plus));
+        dialogWith(main.getString(R.string.SH_PlsRating));
+        assertEquals("", Store.str(pending("ac000000-0000-4000-8000-000000000002"), "SignResult"));
+    }
+
+    @Test
     public void aReviewScreenOpenedOfflineLeavesNoLoadingDialogOverTheNetworkError() {
         MainFragmentActivity main = loginAs("amy");
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -91,6 +91,14 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
         setPlusAction(R.drawable.button_finish_selector, new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                // Every question needs a rating: while one still shows the hint, the user is asked
+                // for it and nothing is sent.
+                for (CustomSpinner spinner : list_allSpinners) {
+                    if (spinner.getSelectedItem().toString().trim().equals(getString(R.string.SH_PlsRating))) {
+                        Utils.showSingleDialog(getActivity(), R.string.SH_Confirm, R.string.SH_PlsRating, null);
+                        return;
+                    }
+                }
                 // Connectivity is checked at tap time. The confirm dialog gets the payload built
                 // from the current inputs and the pending id.
                 if (Utils.isOnline(getActivity())) {
@@ -408,8 +416,8 @@ public class ACInterviewRecordDetailFragment extends RmsFragment {
             for (int idx = 0; idx < list_allSpinners.size(); idx++) {
                 InterviewRecordSignOff.JsonParameter item = new InterviewRecordSignOff.JsonParameter();
                 item.setQuestionId(QuestionId_tp1.get(idx));
-                // An unrated question sends the trimmed hint text as its reply. A rated one sends
-                // the score without its leading spaces.
+                // Submitting needs every question rated, so the reply is the score without its
+                // leading spaces.
                 item.setReply(list_allSpinners.get(idx).getSelectedItem().toString().trim());
                 item.setNotes(list_allEt_tp1.get(idx).getText().toString());
                 JsonParameter.add(item);
